@@ -1,0 +1,40 @@
+package md.medici.medici;
+
+import androidx.lifecycle.u;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the viewModelFactory field of a ViewModelFactoryHolder from a u.b provider.
+ */
+public final class MediciActivityInjectTarget_MembersInjector implements MembersInjector<ViewModelFactoryHolder> {
+  private final Provider<u.b> viewModelFactoryProvider;
+
+  public MediciActivityInjectTarget_MembersInjector(Provider<u.b> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<ViewModelFactoryHolder> create(
+      Provider<u.b> viewModelFactoryProvider) {
+    return new MediciActivityInjectTarget_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ViewModelFactoryHolder instance) {
+    // The provider is called on every injection; whether the same instance comes back depends on
+    // the provider's scope.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  /**
+   * Static, so a caller already holding a u.b can assign the field without a provider.
+   */
+  @InjectedFieldSignature("md.medici.medici.MediciActivityInjectTarget.viewModelFactory")
+  public static void injectViewModelFactory(ViewModelFactoryHolder instance,
+      u.b viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

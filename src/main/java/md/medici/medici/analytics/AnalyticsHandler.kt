@@ -1,0 +1,45 @@
+package md.medici.medici.analytics
+
+import javax.inject.Inject
+
+import md.medici.medici.data.useCases.UseCase
+import md.medici.medici.data.useCases.UseCaseHandler
+
+class AnalyticsHandler @Inject constructor(
+    private val analytics: AnalyticsTracker,
+) : UseCaseHandler {
+
+    /**
+     * Each handler is created on first use and then reused.
+     */
+    private val trackedEventHandler: TrackedEventHandler by lazy {
+        TrackedEventHandler(analytics)
+    }
+
+    private val screenViewHandler: ScreenViewHandler by lazy {
+        ScreenViewHandler(analytics)
+    }
+
+    /**
+     * Any use case other than an AnalyticsAction throws ClassCastException here.
+     */
+    override fun execute(uc: UseCase<*>) = execute(uc as AnalyticsAction)
+
+    fun execute(useCase: AnalyticsAction) {
+        when (useCase) {
+            is AnalyticsAction.TrackedEventAction -> trackedEventHandler.execute(useCase)
+            is AnalyticsAction.ScreenViewAction -> screenViewHandler.execute(useCase)
+        }
+    }
+
+    /**
+     * Shorthand that wraps the type in an action before dispatching.
+     */
+    fun execute(type: ScreenViewType) {
+        execute(AnalyticsAction.ScreenViewAction(type))
+    }
+
+    fun execute(event: TrackedEvent) {
+        execute(AnalyticsAction.TrackedEventAction(event))
+    }
+}

@@ -1,0 +1,18 @@
+package md.medici.medici.analytics
+
+import javax.inject.Inject
+
+import md.medici.medici.data.useCases.UseCaseHandler
+
+/**
+ * Use-case adapter that forwards the wrapped TrackedEvent unchanged to Analytics and produces no
+ * result.
+ */
+class TrackedEventHandler @Inject constructor(
+    private val analytics: Analytics
+) : UseCaseHandler<AnalyticsAction.TrackedEventAction, Unit> {
+
+    override fun execute(useCase: AnalyticsAction.TrackedEventAction) {
+        analytics.logEvent(useCase.event)
+    }
+}

@@ -1,0 +1,9 @@
+package md.medici.medici.chat
+
+import io.reactivex.functions.Function
+
+import `j$`.util.Optional
+
+internal object ChatViewModelListenSingleChat4 : Function<Boolean, Optional<Boolean?>?> {
+    override fun apply(it: Boolean): Optional<Boolean?> = Optional.of(it)
+}

@@ -1,0 +1,13 @@
+package md.medici.medici.chat
+
+import io.reactivex.subjects.BehaviorSubject
+
+import `j$`.util.Optional
+
+internal class ChatViewModelListenSingleChat5(
+    private val subject: BehaviorSubject<Optional<Boolean?>?>
+) : (Optional<Boolean?>) -> kotlin.Unit {
+    override fun invoke(p1: Optional<Boolean?>) {
+        subject.onNext(p1)
+    }
+}

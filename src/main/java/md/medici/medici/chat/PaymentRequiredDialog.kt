@@ -1,0 +1,40 @@
+package md.medici.medici.chat
+
+import android.content.Context
+import com.medici.R
+import io.reactivex.disposables.Disposable
+import h.d.a.c
+import md.medici.medici.main.settings.activationCodes.enterActivationCode.EnterActivationCodeActivity
+import md.medici.medici.main.settings.payment.card.CardActivity
+import md.medici.medici.picker.AlertDialogPicker
+
+class PaymentRequiredDialog(val context: Context) {
+    /**
+     * Dismissing the returned Disposable cancels the pick-and-launch chain.
+     */
+    fun show(activityResult: c): Disposable {
+        return AlertDialogPicker(context)
+            .showWithResources(
+                R.string.no_payment_method,
+                null,
+                items = arrayOf(
+                    ChatAddItemModel.AddPaymentModel(),
+                    ChatAddItemModel.AddActivationModel()
+                )
+            )
+            .map {
+                return@map when (it) {
+                    is ChatAddItemModel.AddPaymentModel -> CardActivity.newIntent(
+                            context,
+                            true
+                    )
+                    is ChatAddItemModel.AddActivationModel -> EnterActivationCodeActivity.newIntent(
+                            context
+                    )
+                }
+            }
+            .flatMap { activityResult.a(it).toObservable() }
+            .subscribe()
+    }
+
+}

@@ -1,0 +1,54 @@
+package md.medici.medici.chat
+
+import g.o.a_2
+import md.medici.medici.utils.ChatMessageDisplayProps
+import md.medici.medici.utils.ChatMessageDisplayPropsProvider
+import md.medici.medici.utils.DayIdProvider
+import md.medici.medici.utils.isPatientsBuild
+import md.medici.medici.utils.recyclerView.ViewBinder
+import md.medici.medici.utils.recyclerView.ViewBinderDelegate
+
+class PrescriptionDetailedMessageViewModel<T : a_2>(
+    override val props: ChatMessageDisplayProps,
+    val canOpen: Boolean,
+    val delegate: ViewBinderDelegate<T, PrescriptionDetailedMessageViewModel<T>>,
+    val onClick: () -> Unit
+) : ChatMessageDisplayPropsProvider, DayIdProvider, ViewBinder<T> {
+
+    /**
+     * Read once, when the model is built.
+     */
+    val isPatient = isPatientsBuild
+
+    /**
+     * Only props and canOpen go into the hash. Models that differ only in onClick or delegate hash
+     * the same.
+     */
+    val hashCode: Int by lazy {
+        var h = props.stableHash
+        h = 31 * h + canOpen.hashCode()
+        h
+    }
+
+    /**
+     * Holds the fixed data so the binding type T can be picked later, when create is called.
+     */
+    class PrescriptionDetailedFactory(
+        private val props: ChatMessageDisplayProps,
+        private val canOpen: Boolean,
+        private val onClick: () -> Unit
+    ) {
+        fun <T : a_2> create(
+            delegate: ViewBinderDelegate<T, PrescriptionDetailedMessageViewModel<T>>
+        ) = PrescriptionDetailedMessageViewModel(
+            props,
+            canOpen,
+            delegate,
+            onClick
+        )
+    }
+
+    override fun bind(binding: T) {
+        delegate.bind(binding, this)
+    }
+}

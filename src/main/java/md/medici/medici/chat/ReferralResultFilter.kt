@@ -1,0 +1,23 @@
+package md.medici.medici.chat
+
+import h.d.a.a_2
+import io.reactivex.functions.Predicate
+import md.medici.medici.main.endConsult.EndConsultDialogAction
+
+object ReferralResultFilter : Predicate<a_2> {
+    /**
+     * Passes only when the intent exists and carries a non-null extra keyed by
+     * EndConsultDialogAction's simple name; the sender must use that key.
+     */
+    override fun test(it: a_2): Boolean {
+        val intent = it.a()
+        var endConsultAction: EndConsultDialogAction? = null
+        if (intent !== null && intent.hasExtra(EndConsultDialogAction::class.java.simpleName)
+            && intent.getSerializableExtra(EndConsultDialogAction::class.java.simpleName) != null
+        ) {
+            endConsultAction =
+                intent.getSerializableExtra(EndConsultDialogAction::class.java.simpleName) as EndConsultDialogAction
+        }
+        return endConsultAction != null
+    }
+}

@@ -1,0 +1,9 @@
+package md.medici.medici.chat.composeNew.b
+
+import dagger.Module
+
+/**
+ * Declares no bindings; Dagger accepts an empty abstract module.
+ */
+@Module
+abstract class ComposeNewModule

@@ -1,0 +1,32 @@
+package md.medici.medici.chat.contacts
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.viewbinding.ViewBinding
+import com.medici.R
+import md.medici.medici.databinding.ItemContactLabeledBinding
+import md.medici.medici.utils.recyclerView.LayoutIdProvider
+import md.medici.medici.utils.recyclerView.ViewModelHolder
+
+class GroupMemberItemLayout(
+        override val viewModel: GroupMemberItemViewModel
+) : LayoutIdProvider, ViewModelHolder<GroupMemberItemViewModel> {
+    /**
+     * Must match a layout handled by inflaterFor, or inflating this item throws.
+     */
+    override val layoutId: Int = R.layout.item_contact_labeled
+
+    companion object {
+        /**
+         * Maps a layout id to its binding inflater. Any id other than item_contact_labeled throws
+         * UnsupportedOperationException.
+         */
+        fun inflaterFor(@LayoutRes layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+            return when (layoutId) {
+                R.layout.item_contact_labeled -> ItemContactLabeledBinding::inflate
+                else -> throw UnsupportedOperationException("$layoutId is not a supported type")
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package md.medici.medici.chat.missingInfo
+
+import dagger.Module
+
+@Module
+abstract class MissingInfoModule

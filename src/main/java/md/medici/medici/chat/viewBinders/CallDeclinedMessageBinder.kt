@@ -1,0 +1,22 @@
+package md.medici.medici.chat.viewBinders
+
+import com.medici.R
+import md.medici.medici.binding.ChatCallEventBinding
+import md.medici.medici.chat.CallEndedMessageViewModel
+import md.medici.medici.utils.recyclerView.ViewBinderDelegate
+import md.medici.medici.utils.setChatDateTime
+import md.medici.medici.utils.setTextRes
+
+/**
+ * Binds a declined-call row: margin, timestamp, status text and declined icon. It starts no
+ * streams, so there is nothing to dispose.
+ */
+class CallDeclinedMessageBinder : ViewBinderDelegate<ChatCallEventBinding, CallEndedMessageViewModel<ChatCallEventBinding>> {
+    override fun bind(binding: ChatCallEventBinding,
+                      viewModel: CallEndedMessageViewModel<ChatCallEventBinding>) {
+        ChatMessageStyles.applyTopMargin(binding.itemChatCallEvent, viewModel.props)
+        setChatDateTime(binding.dateText, viewModel.props.instant)
+        setTextRes(binding.statusText, viewModel.statement.textRes)
+        binding.imageView.setImageResource(R.drawable.ic_call_declined)
+    }
+}

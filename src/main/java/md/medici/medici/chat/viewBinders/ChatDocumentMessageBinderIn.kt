@@ -1,0 +1,60 @@
+package md.medici.medici.chat.viewBinders
+
+import android.view.View
+import com.halilibo.bvpkotlin.j.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import md.medici.medici.binding.DocumentMessageItemBinding
+import md.medici.medici.chat.ChatDocumentMessageViewModel
+import md.medici.medici.utils.loadAvatar
+import md.medici.medici.utils.loadDocumentThumbnail
+import md.medici.medici.utils.observeDocumentPlayback
+import md.medici.medici.utils.observeDocumentProgress
+import md.medici.medici.utils.recyclerView.DisposableViewBinderDelegate
+import md.medici.medici.utils.setChatDateTime
+import md.medici.medici.utils.setTextIfChanged
+import md.medici.medici.utils.setVisible
+
+class ChatDocumentMessageBinderIn : DisposableViewBinderDelegate<DocumentMessageItemBinding, ChatDocumentMessageViewModel<DocumentMessageItemBinding>> {
+    override fun bind(binding: DocumentMessageItemBinding, viewModel: ChatDocumentMessageViewModel<DocumentMessageItemBinding>): Disposable {
+        ChatMessageStyles.applyTopMargin(binding.itemChatMessageDocumentIn, viewModel.props)
+        setTextIfChanged(binding.authorText, viewModel.props.authorName)
+        setVisible(binding.authorText, viewModel.props.showAuthor)
+
+        val avatarBinding = binding.avatarContainer
+        setVisible(avatarBinding.root, viewModel.props.showAvatar)
+        if (viewModel.props.showAvatar) {
+            loadAvatar(avatarBinding.avatar, viewModel.props.avatarUrl)
+        }
+        val onlineIndicator = avatarBinding.onlineIndicator
+        // A null online state hides the indicator; true or false shows it, activated only when
+        // true.
+        onlineIndicator.visibility = if (viewModel.props.online != null) View.VISIBLE else View.GONE
+        onlineIndicator.isActivated = java.lang.Boolean.TRUE == viewModel.props.online
+
+        // The listener is set again on every bind, so a reused view calls the current view model.
+        binding.imageView.setOnClickListener { viewModel.onClick() }
+        setChatDateTime(binding.dateText, viewModel.props.instant)
+        binding.imageView.alpha = viewModel.getContentAlpha()
+        setVisible(binding.playIcon, viewModel.showPlayButton)
+        setVisible(binding.durationText, viewModel.showPlayButton)
+        if (viewModel.showPlayButton) {
+            // A missing duration is passed as 0L, so a play button is never shown with stale
+            // duration text.
+            setTextIfChanged(binding.durationText, a_2.a(viewModel.documentDuration ?: 0L, false))
+        }
+        // The private flag controls the overlay, play button and label together.
+        setVisible(binding.privateView, viewModel.isPrivate)
+        setVisible(binding.playButton, viewModel.isPrivate)
+        setVisible(binding.privateLabel, viewModel.isPrivate)
+
+        // All three subscriptions share one composite, so a single dispose stops progress,
+        // playback and thumbnail loading.
+        return CompositeDisposable().apply {
+            observeDocumentProgress(binding.imageContainer, viewModel).addTo(this)
+            observeDocumentPlayback(binding.imageContainer, viewModel).addTo(this)
+            loadDocumentThumbnail(binding.imageContainer, viewModel).addTo(this)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package md.medici.medici.data.dto
+
+import android.content.Context
+import com.medici.R
+
+/**
+ * A null response time falls back to 2 hours.
+ */
+val ResponseTime?.orDefault: ResponseTime
+    get() = this ?: ResponseTime(2, MdTimeUnit.HOUR)
+
+val ResponseTime.shortStringEnglish
+    get() =
+        when (unit) {
+            MdTimeUnit.MINUTE -> "m"
+            MdTimeUnit.HOUR -> "h"
+            MdTimeUnit.DAY -> "d"
+            MdTimeUnit.WEEK -> "w"
+            // Uppercase M keeps months apart from minutes: "2M" versus "2m".
+            MdTimeUnit.MONTH -> "M"
+        }.let { unitPrefix -> "$time$unitPrefix" }
+
+fun ResponseTime.prettyString(context: Context): String =
+    "${time} ${prettyUnitString(context)}"
+
+fun ResponseTime.prettyUnitString(context: Context): String {
+    val pluralResId = when (unit) {
+        MdTimeUnit.MINUTE -> R.plurals.minutes
+        MdTimeUnit.HOUR -> R.plurals.hours
+        MdTimeUnit.DAY -> R.plurals.days
+        MdTimeUnit.WEEK -> R.plurals.weeks
+        MdTimeUnit.MONTH -> R.plurals.months
+    }
+    // time only selects the plural form; prettyString prepends the number itself.
+    return context.resources.getQuantityString(pluralResId, time)
+}

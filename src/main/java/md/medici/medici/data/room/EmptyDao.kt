@@ -1,0 +1,9 @@
+package md.medici.medici.data.room
+
+import androidx.room.Dao
+
+/**
+ * This DAO declares no queries, so it offers no database operations.
+ */
+@Dao
+interface EmptyDao

@@ -1,0 +1,52 @@
+package md.medici.medici.data.useCases.chat
+
+import io.reactivex.Observable
+import javax.inject.Inject
+import md.medici.medici.data.dto.DataSource
+import md.medici.medici.data.models.ChatsModel
+import md.medici.medici.data.repository.ChatParticipantService
+import md.medici.medici.data.storage.AppDataStorage
+import md.medici.medici.data.useCases.UseCaseHandler
+
+/**
+ * Updates only the current user's mute flag in the cached chat once the server call succeeds.
+ */
+class MuteChatHandler @Inject constructor(
+    private val coreChatsRepository: ChatParticipantService,
+    private val chatDetailsHandler: ChatDetailsHandler,
+    private val updateChatHandler: UpdateLocalChatHandler,
+    private val chatsModel: ChatsModel,
+    private val appDataStorage: AppDataStorage
+) : UseCaseHandler<Observable<Unit>, MuteChat> {
+    /**
+     * Any failure, including a chat missing from the cache (which makes toSingle fail), falls back
+     * to a network-only fetch of the chat details.
+     */
+    override fun execute(useCase: MuteChat): Observable<Unit> {
+        // Non-null params means mute and null means unmute, so params!! below cannot throw.
+        val shouldMute = useCase.params != null
+
+        return (if (shouldMute) {
+            coreChatsRepository.muteChat(useCase.chatId, useCase.params!!)
+        } else {
+            coreChatsRepository.unmuteChat(useCase.chatId)
+        })
+            .flatMapSingle { chatsModel.findChat(useCase.chatId).toSingle() }
+            .flatMap { chat ->
+                val indexOfFirst = chat.participants.indexOfFirst { it.userId == appDataStorage.userId }
+                // If the current user is not a participant, the error takes the network refresh
+                // path below.
+                if (indexOfFirst > -1) {
+                    val updatedMe = chat.participants[indexOfFirst].copy(muted = shouldMute)
+                    val addToList = chat.participants.toMutableList()
+                    addToList[indexOfFirst] = updatedMe
+                    updateChatHandler.execute(UpdateLocalChat(chat.copy(participants = addToList)))
+                } else {
+                    Observable.error(Throwable("Should never happen"))
+                }
+            }
+            .onErrorResumeNext(chatDetailsHandler.execute(ChatDetails(useCase.chatId, DataSource.NETWORK_ONLY)))
+            .map { Unit }
+    }
+
+}

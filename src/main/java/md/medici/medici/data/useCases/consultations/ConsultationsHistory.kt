@@ -1,0 +1,29 @@
+package md.medici.medici.data.useCases.consultations
+
+import io.reactivex.Observable
+import java.time.Instant
+import md.medici.medici.data.dto.Consultation
+import md.medici.medici.data.useCases.UseCase
+
+/**
+ * Sealed, so the handler's when must cover every subclass without an else; a new subclass must be
+ * added there.
+ */
+sealed class ConsultationsHistory : UseCase<Observable<List<Consultation>>> {
+
+    class ConsultationsHistoryFilter protected constructor() : ConsultationsHistory() {
+        var pageSize: Int = 0
+            private set
+        var page: Int = 0
+            private set
+        /**
+         * Reading this before it is set throws UninitializedPropertyAccessException.
+         */
+        lateinit var patientId: String
+            private set
+        lateinit var searchTerm: String
+            private set
+    }
+
+    class ConsultationsHistoryByDate(val date: Instant, val limit: Int) : ConsultationsHistory()
+}

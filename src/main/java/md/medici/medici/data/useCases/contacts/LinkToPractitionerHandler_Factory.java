@@ -1,0 +1,47 @@
+package md.medici.medici.data.useCases.contacts;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import md.medici.medici.data.repository.PatientRepository;
+import md.medici.medici.data.repository.PractitionersRepository;
+
+/**
+ * Builds a LinkToPractitionerHandler from two separate repositories: one for patients and one for
+ * practitioners.
+ */
+public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPractitionerHandler> {
+  private final Provider<PatientRepository> patientRepositoryProvider;
+
+  private final Provider<PractitionersRepository> practitionersRepositoryProvider;
+
+  public LinkToPractitionerHandler_Factory(
+      Provider<PatientRepository> patientRepositoryProvider,
+      Provider<PractitionersRepository> practitionersRepositoryProvider) {
+    this.patientRepositoryProvider = patientRepositoryProvider;
+    this.practitionersRepositoryProvider = practitionersRepositoryProvider;
+  }
+
+  @Override
+  public LinkToPractitionerHandler get() {
+    // Both repositories are resolved on each call. A new handler is created every time, and
+    // nothing is cached in the factory.
+    return newInstance(patientRepositoryProvider.get(), practitionersRepositoryProvider.get());
+  }
+
+  public static LinkToPractitionerHandler_Factory create(
+      Provider<PatientRepository> patientRepositoryProvider,
+      Provider<PractitionersRepository> practitionersRepositoryProvider) {
+    return new LinkToPractitionerHandler_Factory(patientRepositoryProvider, practitionersRepositoryProvider);
+  }
+
+  /**
+   * Keep patient repository first and practitioners repository second. The distinct types make a
+   * swap fail to compile rather than misbehave.
+   */
+  public static LinkToPractitionerHandler newInstance(PatientRepository patientRepository,
+      PractitionersRepository practitionersRepository) {
+    return new LinkToPractitionerHandler(patientRepository, practitionersRepository);
+  }
+}

@@ -1,0 +1,17 @@
+package md.medici.medici.data.useCases.payment
+
+import com.stripe.android.model.Card
+
+import io.reactivex.Observable
+
+import md.medici.medici.data.dto.payment.PaymentProvider
+import md.medici.medici.data.useCases.UseCase
+
+/**
+ * activityResult is optional and defaults to null.
+ */
+class GenerateCardToken(
+    val provider: PaymentProvider,
+    val card: Card,
+    val activityResult: h.d.a.c? = null
+) : UseCase<Observable<CardToken>>

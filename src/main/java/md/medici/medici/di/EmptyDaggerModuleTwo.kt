@@ -1,0 +1,9 @@
+package md.medici.medici.di
+
+import dagger.Module
+
+/**
+ * Declares no bindings; listing it in a component adds nothing.
+ */
+@Module
+class EmptyDaggerModuleTwo

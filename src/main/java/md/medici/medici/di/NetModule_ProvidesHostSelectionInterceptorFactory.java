@@ -1,0 +1,36 @@
+package md.medici.medici.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import md.medici.medici.utils.PassThroughInterceptor;
+
+/**
+ * The method is named providesHostSelectionInterceptor but returns a PassThroughInterceptor.
+ * Renaming either side requires the matching change in NetModule.
+ */
+public final class NetModule_ProvidesHostSelectionInterceptorFactory implements Factory<PassThroughInterceptor> {
+  private final NetModule module;
+
+  public NetModule_ProvidesHostSelectionInterceptorFactory(NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PassThroughInterceptor get() {
+    return providesHostSelectionInterceptor(module);
+  }
+
+  public static NetModule_ProvidesHostSelectionInterceptorFactory create(NetModule module) {
+    return new NetModule_ProvidesHostSelectionInterceptorFactory(module);
+  }
+
+  /**
+   * Takes no input beyond the module.
+   */
+  public static PassThroughInterceptor providesHostSelectionInterceptor(NetModule instance) {
+    PassThroughInterceptor interceptor = instance.providesHostSelectionInterceptor();
+    Preconditions.d(interceptor);
+    return interceptor;
+  }
+}

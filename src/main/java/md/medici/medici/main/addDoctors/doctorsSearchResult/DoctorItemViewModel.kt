@@ -1,0 +1,84 @@
+package md.medici.medici.main.addDoctors.doctorsSearchResult
+
+import md.medici.medici.data.dto.NpiSearchPractitioner
+import md.medici.medici.data.dto.contacts.Contact
+import md.medici.medici.databinding.ItemDoctorSearchResultBinding
+import md.medici.medici.utils.Urls
+import md.medici.medici.utils.ViewUtils
+import md.medici.medici.utils.extensions.currentTimeInt
+import md.medici.medici.utils.extensions.setRootOnClickListener
+import md.medici.medici.utils.loadAvatar
+import md.medici.medici.utils.recyclerView.ViewBinder
+
+class DoctorItemViewModel(
+    val doctor: NpiSearchPractitioner,
+    val contact: Contact?,
+    val contactInvitation: ContactInvitation?,
+    val onRowClick: () -> Unit,
+    val onButtonClick: () -> Unit
+) : ViewBinder<ItemDoctorSearchResultBinding> {
+
+    /**
+     * Identity comes from the doctor alone, so a row stays the same item when its contact or
+     * invitation changes.
+     */
+    val identity: Int by lazy { doctor.hashCode }
+
+    /**
+     * Covers the doctor, contact and invitation, so a change in any of them redraws the row; a
+     * null part adds 0.
+     */
+    val hashCode: Int by lazy {
+        var result = doctor.hashCode
+        result = 31 * result + (contact?.hashCode() ?: 0)
+        31 * result + (contactInvitation?.hashCode() ?: 0)
+    }
+
+    /**
+     * Built once when the view model is created; without a practitionerId there is no avatar URL.
+     */
+    val avatar = doctor.practitionerId?.let {
+        Urls.avatarUrl(it, currentTimeInt())
+    }
+    /**
+     * Falls back from name to prettyName, then to first and last name joined by a space.
+     */
+    val name = doctor.name ?: doctor.prettyName
+    ?: ("${doctor.firstName} ${doctor.lastName}")
+    val specialty = doctor.specialtyName?: ""
+    val location = doctor.location?.city ?: ""
+
+    override fun bind(binding: ItemDoctorSearchResultBinding) {
+        with(binding) {
+            loadAvatar(avatar, this@DoctorItemViewModel.avatar)
+            setRootOnClickListener {
+                onRowClick()
+            }
+            messageButton.setOnClickListener {
+                onButtonClick()
+            }
+            addButton.setOnClickListener {
+                onButtonClick()
+            }
+            ViewUtils.setTextIfChanged(nameTextView, name)
+            ViewUtils.setTextIfChanged(specialtyTextView, specialty)
+            ViewUtils.setTextIfChanged(locationTextView, location)
+
+            // The contact's networks are only used when the doctor has none
+            val numberShared = (doctor.sharedNetworks ?: contact?.sharedNetworks)?.count ?: 0
+
+            // Icon and count are shown or hidden together; with no shared networks anywhere the
+            // count is 0 and both hide.
+            ViewUtils.setVisible(networksIcon, numberShared > 0)
+            ViewUtils.setVisible(networksCount, numberShared > 0)
+
+            ViewUtils.setTextIfChanged(networksCount, numberShared.toString())
+
+            pendingView.visibility = InvitationVisibility.pendingVisibility(contactInvitation)
+            messageButton.visibility = InvitationVisibility.linkedBadgeVisibility(contactInvitation)
+            addButton.visibility = InvitationVisibility.addVisibility(contactInvitation)
+            progressBar.visibility = InvitationVisibility.loadingVisibility(contactInvitation)
+            logo.visibility = InvitationVisibility.linkedVisibility(contactInvitation)
+        }
+    }
+}

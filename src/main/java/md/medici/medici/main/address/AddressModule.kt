@@ -1,0 +1,6 @@
+package md.medici.medici.main.address
+
+import dagger.Module
+
+@Module
+abstract class AddressModule()

@@ -1,0 +1,6 @@
+package md.medici.medici.main.address.manualAddress
+
+import dagger.Module
+
+@Module
+abstract class AddressModule

@@ -1,0 +1,12 @@
+package md.medici.medici.main.endConsult
+
+import android.content.Context
+import android.content.Intent
+
+class EndConsultIntents {
+
+    companion object {
+        fun createIntent(context: Context, chatId: String): Intent =
+            throw UnsupportedOperationException()
+    }
+}

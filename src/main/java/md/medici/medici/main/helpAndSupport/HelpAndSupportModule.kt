@@ -1,0 +1,6 @@
+package md.medici.medici.main.helpAndSupport
+
+import dagger.Module
+
+@Module
+abstract class HelpAndSupportModule

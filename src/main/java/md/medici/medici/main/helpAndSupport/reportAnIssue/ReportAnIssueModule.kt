@@ -1,0 +1,6 @@
+package md.medici.medici.main.helpAndSupport.reportAnIssue
+
+import dagger.Module
+
+@Module
+abstract class ReportAnIssueModule

@@ -1,0 +1,8 @@
+package md.medici.medici.main.pharmacy
+
+import dagger.Module
+
+@Module
+abstract class PharmacyModule {
+
+}

@@ -1,0 +1,6 @@
+package md.medici.medici.main.settings
+
+import dagger.Module
+
+@Module
+abstract class SettingsModule

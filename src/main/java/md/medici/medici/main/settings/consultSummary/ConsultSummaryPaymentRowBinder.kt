@@ -1,0 +1,32 @@
+package md.medici.medici.main.settings.consultSummary
+
+import com.medici.R
+import md.medici.medici.binding.ItemConsultSummaryPaymentSectionBinding
+import md.medici.medici.utils.declinedVisible
+import md.medici.medici.utils.recyclerView.ViewBinderDelegate
+import md.medici.medici.utils.recyclerView.models.ConsultationSummaryPaymentRowViewModel
+import md.medici.medici.utils.setTextColorRes
+import md.medici.medici.utils.setTextIfChanged
+
+class ConsultSummaryPaymentRowBinder : ViewBinderDelegate<ItemConsultSummaryPaymentSectionBinding, ConsultationSummaryPaymentRowViewModel> {
+    override fun bind(binding: ItemConsultSummaryPaymentSectionBinding, viewModel: ConsultationSummaryPaymentRowViewModel) = with(binding) {
+        setTextIfChanged(priceText, viewModel.priceText)
+
+        // Declined prices are shown in the error color; any other price uses the normal dark text
+        // color.
+        setTextColorRes(priceText, if (viewModel.isDeclined) {
+            R.color.errorColor
+        } else {
+            R.color.darkText
+        })
+
+        declinedVisible(priceTextView, viewModel.isDeclined)
+        declinedVisible(background, viewModel.isDeclined)
+        declinedVisible(declinedTextView, viewModel.isDeclined)
+        // The listener is set on every bind, so a reused row calls the current view model's
+        // onClick.
+        declinedTextView.setOnClickListener{ viewModel.onClick(it)}
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package md.medici.medici.main.settings.insuranceCards.insuranceProviderSearch
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+abstract class InsuranceProviderSearchModule {}

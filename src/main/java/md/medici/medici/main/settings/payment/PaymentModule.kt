@@ -1,0 +1,6 @@
+package md.medici.medici.main.settings.payment
+
+import dagger.Module
+
+@Module
+abstract class PaymentModule

@@ -1,0 +1,6 @@
+package md.medici.medici.main.settings.profile.editPhoneNumber
+
+import dagger.Module
+
+@Module
+abstract class EditPhoneNumberModule

@@ -1,0 +1,6 @@
+package md.medici.medici.main.settings.profile.editUserName
+
+import dagger.Module
+
+@Module
+abstract class EditUserNameModule

@@ -1,0 +1,6 @@
+package md.medici.medici.ratings
+
+import dagger.Module
+
+@Module
+abstract class RatingsModule

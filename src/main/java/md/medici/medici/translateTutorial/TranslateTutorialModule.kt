@@ -1,0 +1,9 @@
+package md.medici.medici.translateTutorial
+
+import dagger.Module
+
+/**
+ * This module declares no bindings of its own.
+ */
+@Module
+abstract class TranslateTutorialModule

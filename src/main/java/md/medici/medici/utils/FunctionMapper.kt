@@ -1,0 +1,13 @@
+package md.medici.medici.utils
+
+import io.reactivex.functions.Function
+
+/**
+ * Adapts a Kotlin lambda to an RxJava Function, returning its result.
+ */
+internal class FunctionMapper(private val function: (Any) -> Any) : Function<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        return function(t)
+    }
+}

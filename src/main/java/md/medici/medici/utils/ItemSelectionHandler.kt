@@ -1,0 +1,9 @@
+package md.medici.medici.utils
+
+interface ItemSelectionHandler {
+    fun onItemSelected(position: Int)
+    /**
+     * Returns a boxed Array<Int>, not a primitive IntArray.
+     */
+    fun getAcceptedItems(): Array<Int>
+}

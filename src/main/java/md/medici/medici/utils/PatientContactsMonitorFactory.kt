@@ -1,0 +1,8 @@
+package md.medici.medici.utils
+
+/**
+ * Each call builds a new monitor; nothing is cached or shared between calls.
+ */
+fun createPatientContactsMonitor(appMonitor: AppMonitor): ContactsMonitor {
+    return PatientContactsMonitor(appMonitor)
+}

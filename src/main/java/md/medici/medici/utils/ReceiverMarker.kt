@@ -1,0 +1,6 @@
+package md.medici.medici.utils
+
+/**
+ * Empty tag interface; it declares no members.
+ */
+interface ReceiverMarker

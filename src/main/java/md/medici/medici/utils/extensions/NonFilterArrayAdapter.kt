@@ -1,0 +1,30 @@
+package md.medici.medici.utils.extensions
+
+import android.content.Context
+import android.widget.ArrayAdapter
+import android.widget.Filter
+import androidx.annotation.LayoutRes
+
+private class NonFilterArrayAdapter<T>(
+    context: Context,
+    @LayoutRes resource: Int,
+    objects: List<T>
+) : ArrayAdapter<T>(context, resource, objects) {
+
+    /**
+     * Typing never narrows the list. Filtering returns empty results and publishResults does
+     * nothing, so every object stays shown.
+     */
+    override fun getFilter(): Filter = NoOpFilter()
+
+    private class NoOpFilter : Filter() {
+        override fun performFiltering(constraint: CharSequence?): FilterResults {
+            return FilterResults()
+        }
+
+        override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+            // do nothing
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package md.medici.medici.utils.extensions
+
+import `j$`.util.Optional
+
+fun <T: Any> Optional<T>.value(): T? = if (isPresent) get() else null
+
+fun <U: Any, T> Optional<U>.mapNullable(mapper: (U) -> T?): Optional<T> =
+    if (isPresent) Optional.ofNullable(mapper(get())) else Optional.empty()

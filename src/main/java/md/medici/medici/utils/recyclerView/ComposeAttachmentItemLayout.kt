@@ -1,0 +1,28 @@
+package md.medici.medici.utils.recyclerView
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.medici.R
+import g.o.a_2
+import md.medici.medici.binding.ItemComposeAttachmentBinding
+import md.medici.medici.utils.recyclerView.models.ComposeAttachmentViewModel
+
+class ComposeAttachmentItemLayout(override val viewModel: ComposeAttachmentViewModel) : LayoutIdProvider, ViewModelHolder {
+
+    override val layoutId = R.layout.item_compose_attachment
+
+    companion object {
+        /**
+         * Maps a layout id to its binding's inflate function. Any layout other than
+         * item_compose_attachment throws UnsupportedOperationException, so each new layout needs a
+         * branch here.
+         */
+        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 {
+            return when (layoutId) {
+                R.layout.item_compose_attachment -> ItemComposeAttachmentBinding::inflate
+
+                else -> throw UnsupportedOperationException("$layoutId is not a supported type")
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package md.medici.medici.utils.rx
+
+import android.view.View
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class ClickableComposer(
+    private val view: View,
+    private val invert: Boolean = false
+) : ObservableTransformer<Boolean, Boolean> {
+
+    /**
+     * Clickability is set on the main thread. When invert is true, the view takes each value's
+     * opposite, but the value passes downstream unchanged.
+     */
+    override fun apply(upstream: Observable<Boolean>): ObservableSource<Boolean> {
+        return upstream
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { clickable -> view.isClickable = clickable xor invert }
+    }
+}

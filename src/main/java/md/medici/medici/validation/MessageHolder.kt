@@ -1,0 +1,8 @@
+package md.medici.medici.validation
+
+/**
+ * This holds the text that is reported when a rule fails.
+ */
+interface MessageHolder {
+    val message: String
+}

@@ -1,0 +1,6 @@
+package md.medici.medici.validation
+
+/**
+ * Wraps one rule in an array, the form Validator takes.
+ */
+fun <T> ValidationRule<T>.single(): Array<out ValidationRule<T>> = arrayOf(this)

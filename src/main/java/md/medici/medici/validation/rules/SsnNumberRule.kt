@@ -1,0 +1,11 @@
+package md.medici.medici.validation.rules
+
+import md.medici.medici.validation.ValidationRule
+import md.medici.medici.validation.patterns.RegexPatterns
+
+class SsnNumberRule(override val message: String = "") : ValidationRule<String> {
+    /**
+     * matches() requires the whole value to fit the pattern.
+     */
+    override fun validate(value: String): Boolean = RegexPatterns.ContactValidationPatterns.ssnPattern().matcher(value).matches()
+}
