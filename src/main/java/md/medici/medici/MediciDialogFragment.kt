@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import md.medici.medici.utils.errorHandling.ErrorHandler
 import md.medici.medici.utils.errorHandling.SnackbarErrorHandler
@@ -17,7 +17,7 @@ import md.medici.medici.viewModel.ViewModelFactory
  * B is the view binding created by binder, and VM is fetched by classType from the injected
  * factory.
  */
-abstract class MediciDialogFragment<B : a_2, VM : ViewModel>(
+abstract class MediciDialogFragment<B : ViewBinding, VM : ViewModel>(
     private val classType: Class<VM>,
     private val binder: (LayoutInflater) -> B
 ) : AppCompatDialogFragment() {

@@ -20,13 +20,13 @@ import com.medici.R;
 
 import md.medici.medici.utils.MediciRecyclerView;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_contact_profile. It is built only when every looked-up view exists and the
  * root is a LinearLayout. Some of the views that must be found are not kept as fields.
  */
-public final class ActivityContactProfileBinding implements a_2 {
+public final class ActivityContactProfileBinding implements ViewBinding {
   @NonNull
   public final CardView bottomCard;
 

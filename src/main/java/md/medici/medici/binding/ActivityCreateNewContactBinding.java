@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_create_new_contact. All ten IDs must be present under a ConstraintLayout
  * root, including the app bar, the name text layouts and the title container, which are not kept
  * as fields.
  */
-public final class ActivityCreateNewContactBinding implements a_2 {
+public final class ActivityCreateNewContactBinding implements ViewBinding {
   @NonNull
   public final ButtonPanelBinding buttonPanel;
 

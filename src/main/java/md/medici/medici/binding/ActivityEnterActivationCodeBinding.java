@@ -16,14 +16,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Binding for activity_enter_activation_code. The button panel is an included layout, wrapped in
  * its own ButtonPanelBinding rather than exposed as a raw view.
  */
-public final class ActivityEnterActivationCodeBinding implements a_2 {
+public final class ActivityEnterActivationCodeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

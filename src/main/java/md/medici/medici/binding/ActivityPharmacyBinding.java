@@ -15,13 +15,13 @@ import com.medici.R;
 
 import md.medici.medici.utils.MediciRecyclerView;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_pharmacy; all five child views must exist and are checked in the order
  * below.
  */
-public final class ActivityPharmacyBinding implements a_2 {
+public final class ActivityPharmacyBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

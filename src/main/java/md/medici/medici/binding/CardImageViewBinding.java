@@ -8,12 +8,12 @@ import androidx.cardview.widget.CardView;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate; wraps a view inflated elsewhere whose root is a CardView.
  */
-public final class CardImageViewBinding implements a_2 {
+public final class CardImageViewBinding implements ViewBinding {
   @NonNull
   private final CardView root;
 

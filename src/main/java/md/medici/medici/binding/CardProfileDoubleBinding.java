@@ -13,13 +13,13 @@ import com.medici.R;
 
 import md.medici.medici.views.ProgressBar;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for card_profile_double, which holds two button and progress bar pairs under a
  * ConstraintLayout root.
  */
-public final class CardProfileDoubleBinding implements a_2 {
+public final class CardProfileDoubleBinding implements ViewBinding {
   @NonNull
   public final MaterialButton firstButton;
 

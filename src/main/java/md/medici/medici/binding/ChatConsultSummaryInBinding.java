@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for item_chat_consult_summary_in. The avatar container is wrapped in its
  * own binding rather than held as a plain view.
  */
-public final class ChatConsultSummaryInBinding implements a_2 {
+public final class ChatConsultSummaryInBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

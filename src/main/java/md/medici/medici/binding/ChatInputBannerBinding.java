@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_chat_input_banner. The layout root is itself the TextView, so text and
  * getRoot() return the same view.
  */
-public final class ChatInputBannerBinding implements a_2 {
+public final class ChatInputBannerBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Typed references for fragment_consult_history. It uses the same empty_state_view and
  * recycler_view ids as fragment_received_invites, which adds a description text view.
  */
-public final class ConsultHistoryBinding implements a_2 {
+public final class ConsultHistoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

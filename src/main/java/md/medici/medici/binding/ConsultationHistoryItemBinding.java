@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for one item_consultation_history row. All five children are required, and
  * bind throws if any is absent.
  */
-public final class ConsultationHistoryItemBinding implements a_2 {
+public final class ConsultationHistoryItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

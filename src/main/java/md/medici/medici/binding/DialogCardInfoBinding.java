@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for dialog_card_info. The LinearLayout root holds an image, a message and a title, and
  * all three are kept.
  */
-public final class DialogCardInfoBinding implements a_2 {
+public final class DialogCardInfoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

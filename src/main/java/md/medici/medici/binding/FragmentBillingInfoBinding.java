@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_billing_info; two entries wrap included layouts in their own binding
  * classes.
  */
-public final class FragmentBillingInfoBinding implements a_2 {
+public final class FragmentBillingInfoBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

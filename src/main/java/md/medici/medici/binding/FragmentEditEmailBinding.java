@@ -12,12 +12,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_edit_email; bind returns one only when every required id is found.
  */
-public final class FragmentEditEmailBinding implements a_2 {
+public final class FragmentEditEmailBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

@@ -12,12 +12,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_edit_phone_number; bind returns one only when every required id is found.
  */
-public final class FragmentEditPhoneNumberBinding implements a_2 {
+public final class FragmentEditPhoneNumberBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

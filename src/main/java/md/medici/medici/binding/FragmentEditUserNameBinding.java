@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_user_name. All five IDs, including both text layouts, must be present
  * even though only three views are kept.
  */
-public final class FragmentEditUserNameBinding implements a_2 {
+public final class FragmentEditUserNameBinding implements ViewBinding {
   @NonNull
   public final ButtonPanel buttonPanel;
 

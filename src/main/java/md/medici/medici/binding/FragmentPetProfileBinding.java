@@ -17,13 +17,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_pet_profile; sixteen child IDs are required, two of them roots of included
  * layouts wrapped as ActivityButtonsBinding and DobInputBinding.
  */
-public final class FragmentPetProfileBinding implements a_2 {
+public final class FragmentPetProfileBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -13,12 +13,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_tell_us_why; bind returns one only when all four ids are found.
  */
-public final class FragmentTellUsWhyBinding implements a_2 {
+public final class FragmentTellUsWhyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -13,12 +13,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of fragment_verification_code; bind needs all five ids to be present.
  */
-public final class FragmentVerificationCodeBinding implements a_2 {
+public final class FragmentVerificationCodeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.halilibo.bvpkotlin.BetterVideoPlayer;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_video_preview: a FrameLayout root that must contain a BetterVideoPlayer
  * with ID player.
  */
-public final class FragmentVideoPreviewBinding implements a_2 {
+public final class FragmentVideoPreviewBinding implements ViewBinding {
   @NonNull
   public final BetterVideoPlayer player;
 

@@ -9,12 +9,12 @@ import com.medici.R;
 
 import md.medici.medici.views.ProgressBar;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only bind is offered; the caller supplies an already inflated view.
  */
-public final class FrameProgressBinding implements a_2 {
+public final class FrameProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of item_gray_header is itself a TextView, so textView and getRoot() return the same
  * object.
  */
-public final class GrayHeaderBinding implements a_2 {
+public final class GrayHeaderBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

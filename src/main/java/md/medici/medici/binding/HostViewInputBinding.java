@@ -9,12 +9,12 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate; callers hand an existing RelativeLayout root to bind.
  */
-public final class HostViewInputBinding implements a_2 {
+public final class HostViewInputBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

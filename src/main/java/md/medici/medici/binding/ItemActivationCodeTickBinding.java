@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_activation_code_tick. Only the root and the text view are kept, although bind
  * also requires the image view.
  */
-public final class ItemActivationCodeTickBinding implements a_2 {
+public final class ItemActivationCodeTickBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_chat_call_event_timed; comma is required by bind like every other child ID.
  */
-public final class ItemChatCallEventTimedBinding implements a_2 {
+public final class ItemChatCallEventTimedBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and layout are the same LinearLayout, the layout's root view.
  */
-public final class ItemChatMessageEventContainerBinding implements a_2 {
+public final class ItemChatMessageEventContainerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_chat_message_event_in; avatar_container is wrapped in its own AvatarStatusBinding.
  */
-public final class ItemChatMessageEventInBinding implements a_2 {
+public final class ItemChatMessageEventInBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

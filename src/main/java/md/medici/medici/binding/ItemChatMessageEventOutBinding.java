@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_chat_message_event_out. The LinearLayout root must contain message_text and
  * title_text.
  */
-public final class ItemChatMessageEventOutBinding implements a_2 {
+public final class ItemChatMessageEventOutBinding implements ViewBinding {
   @NonNull
   public final TextView messageText;
 

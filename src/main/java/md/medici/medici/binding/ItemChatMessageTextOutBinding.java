@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.views.ProgressBar;
 
 /**
  * Binding for item_chat_message_text_out. The RelativeLayout root is exposed both through getRoot
  * and as contentLayout.
  */
-public final class ItemChatMessageTextOutBinding implements a_2 {
+public final class ItemChatMessageTextOutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

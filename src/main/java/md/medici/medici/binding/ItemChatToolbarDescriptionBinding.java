@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is a single TextView, so the root and the description field are the
  * same view.
  */
-public final class ItemChatToolbarDescriptionBinding implements a_2 {
+public final class ItemChatToolbarDescriptionBinding implements ViewBinding {
 
   @NonNull
   private final TextView rootView;

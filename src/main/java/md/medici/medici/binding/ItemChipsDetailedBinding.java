@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_chips_detailed; the root LinearLayout is exposed both by getRoot and as
  * contentLayout.
  */
-public final class ItemChipsDetailedBinding implements a_2 {
+public final class ItemChipsDetailedBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and textView are the same view, the layout's root TextView.
  */
-public final class ItemContactProfileParagraphBinding implements a_2 {
+public final class ItemContactProfileParagraphBinding implements ViewBinding {
   @NonNull
   private final TextView root;
 

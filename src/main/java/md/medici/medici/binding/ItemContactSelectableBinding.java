@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_contact_selectable. The RelativeLayout root must contain two TextViews and a
  * MaterialCheckBox, all of which are kept as fields.
  */
-public final class ItemContactSelectableBinding implements a_2 {
+public final class ItemContactSelectableBinding implements ViewBinding {
   @NonNull
   public final TextView descriptionTextView;
 

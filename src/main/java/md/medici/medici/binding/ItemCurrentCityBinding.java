@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
 /**
  * Binding for item_current_city, whose root is the button itself, so no child lookup happens.
  */
-public final class ItemCurrentCityBinding implements a_2 {
+public final class ItemCurrentCityBinding implements ViewBinding {
     @NonNull
     private final MaterialButton rootView;
 

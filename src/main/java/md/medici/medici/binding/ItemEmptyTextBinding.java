@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemEmptyTextBinding implements a_2 {
+public final class ItemEmptyTextBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;

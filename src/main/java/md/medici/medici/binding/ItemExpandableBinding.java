@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_expandable: an expand button and a text view under a RelativeLayout root.
  */
-public final class ItemExpandableBinding implements a_2 {
+public final class ItemExpandableBinding implements ViewBinding {
 
   @NonNull
   private final RelativeLayout rootView;

@@ -12,12 +12,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_home_find_doctor; title_text_view must be present though only the button is kept.
  */
-public final class ItemHomeFindDoctorBinding implements a_2 {
+public final class ItemHomeFindDoctorBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 

@@ -11,12 +11,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_home_loading; six ids are required but only shimmerLayout is kept.
  */
-public final class ItemHomeLoadingBinding implements a_2 {
+public final class ItemHomeLoadingBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView root;
 

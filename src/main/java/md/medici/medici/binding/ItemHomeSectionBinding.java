@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_home_section. The button, the delimiter and the section text must all exist
  * under a ConstraintLayout root.
  */
-public final class ItemHomeSectionBinding implements a_2 {
+public final class ItemHomeSectionBinding implements ViewBinding {
   @NonNull
   public final MaterialButton button;
 

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.views.ProgressBar;
 
 /**
  * Binding for item_payment. A RelativeLayout root with eleven children kept in fields.
  */
-public final class ItemPaymentBinding implements a_2 {
+public final class ItemPaymentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

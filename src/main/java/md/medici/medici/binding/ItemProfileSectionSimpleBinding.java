@@ -13,13 +13,13 @@ import com.medici.R;
 
 import md.medici.medici.views.ProgressBar;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds item_profile_section_simple; all three child views are required and lookups stop at the
  * first one absent.
  */
-public final class ItemProfileSectionSimpleBinding implements a_2 {
+public final class ItemProfileSectionSimpleBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of item_text_with_icon_editable; bind returns one only when edit_button, image_view and
  * text_view are all found.
  */
-public final class ItemTextWithIconEditableBinding implements a_2 {
+public final class ItemTextWithIconEditableBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.SearchView;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and searchView are the same androidx SearchView.
  */
-public final class ItemToolbarSearchViewBinding implements a_2 {
+public final class ItemToolbarSearchViewBinding implements ViewBinding {
   @NonNull
   private final SearchView root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_toolbar_tab_layout, whose root is itself the TabLayout. No child views are
  * looked up.
  */
-public final class ItemToolbarTabLayoutBinding implements a_2 {
+public final class ItemToolbarTabLayoutBinding implements ViewBinding {
   private ItemToolbarTabLayoutBinding(@NonNull TabLayout rootView, @NonNull TabLayout root) {
     this.rootView = rootView;
   }

@@ -14,13 +14,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_user_header_with_photo. All children except the profile name container are
  * kept.
  */
-public final class ItemUserHeaderWithPhotoBinding implements a_2 {
+public final class ItemUserHeaderWithPhotoBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Typed view references for fragment_received_invites. Each field is looked up once in bind and is
  * final afterwards.
  */
-public final class ReceivedInvitesBinding implements a_2 {
+public final class ReceivedInvitesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

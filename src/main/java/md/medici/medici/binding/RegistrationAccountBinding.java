@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for fragment_registration_account. The button panel and password hints are
  * included layouts wrapped in their own bindings.
  */
-public final class RegistrationAccountBinding implements a_2 {
+public final class RegistrationAccountBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

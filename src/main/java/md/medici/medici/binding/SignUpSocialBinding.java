@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate methods. StartActivityBinding binds it onto the start_bottom view of
  * activity_start.
  */
-public final class SignUpSocialBinding implements a_2 {
+public final class SignUpSocialBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed references for activity_start, including nested bindings for the environment selector and
  * the bottom sign-up section.
  */
-public final class StartActivityBinding implements a_2 {
+public final class StartActivityBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.halilibo.bvpkotlin.BetterVideoPlayer;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_chat_message_video_player, whose root is itself the BetterVideoPlayer. No child
  * views are looked up.
  */
-public final class ViewChatMessageVideoPlayerBinding implements a_2 {
+public final class ViewChatMessageVideoPlayerBinding implements ViewBinding {
   private ViewChatMessageVideoPlayerBinding(@NonNull BetterVideoPlayer rootView) {
     this.rootView = rootView;
   }

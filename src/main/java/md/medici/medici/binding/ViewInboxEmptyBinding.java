@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_inbox_empty: a LinearLayout root with one required button.
  */
-public final class ViewInboxEmptyBinding implements a_2 {
+public final class ViewInboxEmptyBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import g.o.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Has no inflate methods, so callers pass an already inflated view to bind. bind throws rather
  * than returning null when a view is absent.
  */
-public final class WaitingRoomInviteBinding implements a_2 {
+public final class WaitingRoomInviteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 

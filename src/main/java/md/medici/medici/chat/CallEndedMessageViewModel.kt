@@ -8,7 +8,7 @@ import md.medici.medici.utils.DayIdProvider
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class CallEndedMessageViewModel<T : g.o.a_2>(
+class CallEndedMessageViewModel<T : androidx.viewbinding.ViewBinding>(
   override val props: ChatMessageDisplayProps,
   val duration: Long,
   val statement: CallEndedStatement,
@@ -44,7 +44,7 @@ class CallEndedMessageViewModel<T : g.o.a_2>(
     private val duration: Long,
     private val statement: CallEndedStatement
   ) {
-    fun <T : g.o.a_2> create(delegate: ViewBinderDelegate<T, CallEndedMessageViewModel<T>>): CallEndedMessageViewModel<T> {
+    fun <T : androidx.viewbinding.ViewBinding> create(delegate: ViewBinderDelegate<T, CallEndedMessageViewModel<T>>): CallEndedMessageViewModel<T> {
       return CallEndedMessageViewModel(props, duration, statement, delegate)
     }
   }

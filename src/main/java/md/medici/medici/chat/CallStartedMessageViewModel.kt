@@ -11,7 +11,7 @@ import md.medici.medici.utils.extensions.map
 import md.medici.medici.utils.recyclerView.DisposableViewBinder
 import md.medici.medici.utils.recyclerView.DisposableViewBinderDelegate
 
-class CallStartedMessageViewModel<T : g.o.a_2>(
+class CallStartedMessageViewModel<T : androidx.viewbinding.ViewBinding>(
   override val props: ChatMessageDisplayProps,
   private val call: Call,
   private val delegate: DisposableViewBinderDelegate<T, CallStartedMessageViewModel<T>>

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration
-import g.o.a
+import androidx.viewbinding.ViewBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -23,7 +23,7 @@ import md.medici.medici.utils.recyclerView.MediciPagedAdapter
  * share one sticky date header.
  */
 class ChatAdapter(
-    binder: (Int) -> ((LayoutInflater, ViewGroup?, Boolean) -> a)?
+    binder: (Int) -> ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
 ) : MediciPagedAdapter<ChatMessageLayout>(binder),
     StickyRecyclerHeadersAdapter<ChatAdapter.HeaderViewHolder> {
 

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import g.o.a
+import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import java.time.Instant
@@ -14,7 +14,7 @@ import md.medici.medici.utils.recyclerView.DisposableViewBinder
 import md.medici.medici.utils.recyclerView.DisposableViewBinderDelegate
 import md.medici.medici.utils.recyclerView.ViewBinder
 
-class ChatAnnouncementReplyViewModel<T : a>(
+class ChatAnnouncementReplyViewModel<T : ViewBinding>(
     override val props: ChatMessageDisplayProps,
     private val contentLayout: ChatMessageLayout,
     val isMine: Boolean,
@@ -25,7 +25,7 @@ class ChatAnnouncementReplyViewModel<T : a>(
     /**
      * The content binding is inflated once and reused on later binds.
      */
-    private var binding: a? = null
+    private var binding: ViewBinding? = null
 
     val onClick = { listener.openAnnouncement(props.message) }
 
@@ -88,7 +88,7 @@ class ChatAnnouncementReplyViewModel<T : a>(
         private val isMine: Boolean,
         private val listener: ChatScreenCallbacks
     ) {
-        fun <T : a> create(delegate: DisposableViewBinderDelegate<T, ChatAnnouncementReplyViewModel<T>>): ChatAnnouncementReplyViewModel<T> {
+        fun <T : ViewBinding> create(delegate: DisposableViewBinderDelegate<T, ChatAnnouncementReplyViewModel<T>>): ChatAnnouncementReplyViewModel<T> {
             return ChatAnnouncementReplyViewModel(
                 props = props,
                 contentLayout = contentLayout,

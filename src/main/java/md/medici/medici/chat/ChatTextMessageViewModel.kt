@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.util.Linkify
 import com.medici.R
 import ui.binding.BindingBase
-import `j$`.time.Instant
+import java.time.Instant
 import md.medici.medici.data.dto.Language
 import md.medici.medici.data.dto.MessageStatus
 import md.medici.medici.data.dto.chat.ChatMessageDestinationType

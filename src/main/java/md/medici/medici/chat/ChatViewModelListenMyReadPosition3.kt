@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.subjects.BehaviorSubject
 
-import `j$`.util.Optional
+import java.util.Optional
 
 internal class ChatViewModelListenMyReadPosition3(
     private val subject: BehaviorSubject<Optional<Long?>>

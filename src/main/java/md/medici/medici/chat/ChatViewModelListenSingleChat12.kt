@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.Function
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import md.medici.medici.data.dto.payment.Price
 import md.medici.medici.utils.extensions.orNull

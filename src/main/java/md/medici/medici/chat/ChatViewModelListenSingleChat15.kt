@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.BiFunction
 
-import `j$`.util.Optional
+import java.util.Optional
 
 internal object ChatViewModelListenSingleChat15 : BiFunction<Map<String, String?>, String,
     Optional<String?>?> {

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.Predicate
 
-import `j$`.util.Optional
+import java.util.Optional
 
 internal object ChatViewModelListenSingleChat16 : Predicate<Optional<String?>?> {
     override fun test(it: Optional<String?>) = it.isPresent

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.Function
 
-import `j$`.util.Optional
+import java.util.Optional
 
 internal object ChatViewModelListenSingleChat4 : Function<Boolean, Optional<Boolean?>?> {
     override fun apply(it: Boolean): Optional<Boolean?> = Optional.of(it)

@@ -1,6 +1,6 @@
 package md.medici.medici.chat
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import md.medici.medici.data.dto.chat.ChatParticipant
 

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import java.time.Instant
 
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 
 import com.medici.R
 
@@ -17,7 +17,7 @@ import md.medici.medici.utils.isPractitionersFlavor
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class ConsultSummaryMessageViewModel<T : a_2>(
+class ConsultSummaryMessageViewModel<T : ViewBinding>(
     override val props: ChatMessageDisplayProps,
     val amount: Int,
     val currency: Currency,
@@ -120,7 +120,7 @@ class ConsultSummaryMessageViewModel<T : a_2>(
          * The data is captured first, and the binding type T is chosen only when a delegate is
          * supplied.
          */
-        fun <T : a_2> build(delegate: ViewBinderDelegate<T, ConsultSummaryMessageViewModel<T>>): ConsultSummaryMessageViewModel<T> {
+        fun <T : ViewBinding> build(delegate: ViewBinderDelegate<T, ConsultSummaryMessageViewModel<T>>): ConsultSummaryMessageViewModel<T> {
             return ConsultSummaryMessageViewModel(
                 props,
                 amount,

@@ -1,6 +1,6 @@
 package md.medici.medici.chat
 
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.utils.ChatMessageDisplayProps
 import md.medici.medici.utils.ChatMessageDisplayPropsProvider
 import md.medici.medici.utils.DayIdProvider
@@ -8,7 +8,7 @@ import md.medici.medici.utils.isPatientsBuild
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class PrescriptionDetailedMessageViewModel<T : a_2>(
+class PrescriptionDetailedMessageViewModel<T : ViewBinding>(
     override val props: ChatMessageDisplayProps,
     val canOpen: Boolean,
     val delegate: ViewBinderDelegate<T, PrescriptionDetailedMessageViewModel<T>>,
@@ -38,7 +38,7 @@ class PrescriptionDetailedMessageViewModel<T : a_2>(
         private val canOpen: Boolean,
         private val onClick: () -> Unit
     ) {
-        fun <T : a_2> create(
+        fun <T : ViewBinding> create(
             delegate: ViewBinderDelegate<T, PrescriptionDetailedMessageViewModel<T>>
         ) = PrescriptionDetailedMessageViewModel(
             props,

@@ -1,7 +1,7 @@
 package md.medici.medici.chat
 
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.data.dto.PrescriptionStatus
 import md.medici.medici.utils.ChatMessageDisplayProps
 import md.medici.medici.utils.ChatMessageDisplayPropsProvider
@@ -10,7 +10,7 @@ import md.medici.medici.utils.Title
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class PrescriptionMessageViewModel<T : a_2>(
+class PrescriptionMessageViewModel<T : ViewBinding>(
     override val props: ChatMessageDisplayProps,
     val delegate: ViewBinderDelegate<T, PrescriptionMessageViewModel<T>>
 ) : ChatMessageDisplayPropsProvider, DayIdProvider, ViewBinder<T> {

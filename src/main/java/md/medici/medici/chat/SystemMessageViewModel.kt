@@ -1,6 +1,6 @@
 package md.medici.medici.chat
 
-import `j$`.time.Instant
+import java.time.Instant
 import md.medici.medici.binding.ChatSystemMessageBinding
 import md.medici.medici.utils.DayIdProvider
 import md.medici.medici.utils.setTextIfChanged

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import android.view.View
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.chat.viewBinders.StatementMood
 import md.medici.medici.chat.viewBinders.StatementViewModel
 import md.medici.medici.data.dto.MessageInfoStatus
@@ -20,7 +20,7 @@ import java.time.Instant
  * * Information statement saying that source has started a waiting room
  */
 
-class WaitingRoomStartedMessageViewModel<T : a_2>(
+class WaitingRoomStartedMessageViewModel<T : ViewBinding>(
     override val props: ChatMessageDisplayProps,
     val delegate: ViewBinderDelegate<T, WaitingRoomStartedMessageViewModel<T>>,
     val isMine: Boolean? = null,

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.viewpager.widget.PagerAdapter
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewPagerAdapter<T : a_2, K> : PagerAdapter() {
+abstract class ViewPagerAdapter<T : ViewBinding, K> : PagerAdapter() {
 
     /**
      * Each assignment refreshes pages already attached.
@@ -56,9 +56,9 @@ abstract class ViewPagerAdapter<T : a_2, K> : PagerAdapter() {
     }
 
     /**
-     * Objects that are not a_2 never match.
+     * Objects that are not ViewBinding never match.
      */
-    override fun isViewFromObject(view: View, o: Any): Boolean = view == (o as? a_2)?.root
+    override fun isViewFromObject(view: View, o: Any): Boolean = view == (o as? ViewBinding)?.root
 
     override fun notifyDataSetChanged() {
         container?.let {
@@ -86,7 +86,7 @@ abstract class ViewPagerAdapter<T : a_2, K> : PagerAdapter() {
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, o: Any) {
-        val binding = o as a_2
+        val binding = o as ViewBinding
         // Clears the tags so a removed view is not matched by a later refresh.
         binding.root.setTag(R.id.view_position, null)
         binding.root.setTag(R.id.tag_binding, null)

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.Observables
 import io.reactivex.subjects.BehaviorSubject
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.Location

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import md.medici.medici.binding.ActivityMissingInfoBinding
 import md.medici.medici.data.dto.textRes

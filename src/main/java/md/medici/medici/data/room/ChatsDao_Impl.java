@@ -16,7 +16,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;

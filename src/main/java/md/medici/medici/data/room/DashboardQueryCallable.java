@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import j$.time.YearMonth;
+import java.time.YearMonth;
 
 import java.util.concurrent.Callable;
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
-import `j$`.util.Optional
+import java.util.Optional
 
 import javax.inject.Inject
 

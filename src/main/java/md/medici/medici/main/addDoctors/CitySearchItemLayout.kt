@@ -3,7 +3,7 @@ package md.medici.medici.main.addDoctors
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.binding.ItemCurrentCityBinding
 import md.medici.medici.binding.ItemStartWithBoldTextBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
@@ -22,7 +22,7 @@ sealed class CitySearchItemLayout(
          * Maps a layout id to its binding inflater. A new subclass needs its layout added here, or
          * inflating its row throws UnsupportedOperationException.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 {
+        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_start_with_bold_text -> ItemStartWithBoldTextBinding::inflate
                 R.layout.item_current_city -> ItemCurrentCityBinding::inflate

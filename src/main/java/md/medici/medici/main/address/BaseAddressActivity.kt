@@ -12,7 +12,7 @@ import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.utils.Marker
 import md.medici.medici.utils.recyclerView.MediciAdapter
 
-abstract class BaseAddressActivity<B : g.o.a_2, VM : BaseAddressViewModel>(
+abstract class BaseAddressActivity<B : androidx.viewbinding.ViewBinding, VM : BaseAddressViewModel>(
     viewModelClass: Class<VM>,
     binder: (LayoutInflater) -> B,
 ) : MediciActivity<B, VM>(viewModelClass, binder), Marker, AddressActions {

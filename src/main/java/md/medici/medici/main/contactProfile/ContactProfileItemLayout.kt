@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import com.medici.R
 
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 
 import md.medici.medici.binding.ItemContactDisclosedBinding
 import md.medici.medici.databinding.ItemContactProfileInfoRowBinding
@@ -87,7 +87,7 @@ sealed class ContactProfileItemLayout(override val layoutId: Int) :
          * including an id added to the sealed class but not here, throws
          * UnsupportedOperationException when first inflated.
          */
-        fun inflaterFor(layoutID: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 = when (layoutID) {
+        fun inflaterFor(layoutID: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutID) {
             R.layout.item_contact_profile_section -> { inflater, container, attachToParent ->
                 ItemContactProfileSectionBinding.inflate(inflater, container, attachToParent)
             }

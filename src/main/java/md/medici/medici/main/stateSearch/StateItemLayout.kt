@@ -3,7 +3,7 @@ package md.medici.medici.main.stateSearch
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.binding.ItemCurrentLocationBinding
 import md.medici.medici.binding.ItemEmptyTextBinding
 import md.medici.medici.binding.ItemTextViewBinding
@@ -50,7 +50,7 @@ sealed class StateItemLayout(override val layoutId: Int) : DiffableItem, ViewMod
          * Every layoutId used by a subclass needs a case here. An unmatched id throws
          * UnsupportedOperationException when the adapter asks for an inflater.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 = when (layoutId) {
+        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
             R.layout.item_current_location -> ItemCurrentLocationBinding::inflate
             R.layout.item_empty_text -> ItemEmptyTextBinding::inflate
             R.layout.item_text_view -> ItemTextViewBinding::inflate

@@ -3,7 +3,7 @@ package md.medici.medici.utils.errorHandling
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
-import `j$`.util.Optional
+import java.util.Optional
 import md.medici.medici.utils.AppException
 
 class NotFoundTransformer<T : Any> : ObservableTransformer<T, Optional<T>> {

@@ -1,6 +1,6 @@
 package md.medici.medici.utils.extensions
 
-import `j$`.util.Optional
+import java.util.Optional
 
 fun <T: Any> Optional<T>.value(): T? = if (isPresent) get() else null
 

@@ -3,7 +3,7 @@ package md.medici.medici.utils.recyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.binding.ItemComposeAttachmentBinding
 import md.medici.medici.utils.recyclerView.models.ComposeAttachmentViewModel
 
@@ -17,7 +17,7 @@ class ComposeAttachmentItemLayout(override val viewModel: ComposeAttachmentViewM
          * item_compose_attachment throws UnsupportedOperationException, so each new layout needs a
          * branch here.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 {
+        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_compose_attachment -> ItemComposeAttachmentBinding::inflate
 

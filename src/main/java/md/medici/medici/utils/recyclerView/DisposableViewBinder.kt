@@ -1,10 +1,10 @@
 package md.medici.medici.utils.recyclerView
 
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.disposables.Disposable
 
-interface DisposableViewBinder<T : a_2> {
+interface DisposableViewBinder<T : ViewBinding> {
     
     /**
      * Callers must keep the returned Disposable and dispose it when unbinding.

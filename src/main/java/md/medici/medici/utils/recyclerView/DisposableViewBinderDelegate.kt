@@ -1,10 +1,10 @@
 package md.medici.medici.utils.recyclerView
 
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import io.reactivex.annotations.CheckReturnValue
 import io.reactivex.disposables.Disposable
 
-interface DisposableViewBinderDelegate<T : a_2, in V> {
+interface DisposableViewBinderDelegate<T : ViewBinding, in V> {
 
     /**
      * The returned Disposable must be kept and disposed, as with DisposableViewBinder.

@@ -1,6 +1,6 @@
 package md.medici.medici.utils.serializers
 
-import `j$`.time.Instant
+import java.time.Instant
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind

@@ -11,8 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.medici.R
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
-import `j$`.time.LocalDate
-import `j$`.util.Optional
+import java.time.LocalDate
+import java.util.Optional
 import md.medici.medici.MediciDialogFragment
 import md.medici.medici.databinding.FragmentDobBinding
 import md.medici.medici.utils.ProgressIndicator

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.medici.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
-import `j$`.time.LocalDate
-import `j$`.util.Optional
+import java.time.LocalDate
+import java.util.Optional
 import javax.inject.Inject
 import md.medici.medici.data.useCases.patients.UpdateBirthDate
 import md.medici.medici.data.useCases.patients.UpdateBirthDateHandler

@@ -3,7 +3,7 @@ package md.medici.medici.main.settings.language
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.medici.R
-import g.o.a_2
+import androidx.viewbinding.ViewBinding
 import md.medici.medici.binding.ItemTranslationFooterBinding
 import md.medici.medici.binding.ItemTranslationLanguageBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
@@ -28,7 +28,7 @@ sealed class LanguageItemLayout(
     companion object {
 
         // Picks the binding inflater for the given row layout id.
-        fun inflate(id: Int): (LayoutInflater, ViewGroup?, Boolean) -> a_2 = when (id) {
+        fun inflate(id: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (id) {
             R.layout.item_translation_language -> ItemTranslationLanguageBinding::inflate
             R.layout.item_translation_footer -> ItemTranslationFooterBinding::inflate
             else -> throw UnsupportedOperationException("$id is not a supported type")
