@@ -47,6 +47,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 
 import com.halilibo.bvpkotlin.BetterVideoPlayer
@@ -61,10 +62,10 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import kotlin.math.abs
 
+import md.medici.camera.binding.CaptionBinding
+import md.medici.camera.binding.LabelBinding
 import md.medici.camera.binding.LayoutCameraBinding
 import md.medici.camera.binding.LayoutImageConfirmBinding
-import md.medici.camera.binding.LayoutModeSelectorBinding
-import md.medici.camera.binding.LayoutRecordDurationBinding
 import md.medici.camera.binding.LayoutVideoConfirmBinding
 import md.medici.camera.binding.OptionRowBinding
 import md.medici.files.ImageUtils
@@ -248,7 +249,7 @@ class CameraActivity : AppCompatActivity() {
         // Image handling runs on the background thread. The confirmation is posted back to the
         // view so the UI is touched on the main thread.
         backgroundHandler?.post {
-            AppMonitor(it.acquireLatestImage(), uri, contentResolver).run()
+            ImageSaver(it.acquireLatestImage(), uri, contentResolver).run()
             binding.previewContainer.post { showImageConfirmation() }
         }
     }
@@ -420,9 +421,9 @@ class CameraActivity : AppCompatActivity() {
         rotateView(binding.flashToggle)
         if (isShowingFlashSelector) {
             val flashSelectorBinding = flashSelectorBinding!!
-            rotateView(flashSelectorBinding.flashOff)
-            rotateView(flashSelectorBinding.flashAuto)
-            rotateView(flashSelectorBinding.flashOn)
+            rotateView(flashSelectorBinding.firstRow)
+            rotateView(flashSelectorBinding.secondRow)
+            rotateView(flashSelectorBinding.thirdRow)
         }
     }
     /**
@@ -952,7 +953,7 @@ class CameraActivity : AppCompatActivity() {
         clearBottomBar2()
         if (isImageOnly) return
         val layoutInflater = layoutInflater
-        val binding = LayoutModeSelectorBinding.inflate(layoutInflater, binding.bottomPanel2, false)
+        val binding = CaptionBinding.inflate(layoutInflater, binding.bottomPanel2, false)
         binding.titleText.setOnClickListener {
             setVideoMode(false)
             closeCamera()
@@ -976,48 +977,48 @@ class CameraActivity : AppCompatActivity() {
             showModeSelector()
             return
         }
-        val transition = androidx.transition.b()
-        transition.r(0)
-        transition.o(250)
+        val transition = AutoTransition()
+        transition.setOrdering(0)
+        transition.setDuration(250)
         TransitionManager.beginDelayedTransition(layout, transition)
         updateModeSelectorLayout(layout)
     }
 
     private fun updateModeSelectorLayout(layout: ConstraintLayout) {
         val constraintSet = ConstraintSet()
-        constraintSet.g(layout)
+        constraintSet.clone(layout)
 
         when (isVideoMode == true) {
             true -> {
-                constraintSet.e(ViewIds.photoMode, ConstraintSet.START)
-                constraintSet.i(ViewIds.photoMode, ConstraintSet.END, ViewIds.videoMode, ConstraintSet.START)
-                constraintSet.i(ViewIds.videoMode, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                constraintSet.i(ViewIds.videoMode, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                constraintSet.t(ViewIds.videoMode, ConstraintSet.START, 0)
-                constraintSet.t(ViewIds.photoMode, ConstraintSet.END, modeSelectorMargin)
-                constraintSet.r(ViewIds.photoMode, .5f)
-                constraintSet.r(ViewIds.videoMode, 1f)
+                constraintSet.clear(ViewIds.photoMode, ConstraintSet.START)
+                constraintSet.connect(ViewIds.photoMode, ConstraintSet.END, ViewIds.videoMode, ConstraintSet.START)
+                constraintSet.connect(ViewIds.videoMode, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(ViewIds.videoMode, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.setMargin(ViewIds.videoMode, ConstraintSet.START, 0)
+                constraintSet.setMargin(ViewIds.photoMode, ConstraintSet.END, modeSelectorMargin)
+                constraintSet.setHorizontalBias(ViewIds.photoMode, .5f)
+                constraintSet.setHorizontalBias(ViewIds.videoMode, 1f)
             }
             else -> {
-                constraintSet.e(ViewIds.videoMode, ConstraintSet.END)
-                constraintSet.i(ViewIds.videoMode, ConstraintSet.START, ViewIds.photoMode, ConstraintSet.END)
-                constraintSet.i(ViewIds.photoMode, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
-                constraintSet.i(ViewIds.photoMode, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
-                constraintSet.t(ViewIds.videoMode, ConstraintSet.START, modeSelectorMargin)
-                constraintSet.t(ViewIds.photoMode, ConstraintSet.END, 0)
-                constraintSet.r(ViewIds.photoMode, 1f)
-                constraintSet.r(ViewIds.videoMode, .5f)
+                constraintSet.clear(ViewIds.videoMode, ConstraintSet.END)
+                constraintSet.connect(ViewIds.videoMode, ConstraintSet.START, ViewIds.photoMode, ConstraintSet.END)
+                constraintSet.connect(ViewIds.photoMode, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+                constraintSet.connect(ViewIds.photoMode, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+                constraintSet.setMargin(ViewIds.videoMode, ConstraintSet.START, modeSelectorMargin)
+                constraintSet.setMargin(ViewIds.photoMode, ConstraintSet.END, 0)
+                constraintSet.setHorizontalBias(ViewIds.photoMode, 1f)
+                constraintSet.setHorizontalBias(ViewIds.videoMode, .5f)
             }
         }
 
         // Apply the changes
-        constraintSet.c(layout)
+        constraintSet.applyTo(layout)
     }
 
     private fun showRecordDuration() {
         clearBottomBar2()
         val layoutInflater = layoutInflater
-        val binding = LayoutRecordDurationBinding.inflate(layoutInflater, binding.bottomPanel2, false)
+        val binding = LabelBinding.inflate(layoutInflater, binding.bottomPanel2, false)
         val textView = binding.durationTextView
         updateTime(textView, System.currentTimeMillis())
         this.binding.bottomPanel2.addView(binding.root)
@@ -1376,14 +1377,14 @@ class CameraActivity : AppCompatActivity() {
             duration = 400
             interpolator = DecelerateInterpolator(1.5f)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) { }
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) { }
+                override fun onAnimationEnd(p0: Animator) {
                     this@CameraActivity.binding.previewContainer.removeAllViews()
                 }
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                     this@CameraActivity.binding.previewContainer.removeAllViews()
                 }
-                override fun onAnimationStart(p0: Animator?) { }
+                override fun onAnimationStart(p0: Animator) { }
             })
         }
         binding.revealBorder.centerX = startX
@@ -1429,14 +1430,14 @@ class CameraActivity : AppCompatActivity() {
             duration = 400
             interpolator = DecelerateInterpolator(1.5f)
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(p0: Animator?) { }
-                override fun onAnimationEnd(p0: Animator?) {
+                override fun onAnimationRepeat(p0: Animator) { }
+                override fun onAnimationEnd(p0: Animator) {
                     this@CameraActivity.binding.previewContainer.removeAllViews()
                 }
-                override fun onAnimationCancel(p0: Animator?) {
+                override fun onAnimationCancel(p0: Animator) {
                     this@CameraActivity.binding.previewContainer.removeAllViews()
                 }
-                override fun onAnimationStart(p0: Animator?) { }
+                override fun onAnimationStart(p0: Animator) { }
             })
         }
         binding.revealBorder.centerX = startX
@@ -1485,9 +1486,9 @@ class CameraActivity : AppCompatActivity() {
             flashSelectorBinding = it
         }
         // The current photo mode is at full opacity and the others at half.
-        binding.flashOff.alpha = if (photoFlashMode == FlashMode.OFF) 1f else .5f
-        binding.flashAuto.alpha = if (photoFlashMode == FlashMode.AUTO) 1f else .5f
-        binding.flashOn.alpha = if (photoFlashMode == FlashMode.ON) 1f else .5f
+        binding.firstRow.alpha = if (photoFlashMode == FlashMode.OFF) 1f else .5f
+        binding.secondRow.alpha = if (photoFlashMode == FlashMode.AUTO) 1f else .5f
+        binding.thirdRow.alpha = if (photoFlashMode == FlashMode.ON) 1f else .5f
         val clickListener = View.OnClickListener {
             when (it.id) {
                 ViewIds.flashOffButton, ViewIds.flashOffLabel -> setFlashMode(FlashMode.OFF)
@@ -1506,9 +1507,9 @@ class CameraActivity : AppCompatActivity() {
         // height.
         this.binding.bottomPanel2.post {
             val binding = flashSelectorBinding!!
-            rotateView(binding.flashOff, false)
-            rotateView(binding.flashAuto, false)
-            rotateView(binding.flashOn, false)
+            rotateView(binding.firstRow, false)
+            rotateView(binding.secondRow, false)
+            rotateView(binding.thirdRow, false)
         }
         this.binding.bottomPanel2.addView(binding.root)
         isShowingFlashSelector = true
@@ -1607,6 +1608,8 @@ class CameraActivity : AppCompatActivity() {
         }
         binding.videoRetryButton.setOnClickListener { closeVideoConfirmation() }
         binding.videoDoneButton.setOnClickListener { finisWithFile() }
+        // closeVideoConfirmation finds the overlay's binding in this tag, as for the image overlay.
+        binding.root.tag = binding
 
 
         this.binding.previewContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

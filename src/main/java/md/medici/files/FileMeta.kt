@@ -10,6 +10,8 @@ import android.provider.OpenableColumns
 import android.util.Size
 
 import androidx.annotation.WorkerThread
+import com.medici.R
+import logging.core.Logger
 
 import kotlinx.parcelize.Parcelize
 
@@ -57,7 +59,7 @@ data class FileMeta(val uri: Uri, val thumbnail: Uri? = null): Parcelable {
                 else -> null
             }
         } catch (e: Exception) {
-            logger.log("Error returning Thumbnail for URI: $uri")
+            Logger.log("Error returning Thumbnail for URI: $uri")
             throw PdfException(context.getString(R.string.corrupted_pdf_file), e)
         }
     }
@@ -95,7 +97,7 @@ data class FileMeta(val uri: Uri, val thumbnail: Uri? = null): Parcelable {
                 // The descriptor is consulted even after the cursor gave a size, so a disagreement
                 // between the two is logged and resolved here.
                 if (fileSize == null || fileSize != fileSizeDescriptor) {
-                    logger.log("fd size : $fileSizeDescriptor, cursor size: $fileSize for uri: $uri")
+                    Logger.log("fd size : $fileSizeDescriptor, cursor size: $fileSize for uri: $uri")
                     // With no cursor size this yields statSize. With both present the larger wins,
                     // e.g. cursor 4096 and descriptor 4100 gives 4100.
                     fileSize = maxOf(fileSize ?: -1, fileSizeDescriptor)
@@ -123,7 +125,7 @@ data class FileMeta(val uri: Uri, val thumbnail: Uri? = null): Parcelable {
                 }
             }
         }
-        if(name == null) logger.log("Name is null for Uri: $uri")
+        if(name == null) Logger.log("Name is null for Uri: $uri")
 
         return name
     }

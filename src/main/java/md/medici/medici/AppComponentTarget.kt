@@ -2,7 +2,7 @@ package md.medici.medici
 
 import com.squareup.picasso.Picasso
 import javax.inject.Inject
-import md.medici.medici.analytics.Analytics2
+import md.medici.medici.analytics.Analytics
 import md.medici.medici.analytics.InstallReferrerTracker
 import md.medici.medici.call.CallDisplayListener
 import md.medici.medici.data.storage.AppDataStorage
@@ -26,5 +26,5 @@ class AppComponentTarget {
     @Inject lateinit var utilityHelper: ApiConfig
     @Inject lateinit var appSynchronizer: SyncCoordinator
     @Inject lateinit var appDataStorage: AppDataStorage
-    @Inject lateinit var analytics: Analytics2
+    @Inject lateinit var analytics: Analytics
 }

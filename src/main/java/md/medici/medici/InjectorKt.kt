@@ -7,4 +7,15 @@ import md.medici.medici.di.AppComponent
  * Throws ClassCastException unless this application is a MediciApplication.
  */
 val Application.injector: AppComponent
-    get() = (this as MediciApplication).injector
+    get() = (this as MediciApplication).getInjector()
+
+/**
+ * Same as the injector property, for callers that hold the application as a parameter.
+ */
+fun getInjector(application: Application): AppComponent = application.injector
+
+/**
+ * Same as the injector property, in function form.
+ */
+@JvmName("injectorOf")
+fun Application.getInjector(): AppComponent = injector

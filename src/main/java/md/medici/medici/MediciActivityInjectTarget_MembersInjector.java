@@ -1,6 +1,6 @@
 package md.medici.medici;
 
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
@@ -8,17 +8,17 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Fills the viewModelFactory field of a ViewModelFactoryHolder from a u.b provider.
+ * Fills the viewModelFactory field of a ViewModelFactoryHolder from a ViewModelProvider.Factory provider.
  */
 public final class MediciActivityInjectTarget_MembersInjector implements MembersInjector<ViewModelFactoryHolder> {
-  private final Provider<u.b> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public MediciActivityInjectTarget_MembersInjector(Provider<u.b> viewModelFactoryProvider) {
+  public MediciActivityInjectTarget_MembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<ViewModelFactoryHolder> create(
-      Provider<u.b> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     return new MediciActivityInjectTarget_MembersInjector(viewModelFactoryProvider);
   }
 
@@ -30,11 +30,11 @@ public final class MediciActivityInjectTarget_MembersInjector implements Members
   }
 
   /**
-   * Static, so a caller already holding a u.b can assign the field without a provider.
+   * Static, so a caller already holding a ViewModelProvider.Factory can assign the field without a provider.
    */
   @InjectedFieldSignature("md.medici.medici.MediciActivityInjectTarget.viewModelFactory")
   public static void injectViewModelFactory(ViewModelFactoryHolder instance,
-      u.b viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -118,11 +118,11 @@ class MediciActivityViewModel @Inject constructor(
                     .map { it.get() }
                     .catchErrorJustComplete(null)
                     .filter {
-                        // Only update infos whose q() is 2 or 3 give (true, manager, info). Absent
-                        // info, a failed request or any other q() value all end up as (false,
-                        // null, null) through defaultIfEmpty.
-                        it.q() == 2
-                                || it.q() == 3
+                        // Only update infos whose updateAvailability() is 2 or 3 give (true,
+                        // manager, info). Absent info, a failed request or any other value all end
+                        // up as (false, null, null) through defaultIfEmpty.
+                        it.updateAvailability() == 2
+                                || it.updateAvailability() == 3
                     }
                     .map { Triple<Boolean, AppUpdateManager?, AppUpdateInfo?>(true, appUpdateManager.value, it) }
                     .defaultIfEmpty(Triple(false, null, null))
@@ -163,7 +163,7 @@ class MediciActivityViewModel @Inject constructor(
         linkingRegistry.observe()
 
     fun observeConnectionStatus(): Observable<Boolean> =
-        connectionStatusService.observeConnected
+        connectionStatusService.getConnectionStatus()
 
     fun getActivityIndicator() = activityIndicator
 }

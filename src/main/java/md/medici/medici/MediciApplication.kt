@@ -10,12 +10,13 @@ import md.medici.medici.di.AppComponent
 import md.medici.medici.di.AppComponent2
 import md.medici.medici.di.AppModule2
 import md.medici.medici.di.MediciComponentImpl
-import md.medici.medici.utils.AppStateSaver
+import md.medici.medici.utils.enableStateSaver
 import md.medici.medici.utils.CrashlyticsTree
 import md.medici.medici.utils.RxJava
 import md.medici.medici.utils.TimeUtils
 import md.medici.medici.utils.isProdBuild
 import md.medici.medici.utils.isRobolectricRunning
+import timber.log.Timber
 
 /**
  * Open so that a subclass can override getInjector.
@@ -28,17 +29,17 @@ open class MediciApplication : Application() {
      * Built on the first call to getInjector, which onCreate makes before anything reads appScope.
      */
     private val injector: Lazy<AppComponent2> = lazy {
-        MediciComponentImpl.newBuilder()
+        MediciComponentImpl.builder()
             .apply { appModule(AppModule2(this@MediciApplication)) }
-            .build2()
+            .build()
     }
 
     private fun plantLoggers() {
         if (!isProdBuild()) {
             // Non-prod builds plant an extra tree. The CrashlyticsTree is planted in every build.
-            l.a.a_2.f(l.a.a_2.b())
+            Timber.plant(Timber.DebugTree())
         }
-        l.a.a_2.f(CrashlyticsTree())
+        Timber.plant(CrashlyticsTree())
     }
 
     private fun initPlaces() {
@@ -69,12 +70,12 @@ open class MediciApplication : Application() {
     private fun observeVisibility(): Disposable {
         // filter keeps only visible states, and take(1) ends the subscription after the first
         // sync. So the returned Disposable can be left unused.
-        return appScope.getAppMonitor()
+        return appScope.appMonitor
                 .visibility
                 .filter { it }
                 .take(1)
                 .subscribe {
-                    appScope.getAppSynchronizer().sync()
+                    appScope.appSynchronizer.start()
                 }
     }
 
@@ -86,11 +87,11 @@ open class MediciApplication : Application() {
         initStetho()
         initStrictMode()
         initPlaces()
-        appScope.getConnectionReceiver().register(this)
-        appScope.getAppMonitor().start(this)
-        appScope.getAnalytics().onCreate()
-        TimeUtils.initTrueTime(this, appScope.getConnectionStatus())
-        AppStateSaver.enableStateSaver(this)
+        appScope.connectionReceiver.register(this)
+        appScope.appMonitor.register(this)
+        appScope.analytics.onCreate()
+        TimeUtils.initTrueTime(this, appScope.connectionStatusService)
+        enableStateSaver(this)
         RxJava.setupErrorHooks()
         // Runs after the app monitor is started, since the sync trigger depends on its visibility
         // stream.

@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.analytics.InstallReferrerTracker;
 import md.medici.medici.call.CallDisplayListener;
 import md.medici.medici.data.storage.AppDataStorage;
@@ -39,7 +39,7 @@ public final class MediciApplicationInjectTarget_MembersInjector implements Memb
 
   private final Provider<AppDataStorage> appDataStorageProvider;
 
-  private final Provider<Analytics2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Stores providers only; none is called before injectMembers.
@@ -51,7 +51,7 @@ public final class MediciApplicationInjectTarget_MembersInjector implements Memb
       Provider<CallDisplayListener> callDisplayListenerProvider,
       Provider<ApiConfig> environmentSelectorProvider,
       Provider<SyncCoordinator> appSynchronizerProvider,
-      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics> analyticsProvider) {
     this.appMonitorProvider = appMonitorProvider;
     this.connectionReceiverProvider = connectionReceiverProvider;
     this.connectionStatusServiceProvider = connectionStatusServiceProvider;
@@ -72,7 +72,7 @@ public final class MediciApplicationInjectTarget_MembersInjector implements Memb
       Provider<CallDisplayListener> callDisplayListenerProvider,
       Provider<ApiConfig> environmentSelectorProvider,
       Provider<SyncCoordinator> appSynchronizerProvider,
-      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics> analyticsProvider) {
     return new MediciApplicationInjectTarget_MembersInjector(appMonitorProvider, connectionReceiverProvider, connectionStatusServiceProvider, picassoProvider, installReferrerProvider, callDisplayListenerProvider, environmentSelectorProvider, appSynchronizerProvider, appDataStorageProvider, analyticsProvider);
   }
 
@@ -110,14 +110,10 @@ public final class MediciApplicationInjectTarget_MembersInjector implements Memb
     instance.connectionReceiver = connectionReceiver;
   }
 
-  /**
-   * The method and parameter names differ from the field written; the value lands in
-   * connectionStatus.
-   */
   @InjectedFieldSignature("md.medici.medici.MediciApplicationInjectTarget.connectionStatusService")
   public static void injectConnectionStatusService(AppComponentTarget instance,
       ConnectionStatusService connectionStatus) {
-    instance.connectionStatus = connectionStatus;
+    instance.connectionStatusService = connectionStatus;
   }
 
   @InjectedFieldSignature("md.medici.medici.MediciApplicationInjectTarget.picasso")
@@ -161,7 +157,7 @@ public final class MediciApplicationInjectTarget_MembersInjector implements Memb
   }
 
   @InjectedFieldSignature("md.medici.medici.MediciApplicationInjectTarget.analytics")
-  public static void injectAnalytics(AppComponentTarget instance, Analytics2 analytics) {
+  public static void injectAnalytics(AppComponentTarget instance, Analytics analytics) {
     instance.analytics = analytics;
   }
 }

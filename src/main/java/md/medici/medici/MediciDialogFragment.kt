@@ -53,7 +53,7 @@ abstract class MediciDialogFragment<B : ViewBinding, VM : ViewModel>(
      */
     val foregroundDisposables: CompositeDisposable = CompositeDisposable()
 
-    fun getViewModelFactory(): ViewModelFactory = injectTarget.getViewModelFactory()
+    fun getViewModelFactory(): ViewModelFactory = injectTarget.viewModelFactory
 
     abstract fun initView()
 

@@ -43,7 +43,7 @@ abstract class MediciFragment<B : ViewBinding, VM : ViewModel>(
 
     protected val activityRootView: View
         get() = if (activity is MediciActivity<*, *>) (activity as MediciActivity<*, *>).binding.root
-        else activity!!.findViewById(android.R.id.content)
+        else activity!!.findViewById<View>(android.R.id.content)!!
 
     val errorHandler: ErrorHandler by resettable<ErrorHandler> { SnackbarErrorHandler(activityRootView) }
     private val rxPermissions: RxPermissions by lazy { RxPermissions(this) }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout root doubles as content, so getRoot() and content are the same object.
+ * The layout root doubles as modeLayout, so getRoot() and modeLayout are the same object.
  */
 public final class CaptionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout modeLayout;
 
   @NonNull
   public final TextView titleText;
@@ -26,10 +26,10 @@ public final class CaptionBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
-  private CaptionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content,
+  private CaptionBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout modeLayout,
       @NonNull TextView titleText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.content = content;
+    this.modeLayout = modeLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
@@ -74,7 +74,7 @@ public final class CaptionBinding implements ViewBinding {
         break missingId;
       }
 
-      // root is passed twice: once as the root and once as content.
+      // root is passed twice: once as the root and once as modeLayout.
       return new CaptionBinding(root, root, titleText, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,18 +12,18 @@ import androidx.viewbinding.ViewBinding;
 import java.util.Objects;
 
 /**
- * The layout root is itself the TextView, so getRoot() and text are one object.
+ * The layout root is itself the TextView, so getRoot() and durationTextView are one object.
  */
 public final class LabelBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView durationTextView;
 
-  private LabelBinding(@NonNull TextView rootView, @NonNull TextView text) {
+  private LabelBinding(@NonNull TextView rootView, @NonNull TextView durationTextView) {
     this.rootView = rootView;
-    this.text = text;
+    this.durationTextView = durationTextView;
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class LabelBinding implements ViewBinding {
     // root that is not a TextView throws ClassCastException.
     Objects.requireNonNull(rootView, "rootView");
 
-    TextView text = (TextView) rootView;
+    TextView durationTextView = (TextView) rootView;
 
-    return new LabelBinding((TextView) rootView, text);
+    return new LabelBinding((TextView) rootView, durationTextView);
   }
 }

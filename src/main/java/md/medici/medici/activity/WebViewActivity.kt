@@ -15,6 +15,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import com.medici.R
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
@@ -129,14 +130,14 @@ class WebViewActivity :
     ) {
         // Only results passing the filter are handed to WebView. The subscription is added to
         // disposables.
-        h.d.a.c(this)
-            .a(fileChooserParams.createIntent())
-            .filter { it.c() }
+        RxActivityResult(this)
+            .start(fileChooserParams.createIntent())
+            .filter { it.isOk() }
             .subscribe {
                 filePathCallback.onReceiveValue(
                     WebChromeClient.FileChooserParams.parseResult(
-                        it.b(),
-                        it.a()
+                        it.resultCode,
+                        it.data
                     )
                 )
             }.addTo(disposables)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.Disposables
 import md.medici.medici.MediciActivity
-import md.medici.medici.databinding.ActivityWizardBinding
+import md.medici.medici.binding.WizardBinding
 import md.medici.medici.utils.FragmentMenu
 import md.medici.medici.utils.FragmentMenuProvider
 import md.medici.medici.utils.isPractitionersFlavor
@@ -19,9 +19,9 @@ import md.medici.medici.utils.isPractitionersFlavor
  */
 abstract class WizardActivity<VM : ViewModel>(
     classType: Class<VM>,
-) : MediciActivity<ActivityWizardBinding, VM>(
+) : MediciActivity<WizardBinding, VM>(
     classType = classType,
-    bindingInflater = ActivityWizardBinding::inflate
+    bindingInflater = WizardBinding::inflate
 ) {
 
     private var menuDisposable = Disposables.empty()
@@ -67,7 +67,7 @@ abstract class WizardActivity<VM : ViewModel>(
         toolbar.menu.clear()
         menuDisposable.dispose()
         (currentFragment as? FragmentMenuProvider)?.let {
-            menuDisposable = it.getMenuObservable().subscribe { menu ->
+            menuDisposable = it.observeFragmentMenu().subscribe { menu ->
                 inflateFragmentMenu(menu)
             }
         }
@@ -75,11 +75,11 @@ abstract class WizardActivity<VM : ViewModel>(
     }
 
     private fun inflateFragmentMenu(menu: FragmentMenu) {
-        binding.toolbar.inflateMenu(menu.getMenuResourceId())
+        binding.toolbar.inflateMenu(menu.menuResourceId)
         binding.toolbar.setOnMenuItemClickListener {
             // Every entry matching the item id runs. The click is reported as handled even when
             // nothing matched.
-            menu.getActionsMap().entries.forEach { entry ->
+            menu.actionsMap.entries.forEach { entry ->
                 if (it.itemId == entry.key) {
                     entry.value.invoke()
                 }

@@ -2,12 +2,11 @@ package md.medici.medici.analytics
 
 import javax.inject.Inject
 
-import md.medici.medici.data.useCases.UseCase
 import md.medici.medici.data.useCases.UseCaseHandler
 
 class AnalyticsHandler @Inject constructor(
-    private val analytics: AnalyticsTracker,
-) : UseCaseHandler {
+    private val analytics: Analytics,
+) : UseCaseHandler<Unit, AnalyticsAction> {
 
     /**
      * Each handler is created on first use and then reused.
@@ -20,12 +19,7 @@ class AnalyticsHandler @Inject constructor(
         ScreenViewHandler(analytics)
     }
 
-    /**
-     * Any use case other than an AnalyticsAction throws ClassCastException here.
-     */
-    override fun execute(uc: UseCase<*>) = execute(uc as AnalyticsAction)
-
-    fun execute(useCase: AnalyticsAction) {
+    override fun execute(useCase: AnalyticsAction) {
         when (useCase) {
             is AnalyticsAction.TrackedEventAction -> trackedEventHandler.execute(useCase)
             is AnalyticsAction.ScreenViewAction -> screenViewHandler.execute(useCase)

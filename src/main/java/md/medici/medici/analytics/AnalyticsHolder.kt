@@ -7,11 +7,11 @@ interface AnalyticsHolder {
 
     val analyticsHandler: AnalyticsHandler
 
-    fun logScreenView(screenType: ScreenViewType) {
+    fun onScreenShown(screenType: ScreenViewType) {
         analyticsHandler.execute(screenType)
     }
 
-    fun logEvent(event: TrackedEvent) {
+    fun onTrackEvent(event: TrackedEvent) {
         analyticsHandler.execute(event)
     }
 

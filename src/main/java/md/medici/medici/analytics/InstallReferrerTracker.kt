@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 
-import l.a.a_2
+import timber.log.Timber
 
 import md.medici.medici.MediciApplication
 import md.medici.medici.data.storage.AppDataStorage
@@ -29,7 +29,7 @@ class InstallReferrerTracker(
             try {
                 client.startConnection(this)
             } catch (e: SecurityException) {
-                a_2.e(e, "Referrer connection has failed")
+                Timber.e(e, "Referrer connection has failed")
             }
         }
     }
@@ -41,23 +41,23 @@ class InstallReferrerTracker(
                 val referrerResponse: ReferrerDetails = client.installReferrer
                 val referrer: String? = referrerResponse.installReferrer
                 if (referrer?.isNotEmpty() == true) {
-                    a_2.a("Referrer is $referrer")
+                    Timber.d("Referrer is $referrer")
                     analytics.logInstallReferrer(referrer)
                 } else {
-                    a_2.a("Referrer is empty")
+                    Timber.d("Referrer is empty")
                 }
                 // Set even for an empty referrer, but skipped when an exception is caught, so
                 // those cases retry on the next construction.
                 appDataStorage.installReferrerVerified = true
             } catch (e: RemoteException) {
-                a_2.e(e, "Referrer is gone")
+                Timber.e(e, "Referrer is gone")
             } catch (e: NullPointerException) {
-                a_2.e(e, "Referrer is null")
+                Timber.e(e, "Referrer is null")
             }
             // The connection is closed after every read attempt, whether it succeeded or failed.
             client.endConnection()
         } else {
-            a_2.c("Attempt to read referrer while client is not ready")
+            Timber.i("Attempt to read referrer while client is not ready")
         }
     }
 
@@ -68,13 +68,13 @@ class InstallReferrerTracker(
         when (responseCode) {
             InstallReferrerClient.InstallReferrerResponse.OK -> readReferrer()
             InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED ->
-                a_2.c("Feature not supported")
+                Timber.i("Feature not supported")
             InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE ->
-                a_2.c("Service unavailable")
+                Timber.i("Service unavailable")
             InstallReferrerClient.InstallReferrerResponse.DEVELOPER_ERROR ->
-                a_2.c("Developer error")
+                Timber.i("Developer error")
             -1 ->
-                a_2.c("Disconnected")
+                Timber.i("Disconnected")
         }
     }
 

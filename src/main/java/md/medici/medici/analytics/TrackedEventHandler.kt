@@ -10,7 +10,7 @@ import md.medici.medici.data.useCases.UseCaseHandler
  */
 class TrackedEventHandler @Inject constructor(
     private val analytics: Analytics
-) : UseCaseHandler<AnalyticsAction.TrackedEventAction, Unit> {
+) : UseCaseHandler<Unit, AnalyticsAction.TrackedEventAction> {
 
     override fun execute(useCase: AnalyticsAction.TrackedEventAction) {
         analytics.logEvent(useCase.event)

@@ -60,7 +60,7 @@ public final class ActivityChatBinding implements ViewBinding {
     public final ImageButton disclosureButton;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout mainLayout;
 
     @NonNull
     public final TextView participantNameTextView;
@@ -72,7 +72,7 @@ public final class ActivityChatBinding implements ViewBinding {
     public final FrameLayout previewContainer;
 
     @NonNull
-    public final ProgressBarContainer progressBarContainer;
+    public final FrameProgressBinding progressBarContainer;
 
     @NonNull
     public final MediciRecyclerView recyclerView;
@@ -111,7 +111,7 @@ public final class ActivityChatBinding implements ViewBinding {
             @NonNull ImageButton disclosureButton, @NonNull ConstraintLayout containerLayout,
             @NonNull TextView participantNameTextView, @NonNull CardView previewCardView,
             @NonNull FrameLayout previewContainer,
-            @NonNull ProgressBarContainer progressBarContainer,
+            @NonNull FrameProgressBinding progressBarContainer,
             @NonNull MediciRecyclerView recyclerView, @NonNull CardView secondaryBar,
             @NonNull WaitingRoomInviteBinding smsChat, @NonNull Toolbar toolbar,
             @NonNull FrameLayout toolbarLayout, @NonNull View topDivider,
@@ -127,7 +127,7 @@ public final class ActivityChatBinding implements ViewBinding {
         this.descriptionTextView = descriptionTextView;
         this.descriptionViewPager = descriptionViewPager;
         this.disclosureButton = disclosureButton;
-        this.containerLayout = containerLayout;
+        this.mainLayout = containerLayout;
         this.participantNameTextView = participantNameTextView;
         this.previewCardView = previewCardView;
         this.previewContainer = previewContainer;
@@ -205,9 +205,9 @@ public final class ActivityChatBinding implements ViewBinding {
                                                             View progressBarContainer = rootView.findViewById(id);
                                                             if (progressBarContainer != null) {
                                                                 // progress_bar_container is an include too. Its root
-                                                                // is handed to ProgressBarContainer.bind, and the
+                                                                // is handed to FrameProgressBinding.bind, and the
                                                                 // resulting binding is stored, not the View.
-                                                                ProgressBarContainer progressBarContainer_ = ProgressBarContainer.bind(progressBarContainer);
+                                                                FrameProgressBinding progressBarContainer_ = FrameProgressBinding.bind(progressBarContainer);
                                                                 id = R.id.recycler_view;
                                                                 MediciRecyclerView recyclerView = rootView.findViewById(id);
                                                                 if (recyclerView != null) {

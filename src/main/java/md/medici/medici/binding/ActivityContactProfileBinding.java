@@ -34,7 +34,7 @@ public final class ActivityContactProfileBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final ProgressBarContainer progressBarContainer;
+  public final FrameProgressBinding progressBarContainer;
 
   @NonNull
   public final MediciRecyclerView recyclerView;
@@ -51,7 +51,7 @@ public final class ActivityContactProfileBinding implements ViewBinding {
   private ActivityContactProfileBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull CardView bottomCard,
       @NonNull CoordinatorLayout coordinatorLayout, @NonNull ImageView imageView,
-      @NonNull ProgressBarContainer progressBarContainer,
+      @NonNull FrameProgressBinding progressBarContainer,
       @NonNull MediciRecyclerView recyclerView, @NonNull TextView specialtyTextView,
       @NonNull Toolbar toolbar, @NonNull CollapsingToolbarLayout toolbarLayout,
       @NonNull FrameLayout topContainer) {
@@ -143,12 +143,12 @@ public final class ActivityContactProfileBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.progress_bar_container;
-      // Found as a plain View and passed to ProgressBarContainer.bind only after the null check.
+      // Found as a plain View and passed to FrameProgressBinding.bind only after the null check.
       View _progressBarContainer = rootView.findViewById(id);
       if (_progressBarContainer == null) {
         break missingId;
       }
-      ProgressBarContainer progressBarContainer = ProgressBarContainer.bind(_progressBarContainer);
+      FrameProgressBinding progressBarContainer = FrameProgressBinding.bind(_progressBarContainer);
       id = R.id.recycler_view;
       MediciRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {

@@ -23,7 +23,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ProgressBarContainer progressBarContainer;
+    public final FrameProgressBinding progressBarContainer;
 
     @NonNull
     public final Toolbar toolbar;
@@ -36,7 +36,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
         @NonNull AppBarLayout appBarLayout,
         @NonNull LinearLayout linearLayout,
         @NonNull FrameLayout fragmentContainer,
-        @NonNull ProgressBarContainer progressBarContainerBinding,
+        @NonNull FrameProgressBinding progressBarContainerBinding,
         @NonNull Toolbar toolbar,
         @NonNull FrameLayout toolbarContainer,
         @NonNull FrameLayout topContainer
@@ -63,7 +63,7 @@ public final class ActivityFragmentContainerBinding implements ViewBinding {
                 if (progressBarContainerView != null) {
                     // Any exception from the nested bind propagates before toolbar and the two
                     // containers are looked up.
-                    ProgressBarContainer progressBarContainer = ProgressBarContainer.bind(progressBarContainerView);
+                    FrameProgressBinding progressBarContainer = FrameProgressBinding.bind(progressBarContainerView);
                     id = R.id.toolbar;
                     Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
                     if (toolbar != null) {

@@ -32,7 +32,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public final BottomNavigationView navigation;
 
     @NonNull
-    public final ProgressBarContainer progressBarContainer;
+    public final FrameProgressBinding progressBarContainer;
 
     @NonNull
     private final LinearLayout root;
@@ -46,7 +46,7 @@ public final class ActivityMainBinding implements ViewBinding {
     private ActivityMainBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout,
             @NonNull LinearLayout contentContainer, @NonNull NonScrollableViewPager mainViewPager,
             @NonNull BottomNavigationView navigation,
-            @NonNull ProgressBarContainer progressBarContainer, @NonNull Toolbar toolbar,
+            @NonNull FrameProgressBinding progressBarContainer, @NonNull Toolbar toolbar,
             @NonNull FrameLayout toolbarContainer, @NonNull FrameLayout topContainer) {
         this.root = rootView;
         this.contentContainer = contentContainer;
@@ -82,7 +82,7 @@ public final class ActivityMainBinding implements ViewBinding {
                         if (progressBarContainer != null) {
                             // The included progress bar container is wrapped in its own binding
                             // before the remaining lookups run.
-                            ProgressBarContainer binding_progressBarContainer = ProgressBarContainer.bind(progressBarContainer);
+                            FrameProgressBinding binding_progressBarContainer = FrameProgressBinding.bind(progressBarContainer);
                             id = R.id.toolbar;
                             Toolbar toolbar = rootView.findViewById(id);
                             if (toolbar != null) {

@@ -23,10 +23,10 @@ import com.medici.R;
  */
 public final class ActivityManualAddressBinding implements ViewBinding {
     @NonNull
-    public final TextInputEditText addressFirstLine;
+    public final TextInputEditText addressFirstLineEditText;
 
     @NonNull
-    public final TextInputEditText addressSecondLine;
+    public final TextInputEditText addressSecondLineEditText;
 
     @NonNull
     public final ButtonPanelBinding buttonPanel;
@@ -75,8 +75,8 @@ public final class ActivityManualAddressBinding implements ViewBinding {
             @NonNull FrameLayout toolbarContainer, @NonNull TextInputEditText zipCodeEditText,
             @NonNull TextInputLayout zipCodeLayout) {
         this.root = rootView;
-        this.addressFirstLine = addressFirstLine;
-        this.addressSecondLine = addressSecondLine;
+        this.addressFirstLineEditText = addressFirstLine;
+        this.addressSecondLineEditText = addressSecondLine;
         this.buttonPanel = buttonPanel;
         this.cityEditText = cityEditText;
         this.cityLayout = cityLayout;

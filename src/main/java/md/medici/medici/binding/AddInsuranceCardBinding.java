@@ -27,7 +27,7 @@ public final class AddInsuranceCardBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ButtonPanel buttonPanel;
+    public final ButtonPanelBinding buttonPanel;
 
     @NonNull
     public final MaterialButton deleteButton;
@@ -56,7 +56,7 @@ public final class AddInsuranceCardBinding implements ViewBinding {
     @NonNull
     public final ScrollView scrollView;
 
-    private AddInsuranceCardBinding(@NonNull LinearLayout rootView, @NonNull ButtonPanel buttonPanel,
+    private AddInsuranceCardBinding(@NonNull LinearLayout rootView, @NonNull ButtonPanelBinding buttonPanel,
             @NonNull LinearLayout root, @NonNull MaterialButton deleteButton,
             @NonNull RelativeLayout deleteButtonContainer, @NonNull ProgressBar deleteProgressBar,
             @NonNull TextInputEditText insuranceProviderEditText,
@@ -117,9 +117,9 @@ public final class AddInsuranceCardBinding implements ViewBinding {
             if (buttonPanel == null) {
                 break missingId;
             }
-            // The panel view goes on to ButtonPanel's own bind, which always receives a non-null
+            // The panel view goes on to ButtonPanelBinding's own bind, which always receives a non-null
             // view here.
-            ButtonPanel buttonPanel1 = ButtonPanel.bind(buttonPanel);
+            ButtonPanelBinding buttonPanel1 = ButtonPanelBinding.bind(buttonPanel);
 
             // The root itself must be a LinearLayout. Otherwise this cast throws
             // ClassCastException before any later lookup runs.

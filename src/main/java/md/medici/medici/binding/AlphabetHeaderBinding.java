@@ -21,11 +21,11 @@ public final class AlphabetHeaderBinding implements ViewBinding {
     private final TextView root;
 
     @NonNull
-    public final TextView headerText;
+    public final TextView textView;
 
     private AlphabetHeaderBinding(@NonNull TextView root, @NonNull TextView headerText) {
         this.root = root;
-        this.headerText = headerText;
+        this.textView = headerText;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AnnouncementDetailsBinding implements ViewBinding {
     public final ShapeableImageView avatar;
 
     @NonNull
-    public final ButtonPanel buttonPanel;
+    public final ButtonPanelBinding buttonPanel;
 
     @NonNull
     public final TextView dateTextView;
@@ -52,7 +52,7 @@ public final class AnnouncementDetailsBinding implements ViewBinding {
 
     private AnnouncementDetailsBinding(@NonNull LinearLayout rootView,
             @NonNull ShapeableImageView announcementImage, @NonNull ShapeableImageView avatar,
-            @NonNull ButtonPanel buttonPanel, @NonNull TextView dateTextView,
+            @NonNull ButtonPanelBinding buttonPanel, @NonNull TextView dateTextView,
             @NonNull ImageButton disclosureButton, @NonNull LinearLayout messageContent,
             @NonNull TextView nameTextView, @NonNull ScrollView scrollView,
             @NonNull TextView specialtyTextView, @NonNull View topDelimiter) {
@@ -117,9 +117,9 @@ public final class AnnouncementDetailsBinding implements ViewBinding {
             if (buttonPanel == null) {
                 break missingId;
             }
-            // The panel view goes on to ButtonPanel's own bind, which always receives a non-null
+            // The panel view goes on to ButtonPanelBinding's own bind, which always receives a non-null
             // view here.
-            ButtonPanel buttonPanel1 = ButtonPanel.bind(buttonPanel);
+            ButtonPanelBinding buttonPanel1 = ButtonPanelBinding.bind(buttonPanel);
 
             id = R.id.date_text_view;
             TextView dateTextView = rootView.findViewById(id);

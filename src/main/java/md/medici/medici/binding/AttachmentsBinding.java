@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Binding for an attachments block. It has no inflate method, so it is only ever bound to an
  * existing view.
  */
-public final class AttachmentsBinding implements BindingBase {
+public final class AttachmentsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull

@@ -20,7 +20,7 @@ public final class BadgeMenuItemBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout badgeContainer;
 
     /**
      * badge is required by bind but is not kept as a field.
@@ -28,7 +28,7 @@ public final class BadgeMenuItemBinding implements ViewBinding {
     private BadgeMenuItemBinding(@NonNull ConstraintLayout rootView, @NonNull View badge,
             @NonNull ConstraintLayout containerLayout) {
         this.root = rootView;
-        this.containerLayout = containerLayout;
+        this.badgeContainer = containerLayout;
     }
 
     @Override

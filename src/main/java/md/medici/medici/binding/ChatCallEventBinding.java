@@ -27,7 +27,7 @@ public final class ChatCallEventBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final ConstraintLayout stub;
+    public final ConstraintLayout itemChatCallEvent;
 
     @NonNull
     public final TextView statusText;
@@ -38,7 +38,7 @@ public final class ChatCallEventBinding implements ViewBinding {
         this.rootView = rootView;
         this.dateText = dateText;
         this.imageView = imageView;
-        this.stub = stub;
+        this.itemChatCallEvent = stub;
         this.statusText = statusText;
     }
 

@@ -27,13 +27,13 @@ public final class ChatConsultSummaryInBinding implements ViewBinding {
   public final TextView authorText;
 
   @NonNull
-  public final AvatarContainerBinding avatarContainer;
+  public final AvatarStatusBinding avatarContainer;
 
   @NonNull
   public final View bottomDelimiter;
 
   @NonNull
-  public final LinearLayout detailsLayout;
+  public final LinearLayout detailsContent;
 
   @NonNull
   public final TextView detailsTextView;
@@ -42,7 +42,7 @@ public final class ChatConsultSummaryInBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final ConstraintLayout mainConstraint;
+  public final ConstraintLayout itemChatConsultSummaryIn;
 
   @NonNull
   public final View outlineView;
@@ -66,7 +66,7 @@ public final class ChatConsultSummaryInBinding implements ViewBinding {
   public final TextView updatePayment;
 
   private ChatConsultSummaryInBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView authorText, @NonNull AvatarContainerBinding avatarContainer,
+      @NonNull TextView authorText, @NonNull AvatarStatusBinding avatarContainer,
       @NonNull View bottomDelimiter, @NonNull LinearLayout detailsContent,
       @NonNull LinearLayout detailsLayout, @NonNull TextView detailsTextView,
       @NonNull ImageView iconImage, @NonNull ConstraintLayout mainConstraint,
@@ -79,10 +79,10 @@ public final class ChatConsultSummaryInBinding implements ViewBinding {
     this.authorText = authorText;
     this.avatarContainer = avatarContainer;
     this.bottomDelimiter = bottomDelimiter;
-    this.detailsLayout = detailsLayout;
+    this.detailsContent = detailsLayout;
     this.detailsTextView = detailsTextView;
     this.iconImage = iconImage;
-    this.mainConstraint = mainConstraint;
+    this.itemChatConsultSummaryIn = mainConstraint;
     this.outlineView = outlineView;
     this.priceContent = priceContent;
     this.priceLabel = priceLabel;
@@ -130,7 +130,7 @@ public final class ChatConsultSummaryInBinding implements ViewBinding {
       }
       // The nested bind throws on its own missing children before the remaining lookups here run,
       // so its error surfaces first.
-      AvatarContainerBinding binding_avatarContainer = AvatarContainerBinding.bind(avatarContainer);
+      AvatarStatusBinding binding_avatarContainer = AvatarStatusBinding.bind(avatarContainer);
 
       id = R.id.bottom_delimiter;
       View bottomDelimiter = rootView.findViewById(id);

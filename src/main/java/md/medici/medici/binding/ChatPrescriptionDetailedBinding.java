@@ -24,7 +24,7 @@ public final class ChatPrescriptionDetailedBinding implements ViewBinding {
     public final LinearLayout content;
 
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout itemChatPrescriptionDetailedOut;
 
     @NonNull
     public final View outlineView;
@@ -34,7 +34,7 @@ public final class ChatPrescriptionDetailedBinding implements ViewBinding {
             @NonNull TextView titleText) {
         this.root = root;
         this.content = content;
-        this.layout = layout;
+        this.itemChatPrescriptionDetailedOut = layout;
         this.outlineView = outlineView;
     }
 

@@ -12,34 +12,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one incoming prescription chat item. Every field is looked up once in bind
  * and never reassigned.
  */
-public final class ChatPrescriptionInBinding implements BindingBase {
+public final class ChatPrescriptionInBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
     public final TextView authorText;
     @NonNull
-    public final AvatarContainerBinding avatarContainer;
+    public final AvatarStatusBinding avatarContainer;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout itemChatPrescriptionIn;
     @NonNull
     public final View outlineView;
     @NonNull
     public final TextView statusText;
 
     private ChatPrescriptionInBinding(@NonNull ConstraintLayout root, @NonNull TextView authorText,
-            @NonNull AvatarContainerBinding avatarContainer, @NonNull LinearLayout contentLayout,
+            @NonNull AvatarStatusBinding avatarContainer, @NonNull LinearLayout contentLayout,
             @NonNull ConstraintLayout content, @NonNull View outlineView, @NonNull TextView statusText,
             @NonNull TextView titleText) {
         this.root = root;
         this.authorText = authorText;
         this.avatarContainer = avatarContainer;
-        this.content = content;
+        this.itemChatPrescriptionIn = content;
         this.outlineView = outlineView;
         this.statusText = statusText;
     }
@@ -82,7 +82,7 @@ public final class ChatPrescriptionInBinding implements BindingBase {
             }
             // The nested binding is built only after the container is found, so a missing
             // container is reported by its own ID.
-            AvatarContainerBinding binding_avatarContainer = AvatarContainerBinding.bind(avatarContainer);
+            AvatarStatusBinding binding_avatarContainer = AvatarStatusBinding.bind(avatarContainer);
 
             id = R.id.content;
             LinearLayout content = rootView.findViewById(id);

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one outgoing prescription chat item. Unlike the incoming item, it has no
  * author text or avatar.
  */
-public final class ChatPrescriptionOutBinding implements BindingBase {
+public final class ChatPrescriptionOutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull
-    public final ConstraintLayout content;
+    public final ConstraintLayout itemChatPrescriptionOut;
     @NonNull
     public final View outlineView;
     @NonNull
@@ -32,7 +32,7 @@ public final class ChatPrescriptionOutBinding implements BindingBase {
             @NonNull ConstraintLayout content, @NonNull View outlineView, @NonNull TextView statusText,
             @NonNull TextView titleText) {
         this.root = root;
-        this.content = content;
+        this.itemChatPrescriptionOut = content;
         this.outlineView = outlineView;
         this.statusText = statusText;
     }

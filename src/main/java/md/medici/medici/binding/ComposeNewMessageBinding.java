@@ -42,22 +42,22 @@ public final class ComposeNewMessageBinding implements ViewBinding {
   public final RelativeLayout contentContainer;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView descriptionTextView;
 
   @NonNull
   public final LinearLayout emptyView;
 
   @NonNull
-  public final TextView noContactsFoundText;
+  public final TextView noContactsFoundView;
 
   @NonNull
-  public final ProgressBarContainer progressBarContainer;
+  public final FrameProgressBinding progressBarContainer;
 
   @NonNull
   public final MediciRecyclerView recyclerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView titleTextView;
 
   @NonNull
   public final Toolbar toolbar;
@@ -68,7 +68,7 @@ public final class ComposeNewMessageBinding implements ViewBinding {
       @NonNull LinearLayout chipsInputContainer, @NonNull TextView chipsInputPrefix,
       @NonNull RelativeLayout contentContainer, @NonNull TextView descriptionText,
       @NonNull LinearLayout emptyView, @NonNull LinearLayout messageNewPatientContainer,
-      @NonNull TextView noContactsFoundText, @NonNull ProgressBarContainer progressBarContainer,
+      @NonNull TextView noContactsFoundText, @NonNull FrameProgressBinding progressBarContainer,
       @NonNull MediciRecyclerView recyclerView, @NonNull LinearLayout titleLayout,
       @NonNull TextView titleText, @NonNull Toolbar toolbar,
       @NonNull LinearLayout topButtonsContainer, @NonNull FrameLayout topContainer) {
@@ -77,12 +77,12 @@ public final class ComposeNewMessageBinding implements ViewBinding {
     this.buttonPanel = buttonPanel;
     this.chipsInput = chipsInput;
     this.contentContainer = contentContainer;
-    this.descriptionText = descriptionText;
+    this.descriptionTextView = descriptionText;
     this.emptyView = emptyView;
-    this.noContactsFoundText = noContactsFoundText;
+    this.noContactsFoundView = noContactsFoundText;
     this.progressBarContainer = progressBarContainer;
     this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.titleTextView = titleText;
     this.toolbar = toolbar;
   }
 
@@ -132,7 +132,7 @@ public final class ComposeNewMessageBinding implements ViewBinding {
         break missingId;
       }
       // The included panel is bound by ButtonPanelBinding here, while SetLanguageBinding binds its
-      // button_panel with ButtonPanel.
+      // button_panel with ButtonPanelBinding.
       ButtonPanelBinding binding_buttonPanel = ButtonPanelBinding.bind(buttonPanel);
 
       id = R.id.chips_input;
@@ -189,7 +189,7 @@ public final class ComposeNewMessageBinding implements ViewBinding {
       if (progressBarContainer == null) {
         break missingId;
       }
-      ProgressBarContainer binding_progressBarContainer = ProgressBarContainer.bind(progressBarContainer);
+      FrameProgressBinding binding_progressBarContainer = FrameProgressBinding.bind(progressBarContainer);
 
       id = R.id.recycler_view;
       MediciRecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);

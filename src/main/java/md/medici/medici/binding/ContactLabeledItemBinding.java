@@ -21,7 +21,7 @@ public final class ContactLabeledItemBinding implements ViewBinding {
     private final RelativeLayout root;
 
     @NonNull
-    public final AvatarContainerBinding avatarContainer;
+    public final AvatarStatusBinding avatarContainer;
 
     @NonNull
     public final TextView label;
@@ -33,7 +33,7 @@ public final class ContactLabeledItemBinding implements ViewBinding {
     public final TextView specialtyTextView;
 
     private ContactLabeledItemBinding(@NonNull RelativeLayout rootView,
-            @NonNull AvatarContainerBinding avatarContainer, @NonNull TextView label,
+            @NonNull AvatarStatusBinding avatarContainer, @NonNull TextView label,
             @NonNull TextView nameTextView, @NonNull TextView specialtyTextView) {
         this.root = rootView;
         this.avatarContainer = avatarContainer;
@@ -60,7 +60,7 @@ public final class ContactLabeledItemBinding implements ViewBinding {
         if (container != null) {
             // The avatar views are resolved under the included container by its own binding, not
             // under rootView.
-            AvatarContainerBinding avatarContainer = AvatarContainerBinding.bind(container);
+            AvatarStatusBinding avatarContainer = AvatarStatusBinding.bind(container);
             id = R.id.label;
             TextView label = rootView.findViewById(id);
             if (label != null) {

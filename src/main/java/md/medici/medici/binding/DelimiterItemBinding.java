@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the delimiter item, whose only view is its FrameLayout root.
  */
-public final class DelimiterItemBinding implements BindingBase {
+public final class DelimiterItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
 

@@ -21,13 +21,13 @@ public final class DobInputBinding implements ViewBinding {
     public final TextInputEditText dobEditText;
 
     @NonNull
-    public final TextInputLayout dobTextLayout;
+    public final TextInputLayout dobLayout;
 
     private DobInputBinding(@NonNull TextInputLayout rootView,
             @NonNull TextInputEditText dobEditText, @NonNull TextInputLayout dobTextLayout) {
         this.rootView = rootView;
         this.dobEditText = dobEditText;
-        this.dobTextLayout = dobTextLayout;
+        this.dobLayout = dobTextLayout;
     }
 
     @Override

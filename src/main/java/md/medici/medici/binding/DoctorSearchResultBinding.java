@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.views.ProgressBar;
 
 /**
@@ -23,7 +23,7 @@ import md.medici.medici.views.ProgressBar;
  * specialty, location and networks texts, the add, message and pending buttons, and a progress
  * bar. All twelve children must exist or bind throws.
  */
-public final class DoctorSearchResultBinding implements BindingBase {
+public final class DoctorSearchResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull

@@ -29,10 +29,10 @@ public final class DoctorsSearchResultBinding implements ViewBinding {
   public final FrameLayout listContainer;
 
   @NonNull
-  public final TextView locationText;
+  public final TextView locationTextView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nameTextView;
 
   @NonNull
   public final MediciRecyclerView recyclerView;
@@ -41,17 +41,17 @@ public final class DoctorsSearchResultBinding implements ViewBinding {
   public final CardView toolbarCardView;
 
   @NonNull
-  public final ProgressBarContainer toolbarProgress;
+  public final FrameProgressBinding toolbarProgress;
 
   private DoctorsSearchResultBinding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull LinearLayout rootLayout,
       @NonNull FrameLayout listContainer, @NonNull TextView locationText,
       @NonNull TextView nameText, @NonNull MediciRecyclerView recyclerView,
-      @NonNull CardView toolbarCardView, @NonNull ProgressBarContainer toolbarProgress) {
+      @NonNull CardView toolbarCardView, @NonNull FrameProgressBinding toolbarProgress) {
     this.rootView = rootView;
     this.listContainer = listContainer;
-    this.locationText = locationText;
-    this.nameText = nameText;
+    this.locationTextView = locationText;
+    this.nameTextView = nameText;
     this.recyclerView = recyclerView;
     this.toolbarCardView = toolbarCardView;
     this.toolbarProgress = toolbarProgress;
@@ -134,7 +134,7 @@ public final class DoctorsSearchResultBinding implements ViewBinding {
       }
       // The included view is handed to its own binding only after it has been found, so a missing
       // toolbar_progress is reported by its id here.
-      ProgressBarContainer binding_toolbarProgress = ProgressBarContainer.bind(toolbarProgress);
+      FrameProgressBinding binding_toolbarProgress = FrameProgressBinding.bind(toolbarProgress);
 
       return new DoctorsSearchResultBinding((LinearLayout) rootView, appBarLayout, rootLayout,
           listContainer, locationText, nameText, recyclerView, toolbarCardView,

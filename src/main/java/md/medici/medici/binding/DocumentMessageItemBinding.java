@@ -29,7 +29,7 @@ public final class DocumentMessageItemBinding implements ViewBinding {
     public final TextView authorText;
 
     @NonNull
-    public final AvatarContainerBinding avatarContainer;
+    public final AvatarStatusBinding avatarContainer;
 
     @NonNull
     public final TextView dateText;
@@ -44,7 +44,7 @@ public final class DocumentMessageItemBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout itemChatMessageDocumentIn;
 
     @NonNull
     public final ImageView playButton;
@@ -60,7 +60,7 @@ public final class DocumentMessageItemBinding implements ViewBinding {
 
     // Some views are required to be present but are not kept as fields.
     private DocumentMessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorText,
-            @NonNull AvatarContainerBinding avatarContainer, @NonNull View bottomBar,
+            @NonNull AvatarStatusBinding avatarContainer, @NonNull View bottomBar,
             @NonNull TextView dateText, @NonNull TextView durationTextView,
             @NonNull ImageView errorIcon, @NonNull MaterialCardView imageContainer,
             @NonNull ImageView imageView, @NonNull ConstraintLayout contentLayout,
@@ -75,7 +75,7 @@ public final class DocumentMessageItemBinding implements ViewBinding {
         this.durationTextView = durationTextView;
         this.imageContainer = imageContainer;
         this.imageView = imageView;
-        this.contentLayout = contentLayout;
+        this.itemChatMessageDocumentIn = contentLayout;
         this.playButton = playButton;
         this.privateIcon = privateIcon;
         this.privateLabel = privateLabel;
@@ -103,11 +103,11 @@ public final class DocumentMessageItemBinding implements ViewBinding {
         if (authorText != null) {
             id = R.id.avatar_container;
             // This is an included layout. Its root is found by the include's ID, and
-            // AvatarContainerBinding then resolves its inner views under that root, not under
+            // AvatarStatusBinding then resolves its inner views under that root, not under
             // rootView.
             View container = rootView.findViewById(id);
             if (container != null) {
-                AvatarContainerBinding avatarContainer = AvatarContainerBinding.bind(container);
+                AvatarStatusBinding avatarContainer = AvatarStatusBinding.bind(container);
                 id = R.id.bottom_bar;
                 View bottomBar = rootView.findViewById(id);
                 if (bottomBar != null) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentEditUserNameBinding implements ViewBinding {
   @NonNull
-  public final ButtonPanel buttonPanel;
+  public final ButtonPanelBinding buttonPanel;
 
   @NonNull
   public final TextInputEditText firstNameEditText;
@@ -29,7 +29,7 @@ public final class FragmentEditUserNameBinding implements ViewBinding {
   public final TextInputEditText lastNameEditText;
 
   private FragmentEditUserNameBinding(@NonNull LinearLayout rootView,
-      @NonNull ButtonPanel buttonPanel, @NonNull TextInputEditText firstNameEditText,
+      @NonNull ButtonPanelBinding buttonPanel, @NonNull TextInputEditText firstNameEditText,
       @NonNull TextInputLayout firstNameTextLayout, @NonNull TextInputEditText lastNameEditText,
       @NonNull TextInputLayout lastNameTextLayout) {
     this.rootView = rootView;
@@ -97,8 +97,8 @@ public final class FragmentEditUserNameBinding implements ViewBinding {
       if (_buttonPanel == null) {
         break missingId;
       }
-      // ButtonPanel.bind receives the found view only after the null check above.
-      ButtonPanel buttonPanel = ButtonPanel.bind(_buttonPanel);
+      // ButtonPanelBinding.bind receives the found view only after the null check above.
+      ButtonPanelBinding buttonPanel = ButtonPanelBinding.bind(_buttonPanel);
       id = R.id.first_name_edit_text;
       TextInputEditText firstNameEditText = rootView.findViewById(id);
       if (firstNameEditText == null) {

@@ -22,7 +22,7 @@ public final class FragmentGenericListBinding implements ViewBinding {
   private final FrameLayout root;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout listContainer;
 
   @NonNull
   public final MediciRecyclerView recyclerView;
@@ -30,7 +30,7 @@ public final class FragmentGenericListBinding implements ViewBinding {
   private FragmentGenericListBinding(@NonNull FrameLayout root, @NonNull FrameLayout container,
       @NonNull MediciRecyclerView recyclerView) {
     this.root = root;
-    this.container = container;
+    this.listContainer = container;
     this.recyclerView = recyclerView;
   }
 

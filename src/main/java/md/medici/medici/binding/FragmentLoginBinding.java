@@ -22,7 +22,7 @@ import com.medici.R;
  */
 public final class FragmentLoginBinding implements ViewBinding {
     @NonNull
-    public final ButtonPanelBinding2 buttonPanel;
+    public final LoadingButtonBinding buttonPanel;
 
     @NonNull
     public final MaterialButton fingerprintLogin;
@@ -46,7 +46,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     public final TextInputEditText passwordText;
 
     private FragmentLoginBinding(@NonNull LinearLayout rootView,
-            @NonNull ButtonPanelBinding2 buttonPanel, @NonNull LinearLayout container,
+            @NonNull LoadingButtonBinding buttonPanel, @NonNull LinearLayout container,
             @NonNull MaterialButton fingerprintLogin, @NonNull ImageView fingerprintLoginImage,
             @NonNull MaterialButton forgotPassword, @NonNull TextInputLayout loginLayout,
             @NonNull TextInputEditText loginText, @NonNull TextInputLayout passwordLayout,
@@ -70,9 +70,9 @@ public final class FragmentLoginBinding implements ViewBinding {
             id = R.id.button_panel;
             View buttonPanel = rootView.findViewById(id);
             if (buttonPanel != null) {
-                // button_panel is wrapped in a ButtonPanelBinding2 as soon as it is found, before
+                // button_panel is wrapped in a LoadingButtonBinding as soon as it is found, before
                 // any of the later views are checked.
-                ButtonPanelBinding2 binding_buttonPanel = ButtonPanelBinding2.bind(buttonPanel);
+                LoadingButtonBinding binding_buttonPanel = LoadingButtonBinding.bind(buttonPanel);
                 // The root doubles as the container, so the layout's root must be a LinearLayout
                 // or this cast throws ClassCastException.
                 LinearLayout container = (LinearLayout) rootView;

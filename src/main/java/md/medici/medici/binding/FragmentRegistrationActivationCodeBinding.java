@@ -29,7 +29,7 @@ public final class FragmentRegistrationActivationCodeBinding implements ViewBind
     public final TextView benefitName;
 
     @NonNull
-    public final ButtonPanelBinding2 buttonPanel;
+    public final LoadingButtonBinding buttonPanel;
 
     @NonNull
     public final TextInputEditText codeEditText;
@@ -41,17 +41,17 @@ public final class FragmentRegistrationActivationCodeBinding implements ViewBind
     public final MaterialButton noActivationCodeButton;
 
     @NonNull
-    public final ProductItemBinding productItemCredit;
+    public final ImageTextBinding productItemCredit;
 
     /**
-     * productItemCredit and productItemPractitioners share ProductItemBinding. Only the ids
+     * productItemCredit and productItemPractitioners share ImageTextBinding. Only the ids
      * product_item_credit and product_item_practitioners tell them apart, so swapping the ids
      * swaps the fields.
      */
     @NonNull
-    public final ProductItemBinding productItemPractitioners;
+    public final ImageTextBinding productItemPractitioners;
 
-    private FragmentRegistrationActivationCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView activationCodeDescription, @NonNull TextView benefitName, @NonNull ButtonPanelBinding2 buttonPanel, @NonNull TextInputEditText codeEditText, @NonNull TextInputLayout codeLayout, @NonNull MaterialButton noActivationCodeButton, @NonNull ProductItemBinding productItemCredit, @NonNull ProductItemBinding productItemPractitioners) {
+    private FragmentRegistrationActivationCodeBinding(@NonNull LinearLayout rootView, @NonNull TextView activationCodeDescription, @NonNull TextView benefitName, @NonNull LoadingButtonBinding buttonPanel, @NonNull TextInputEditText codeEditText, @NonNull TextInputLayout codeLayout, @NonNull MaterialButton noActivationCodeButton, @NonNull ImageTextBinding productItemCredit, @NonNull ImageTextBinding productItemPractitioners) {
         this.rootView = rootView;
         this.benefitName = benefitName;
         this.buttonPanel = buttonPanel;
@@ -104,7 +104,7 @@ public final class FragmentRegistrationActivationCodeBinding implements ViewBind
                     if (buttonPanel != null) {
                         // Each nested binding is built right after its container is found, before
                         // the later ids are checked.
-                        ButtonPanelBinding2 buttonPanelBinding2 = ButtonPanelBinding2.bind(buttonPanel);
+                        LoadingButtonBinding buttonPanelBinding2 = LoadingButtonBinding.bind(buttonPanel);
                         id = R.id.code_edit_text;
                         TextInputEditText codeEditText = rootView.findViewById(id);
                         if (codeEditText != null) {
@@ -120,11 +120,11 @@ public final class FragmentRegistrationActivationCodeBinding implements ViewBind
                                     id = R.id.product_item_credit;
                                     View productItemCredit = rootView.findViewById(id);
                                     if (productItemCredit != null) {
-                                        ProductItemBinding productItemBindingCredit = ProductItemBinding.bind(productItemCredit);
+                                        ImageTextBinding productItemBindingCredit = ImageTextBinding.bind(productItemCredit);
                                         id = R.id.product_item_practitioners;
                                         View productItemPractitioners = rootView.findViewById(id);
                                         if (productItemPractitioners != null) {
-                                            ProductItemBinding productItemBindingPractitioners = ProductItemBinding.bind(productItemPractitioners);
+                                            ImageTextBinding productItemBindingPractitioners = ImageTextBinding.bind(productItemPractitioners);
                                             // The root must be a LinearLayout. The cast happens
                                             // only after all eight lookups pass.
                                             return new FragmentRegistrationActivationCodeBinding((LinearLayout) rootView, activationCodeDescription, benefitName, buttonPanelBinding2, codeEditText, codeLayout, noActivationCodeButton, productItemBindingCredit, productItemBindingPractitioners);

@@ -22,7 +22,7 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ButtonPanelBinding2 buttonPanel;
+    public final LoadingButtonBinding buttonPanel;
 
     @NonNull
     public final TextInputEditText passwordEditText;
@@ -37,7 +37,7 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
     public final TextInputLayout repeatLayout;
 
     private FragmentResetPasswordBinding(@NonNull LinearLayout rootView,
-                                         @NonNull ButtonPanelBinding2 buttonPanel,
+                                         @NonNull LoadingButtonBinding buttonPanel,
                                          @NonNull TextInputEditText passwordEditText,
                                          @NonNull HintsBinding passwordHints,
                                          @NonNull TextInputLayout passwordLayout,
@@ -85,14 +85,14 @@ public final class FragmentResetPasswordBinding implements ViewBinding {
         int id;
         missingId:
         {
-            // The included panel is found as a plain View and then handed to ButtonPanelBinding2,
+            // The included panel is found as a plain View and then handed to LoadingButtonBinding,
             // which resolves its own children and can throw on its own.
             id = R.id.button_panel;
             View buttonPanel1 = rootView.findViewById(id);
             if (buttonPanel1 == null) {
                 break missingId;
             }
-            ButtonPanelBinding2 buttonPanel = ButtonPanelBinding2.bind(buttonPanel1);
+            LoadingButtonBinding buttonPanel = LoadingButtonBinding.bind(buttonPanel1);
 
             id = R.id.password_edit_text;
             TextInputEditText passwordEditText = rootView.findViewById(id);

@@ -20,11 +20,11 @@ public final class FragmentViewPagerBinding implements ViewBinding {
   private final MediciViewPager root;
 
   @NonNull
-  public final MediciViewPager pager;
+  public final MediciViewPager viewPager;
 
   private FragmentViewPagerBinding(@NonNull MediciViewPager root, @NonNull MediciViewPager pager) {
     this.root = root;
-    this.pager = pager;
+    this.viewPager = pager;
   }
 
   @Override

@@ -18,12 +18,19 @@ public final class FrameProgressBinding implements ViewBinding {
   @NonNull
   private final FrameLayout root;
 
+  /**
+   * The root frame itself, the same object getRoot returns.
+   */
+  @NonNull
+  public final FrameLayout progressBarContainer;
+
   @NonNull
   public final ProgressBar progressBar;
 
   private FrameProgressBinding(@NonNull FrameLayout root, @NonNull FrameLayout frameLayout,
       @NonNull ProgressBar progressBar) {
     this.root = root;
+    this.progressBarContainer = frameLayout;
     this.progressBar = progressBar;
   }
 

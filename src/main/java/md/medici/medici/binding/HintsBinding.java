@@ -17,16 +17,16 @@ public final class HintsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageTextItemBinding hint1Item;
+  public final ImageTextBinding hint1Item;
 
   @NonNull
-  public final ImageTextItemBinding hint2Item;
+  public final ImageTextBinding hint2Item;
 
   @NonNull
-  public final ImageTextItemBinding hint3Item;
+  public final ImageTextBinding hint3Item;
 
-  private HintsBinding(@NonNull LinearLayout rootView, @NonNull ImageTextItemBinding hint1Item,
-      @NonNull ImageTextItemBinding hint2Item, @NonNull ImageTextItemBinding hint3Item,
+  private HintsBinding(@NonNull LinearLayout rootView, @NonNull ImageTextBinding hint1Item,
+      @NonNull ImageTextBinding hint2Item, @NonNull ImageTextBinding hint3Item,
       @NonNull LinearLayout hintsLayout) {
     this.rootView = rootView;
     this.hint1Item = hint1Item;
@@ -51,21 +51,21 @@ public final class HintsBinding implements ViewBinding {
       if (hint1Item == null) {
         break missingId;
       }
-      ImageTextItemBinding binding_hint1Item = ImageTextItemBinding.bind(hint1Item);
+      ImageTextBinding binding_hint1Item = ImageTextBinding.bind(hint1Item);
 
       id = R.id.hint_2_item;
       View hint2Item = rootView.findViewById(id);
       if (hint2Item == null) {
         break missingId;
       }
-      ImageTextItemBinding binding_hint2Item = ImageTextItemBinding.bind(hint2Item);
+      ImageTextBinding binding_hint2Item = ImageTextBinding.bind(hint2Item);
 
       id = R.id.hint_3_item;
       View hint3Item = rootView.findViewById(id);
       if (hint3Item == null) {
         break missingId;
       }
-      ImageTextItemBinding binding_hint3Item = ImageTextItemBinding.bind(hint3Item);
+      ImageTextBinding binding_hint3Item = ImageTextBinding.bind(hint3Item);
 
       // The root view itself serves as hintsLayout, so it needs no lookup.
       LinearLayout hintsLayout = (LinearLayout) rootView;

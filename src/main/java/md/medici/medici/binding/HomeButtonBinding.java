@@ -21,6 +21,9 @@ public final class HomeButtonBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   @NonNull
+  public final ImageView chevronRightImageView;
+
+  @NonNull
   public final ImageView homeButtonImageView;
 
   /**
@@ -36,6 +39,7 @@ public final class HomeButtonBinding implements ViewBinding {
       @NonNull ImageView chevronRightImageView, @NonNull ImageView homeButtonImageView,
       @NonNull MaterialCardView root, @NonNull TextView homeButtonTextView) {
     this.rootView = rootView;
+    this.chevronRightImageView = chevronRightImageView;
     this.homeButtonImageView = homeButtonImageView;
     this.cardView = root;
     this.homeButtonTextView = homeButtonTextView;

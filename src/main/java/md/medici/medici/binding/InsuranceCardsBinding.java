@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Binding whose layout root is itself the recycler view.
  */
-public final class InsuranceCardsBinding implements BindingBase {
+public final class InsuranceCardsBinding implements ViewBinding {
     @NonNull
     private final MediciRecyclerView root;
     @NonNull

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.utils.MediciRecyclerView;
 
 /**
  * Holds the views of the insurance provider search screen. The back button, list and search field
  * are all required.
  */
-public final class InsuranceProviderSearchBinding implements BindingBase {
+public final class InsuranceProviderSearchBinding implements ViewBinding {
     @NonNull
     private final LinearLayout root;
     @NonNull

@@ -26,13 +26,13 @@ public final class ItemChatCallEventTimedBinding implements ViewBinding {
   public final TextView dateText;
 
   @NonNull
-  public final TextView durationTextView;
+  public final TextView durationText;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout itemChatCallEventTimed;
 
   @NonNull
   public final TextView statusText;
@@ -45,9 +45,9 @@ public final class ItemChatCallEventTimedBinding implements ViewBinding {
                                         @NonNull TextView statusText) {
     this.rootView = rootView;
     this.dateText = dateText;
-    this.durationTextView = durationTextView;
+    this.durationText = durationTextView;
     this.imageView = imageView;
-    this.contentLayout = contentLayout;
+    this.itemChatCallEventTimed = contentLayout;
     this.statusText = statusText;
   }
 

@@ -28,10 +28,10 @@ public final class ItemChatCallStartedInBinding implements ViewBinding {
   public final AvatarStatusBinding avatarContainer;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView durationTextView;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout itemChatCallStartedIn;
 
   @NonNull
   public final View outlineView;
@@ -44,8 +44,8 @@ public final class ItemChatCallStartedInBinding implements ViewBinding {
     this.rootView = rootView;
     this.authorText = authorText;
     this.avatarContainer = avatarContainer;
-    this.durationText = durationText;
-    this.rootLayout = rootLayout;
+    this.durationTextView = durationText;
+    this.itemChatCallStartedIn = rootLayout;
     this.outlineView = outlineView;
   }
 

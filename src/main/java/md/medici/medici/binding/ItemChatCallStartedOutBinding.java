@@ -21,7 +21,7 @@ public final class ItemChatCallStartedOutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout itemChatCallStartedOut;
 
   @NonNull
   public final TextView durationTextView;
@@ -33,7 +33,7 @@ public final class ItemChatCallStartedOutBinding implements ViewBinding {
       @NonNull TextView durationTextView, @NonNull ConstraintLayout container,
       @NonNull View outlineView, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.container = container;
+    this.itemChatCallStartedOut = container;
     this.durationTextView = durationTextView;
     this.outlineView = outlineView;
   }

@@ -31,7 +31,7 @@ public final class ItemChatConsultSummaryOutBinding implements ViewBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ConstraintLayout root;
+    public final ConstraintLayout itemChatConsultSummaryOut;
 
     @NonNull
     public final View outlineView;
@@ -43,7 +43,7 @@ public final class ItemChatConsultSummaryOutBinding implements ViewBinding {
         this.rootView = rootView;
         this.content = content;
         this.iconImage = iconImage;
-        this.root = root;
+        this.itemChatConsultSummaryOut = root;
         this.outlineView = outlineView;
         this.statusText = statusText;
     }

@@ -22,7 +22,7 @@ public final class ItemChatDateHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View background;
+    public final View bg;
 
     @NonNull
     public final TextView dateText;
@@ -35,7 +35,7 @@ public final class ItemChatDateHeaderBinding implements ViewBinding {
 
     private ItemChatDateHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull View background, @NonNull TextView dateText, @NonNull View delimiter, @NonNull View shadow) {
         this.rootView = rootView;
-        this.background = background;
+        this.bg = background;
         this.dateText = dateText;
         this.delimiter = delimiter;
         this.shadow = shadow;

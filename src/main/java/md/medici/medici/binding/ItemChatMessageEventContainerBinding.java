@@ -20,12 +20,12 @@ public final class ItemChatMessageEventContainerBinding implements ViewBinding {
   private final LinearLayout root;
 
   @NonNull
-  public final LinearLayout layout;
+  public final LinearLayout container;
 
   private ItemChatMessageEventContainerBinding(@NonNull LinearLayout root,
       @NonNull LinearLayout layout) {
     this.root = root;
-    this.layout = layout;
+    this.container = layout;
   }
 
   @NonNull

@@ -41,7 +41,7 @@ public final class ItemChatMessageTextOutBinding implements ViewBinding {
     public final TextView errorMessage;
 
     @NonNull
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout itemChatMessageTextOut;
 
     @NonNull
     public final TextView messageText;
@@ -83,7 +83,7 @@ public final class ItemChatMessageTextOutBinding implements ViewBinding {
         this.dateText = dateText;
         this.errorIcon = errorIcon;
         this.errorMessage = errorMessage;
-        this.contentLayout = contentLayout;
+        this.itemChatMessageTextOut = contentLayout;
         this.messageText = messageText;
         this.privateIcon = privateIcon;
         this.privateLabel = privateLabel;

@@ -25,7 +25,7 @@ public final class ItemChatPrescriptionDetailedInBinding implements ViewBinding 
     public final TextView authorText;
 
     @NonNull
-    public final AvatarContainerBinding avatarContainer;
+    public final AvatarStatusBinding avatarContainer;
 
     @NonNull
     public final LinearLayout content;
@@ -40,7 +40,7 @@ public final class ItemChatPrescriptionDetailedInBinding implements ViewBinding 
      * The same object as rootView, so this field and getRoot return one ConstraintLayout.
      */
     @NonNull
-    public final ConstraintLayout rootView2;
+    public final ConstraintLayout itemChatPrescriptionDetailedIn;
 
     @NonNull
     public final View outlineView;
@@ -48,7 +48,7 @@ public final class ItemChatPrescriptionDetailedInBinding implements ViewBinding 
     private ItemChatPrescriptionDetailedInBinding(
         @NonNull ConstraintLayout rootView,
         @NonNull TextView authorText,
-        @NonNull AvatarContainerBinding avatarContainerBinding,
+        @NonNull AvatarStatusBinding avatarContainerBinding,
         @NonNull LinearLayout linearLayout,
         @NonNull View delimiter,
         @NonNull TextView detailsTextView,
@@ -63,7 +63,7 @@ public final class ItemChatPrescriptionDetailedInBinding implements ViewBinding 
         this.content = linearLayout;
         this.delimiter = delimiter;
         this.detailsTextView = detailsTextView;
-        this.rootView2 = rootView2;
+        this.itemChatPrescriptionDetailedIn = rootView2;
         this.outlineView = outlineView;
     }
 
@@ -77,7 +77,7 @@ public final class ItemChatPrescriptionDetailedInBinding implements ViewBinding 
             if (avatarContainerView != null) {
                 // Any exception from the nested bind propagates out of this method before content
                 // and the later views are looked up.
-                AvatarContainerBinding avatarContainer = AvatarContainerBinding.bind(avatarContainerView);
+                AvatarStatusBinding avatarContainer = AvatarStatusBinding.bind(avatarContainerView);
                 id = R.id.content;
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.content);
                 if (linearLayout != null) {

@@ -25,7 +25,7 @@ public final class ItemChatReferralInBinding implements ViewBinding {
   public final TextView authorText;
 
   @NonNull
-  public final AvatarStatusBinding avatar;
+  public final AvatarStatusBinding avatarContainer;
 
   @NonNull
   public final LinearLayout content;
@@ -37,7 +37,7 @@ public final class ItemChatReferralInBinding implements ViewBinding {
   public final TextView detailsText;
 
   @NonNull
-  public final ConstraintLayout outlineLayout;
+  public final ConstraintLayout itemChatReferralIn;
 
   @NonNull
   public final View outlineView;
@@ -52,11 +52,11 @@ public final class ItemChatReferralInBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.authorText = authorText;
-    this.avatar = avatar;
+    this.avatarContainer = avatar;
     this.content = content;
     this.delimiter = delimiter;
     this.detailsText = detailsText;
-    this.outlineLayout = outlineLayout;
+    this.itemChatReferralIn = outlineLayout;
     this.outlineView = outlineView;
     this.statusText = statusText;
   }

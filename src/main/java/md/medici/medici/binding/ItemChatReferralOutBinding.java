@@ -21,7 +21,7 @@ public final class ItemChatReferralOutBinding implements ViewBinding {
     public final LinearLayout content;
 
     @NonNull
-    public final ConstraintLayout constraintContainer;
+    public final ConstraintLayout itemChatReferralOut;
 
     @NonNull
     public final View outlineView;
@@ -34,7 +34,7 @@ public final class ItemChatReferralOutBinding implements ViewBinding {
             @NonNull View outlineView, @NonNull TextView statusText, @NonNull TextView titleText) {
         this.root = rootView;
         this.content = content;
-        this.constraintContainer = constraintContainer;
+        this.itemChatReferralOut = constraintContainer;
         this.outlineView = outlineView;
     }
 

@@ -32,7 +32,7 @@ public final class ItemChatStatementBinding implements ViewBinding {
     public final TextView dateText;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView itemChatStatement;
 
     @NonNull
     public final ImageView itemIcon;
@@ -59,7 +59,7 @@ public final class ItemChatStatementBinding implements ViewBinding {
         this.rootView = rootView;
         this.button = button;
         this.dateText = dateText;
-        this.card = card;
+        this.itemChatStatement = card;
         this.itemIcon = itemIcon;
         this.learnMoreButton = learnMoreButton;
         this.messageText = messageText;

@@ -22,12 +22,12 @@ public final class ItemChatToolbarDescriptionBinding implements ViewBinding {
   private final TextView rootView;
 
   @NonNull
-  public final TextView description;
+  public final TextView textView;
 
   private ItemChatToolbarDescriptionBinding(@NonNull TextView rootView,
                                             @NonNull TextView description) {
     this.rootView = rootView;
-    this.description = description;
+    this.textView = description;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ItemChipsDetailedBinding implements ViewBinding {
   public final ImageButton deleteButton;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout rootLayout;
 
   @NonNull
   public final TextView textView;
@@ -44,7 +44,7 @@ public final class ItemChipsDetailedBinding implements ViewBinding {
     this.rootView = rootView;
     this.avatar = avatar;
     this.deleteButton = deleteButton;
-    this.contentLayout = contentLayout;
+    this.rootLayout = contentLayout;
     this.textView = textView;
   }
 

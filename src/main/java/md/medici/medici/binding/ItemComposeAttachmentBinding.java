@@ -29,14 +29,14 @@ public final class ItemComposeAttachmentBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView nameTextView;
 
   private ItemComposeAttachmentBinding(@NonNull RelativeLayout rootView,
       @NonNull CardView imageCardView, @NonNull ImageView imageView, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.imageCardView = imageCardView;
     this.imageView = imageView;
-    this.nameText = nameText;
+    this.nameTextView = nameText;
   }
 
   @Override

@@ -14,8 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
 /**
- * Field names do not always match ids. background comes from R.id.bg, and the price and status
- * views come from price_text and status_text.
+ * Field names do not always match ids. background comes from R.id.bg, priceText (the price value)
+ * from price_text, and priceTextView (the label shown when declined) from status_text.
  */
 public final class ItemConsultSummaryPaymentSectionBinding implements ViewBinding {
   @NonNull
@@ -28,10 +28,10 @@ public final class ItemConsultSummaryPaymentSectionBinding implements ViewBindin
   public final MaterialButton declinedTextView;
 
   @NonNull
-  public final TextView priceTextView;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView statusTextView;
+  public final TextView priceTextView;
 
   private ItemConsultSummaryPaymentSectionBinding(@NonNull LinearLayout rootView, @NonNull View background,
       @NonNull MaterialButton declinedTextView, @NonNull TextView headerTextView,
@@ -39,8 +39,8 @@ public final class ItemConsultSummaryPaymentSectionBinding implements ViewBindin
     this.rootView = rootView;
     this.background = background;
     this.declinedTextView = declinedTextView;
-    this.priceTextView = priceTextView;
-    this.statusTextView = statusTextView;
+    this.priceText = priceTextView;
+    this.priceTextView = statusTextView;
   }
 
   @Override

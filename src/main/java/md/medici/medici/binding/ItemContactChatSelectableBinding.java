@@ -25,7 +25,7 @@ public final class ItemContactChatSelectableBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AvatarContainerBinding avatarContainer;
+    public final AvatarStatusBinding avatarContainer;
 
     @NonNull
     public final MaterialCheckBox checkbox;
@@ -40,16 +40,16 @@ public final class ItemContactChatSelectableBinding implements ViewBinding {
     public final TextView nameTextView;
 
     @NonNull
-    public final SmsBadgeTextViewBinding smsBadge;
+    public final SingleTextBinding smsBadgeTextView;
 
-    private ItemContactChatSelectableBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarContainerBinding avatarContainer, @NonNull Barrier barrier, @NonNull MaterialCheckBox checkbox, @NonNull TextView descriptionTextView, @NonNull TextView disclosureText, @NonNull TextView nameTextView, @NonNull SmsBadgeTextViewBinding smsBadge) {
+    private ItemContactChatSelectableBinding(@NonNull ConstraintLayout rootView, @NonNull AvatarStatusBinding avatarContainer, @NonNull Barrier barrier, @NonNull MaterialCheckBox checkbox, @NonNull TextView descriptionTextView, @NonNull TextView disclosureText, @NonNull TextView nameTextView, @NonNull SingleTextBinding smsBadge) {
         this.rootView = rootView;
         this.avatarContainer = avatarContainer;
         this.checkbox = checkbox;
         this.descriptionTextView = descriptionTextView;
         this.disclosureText = disclosureText;
         this.nameTextView = nameTextView;
-        this.smsBadge = smsBadge;
+        this.smsBadgeTextView = smsBadge;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ItemContactChatSelectableBinding implements ViewBinding {
             if (avatarContainer != null) {
                 // The nested binding is built as soon as its container is found, before barrier
                 // and the remaining ids are checked.
-                AvatarContainerBinding avatarContainerBinding = AvatarContainerBinding.bind(avatarContainer);
+                AvatarStatusBinding avatarContainerBinding = AvatarStatusBinding.bind(avatarContainer);
                 id = R.id.barrier;
                 Barrier barrier = rootView.findViewById(id);
                 if (barrier != null) {
@@ -102,7 +102,7 @@ public final class ItemContactChatSelectableBinding implements ViewBinding {
                                     id = R.id.sms_badge_text_view;
                                     View smsBadge = rootView.findViewById(id);
                                     if (smsBadge != null) {
-                                        SmsBadgeTextViewBinding smsBadgeTextViewBinding = SmsBadgeTextViewBinding.bind(smsBadge);
+                                        SingleTextBinding smsBadgeTextViewBinding = SingleTextBinding.bind(smsBadge);
                                         // The root cast runs only after all seven lookups succeed.
                                         // A root of another type throws ClassCastException instead
                                         // of the missing-view NullPointerException.

@@ -23,7 +23,7 @@ public final class PaymentInfoBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final ProgressBarContainer progressBarContainer;
+    public final FrameProgressBinding progressBarContainer;
 
     @NonNull
     public final Toolbar toolbar;
@@ -31,7 +31,7 @@ public final class PaymentInfoBinding implements ViewBinding {
     private PaymentInfoBinding(@NonNull CoordinatorLayout rootView,
             @NonNull AppBarLayout appBarLayout, @NonNull CoordinatorLayout root,
             @NonNull FrameLayout fragmentContainer,
-            @NonNull ProgressBarContainer progressBarContainer, @NonNull Toolbar toolbar,
+            @NonNull FrameProgressBinding progressBarContainer, @NonNull Toolbar toolbar,
             @NonNull FrameLayout toolbarContainer, @NonNull FrameLayout topContainer) {
         this.rootView = rootView;
         this.progressBarContainer = progressBarContainer;
@@ -89,9 +89,9 @@ public final class PaymentInfoBinding implements ViewBinding {
             if (progressBarContainer == null) {
                 break missingId;
             }
-            // The progress container goes on to ProgressBarContainer's own bind, which always
+            // The progress container goes on to FrameProgressBinding's own bind, which always
             // receives a non-null view here.
-            ProgressBarContainer progressBarContainer1 = ProgressBarContainer.bind(progressBarContainer);
+            FrameProgressBinding progressBarContainer1 = FrameProgressBinding.bind(progressBarContainer);
 
             id = R.id.toolbar;
             // This is the AndroidX Toolbar. A platform android.widget.Toolbar with this id throws

@@ -14,14 +14,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 import md.medici.medici.views.ProgressBar;
 
 /**
  * Holds the views of one pending contact item. Each required view must exist under the root or
  * bind throws.
  */
-public final class PendingContactItemBinding implements BindingBase {
+public final class PendingContactItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout root;
     @NonNull

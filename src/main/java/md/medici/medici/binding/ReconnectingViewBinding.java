@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the reconnecting indicator, which has no child views to look up.
  */
-public final class ReconnectingViewBinding implements BindingBase {
+public final class ReconnectingViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
 

@@ -24,7 +24,7 @@ public final class RegistrationAccountBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ButtonPanelBinding2 buttonPanel;
+  public final LoadingButtonBinding buttonPanel;
 
   @NonNull
   public final TextInputEditText emailEditText;
@@ -48,7 +48,7 @@ public final class RegistrationAccountBinding implements ViewBinding {
   public final TextInputLayout phoneLayout;
 
   private RegistrationAccountBinding(@NonNull LinearLayout rootView,
-      @NonNull ButtonPanelBinding2 buttonPanel, @NonNull TextInputEditText emailEditText,
+      @NonNull LoadingButtonBinding buttonPanel, @NonNull TextInputEditText emailEditText,
       @NonNull TextInputLayout emailLayout, @NonNull SwitchMaterial enableFingerprint,
       @NonNull TextInputEditText passwordEditText, @NonNull HintsBinding passwordHints,
       @NonNull TextInputLayout passwordLayout, @NonNull TextInputEditText phoneEditText,
@@ -100,9 +100,9 @@ public final class RegistrationAccountBinding implements ViewBinding {
       if (buttonPanel == null) {
         break missingId;
       }
-      // A missing child inside the included panel throws from ButtonPanelBinding2 before any view
+      // A missing child inside the included panel throws from LoadingButtonBinding before any view
       // below is looked up.
-      ButtonPanelBinding2 binding_buttonPanel = ButtonPanelBinding2.bind(buttonPanel);
+      LoadingButtonBinding binding_buttonPanel = LoadingButtonBinding.bind(buttonPanel);
 
       id = R.id.email_edit_text;
       TextInputEditText emailEditText = (TextInputEditText) rootView.findViewById(id);

@@ -22,12 +22,12 @@ public final class SetLanguageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ButtonPanel buttonPanel;
+  public final ButtonPanelBinding buttonPanel;
 
   @NonNull
   public final MediciRecyclerView recyclerView;
 
-  private SetLanguageBinding(@NonNull LinearLayout rootView, @NonNull ButtonPanel buttonPanel,
+  private SetLanguageBinding(@NonNull LinearLayout rootView, @NonNull ButtonPanelBinding buttonPanel,
       @NonNull MediciRecyclerView recyclerView) {
     this.rootView = rootView;
     this.buttonPanel = buttonPanel;
@@ -67,7 +67,7 @@ public final class SetLanguageBinding implements ViewBinding {
       }
       // Delegated only after the include is found. A missing button_panel is reported here, before
       // recycler_view is checked.
-      ButtonPanel binding_buttonPanel = ButtonPanel.bind(buttonPanel);
+      ButtonPanelBinding binding_buttonPanel = ButtonPanelBinding.bind(buttonPanel);
 
       id = R.id.recycler_view;
       MediciRecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with one required text view under a RelativeLayout root. It has no inflate method.
  */
-public final class SingleTextBinding2 implements BindingBase {
+public final class SingleTextBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout root;
     @NonNull

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.medici.R;
 
-import common.binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the tooltip dialog, including both the top and bottom triangle images. All
  * seven must be present under the root.
  */
-public final class TooltipDialogBinding implements BindingBase {
+public final class TooltipDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout root;
     @NonNull

@@ -35,7 +35,7 @@ public final class ViewInboxEmptyBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewInboxEmptyBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ViewInboxEmptyBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.view_inbox_empty, parent, false);
         if (attachToRoot) {

@@ -29,7 +29,7 @@ public final class WaitingRoomStartedBinding implements ViewBinding {
     public final TextView dateText;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView itemChatStatement;
 
     @NonNull
     public final ImageView itemIcon;
@@ -46,7 +46,7 @@ public final class WaitingRoomStartedBinding implements ViewBinding {
         this.root = root;
         this.button = button;
         this.dateText = dateText;
-        this.card = card;
+        this.itemChatStatement = card;
         this.itemIcon = itemIcon;
         this.messageText = messageText;
         this.titleText = titleText;

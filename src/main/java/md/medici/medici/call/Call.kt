@@ -10,12 +10,12 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.Optional
 
-import l.a.a_2
+import timber.log.Timber
 
 import md.medici.medici.utils.extensions.orNull
 
 /**
- * Holds call state in Rx subjects. Setters push values, and the observe* properties expose them
+ * Holds call state in Rx subjects. Setters push values, and the observe* functions expose them
  * with consecutive duplicates dropped.
  */
 class Call {
@@ -61,7 +61,7 @@ class Call {
         get() = audioDeviceSubject.value?.orNull()
 
     fun setStatus(status: CallStatus?) {
-        a_2.a("CALL: post status $status")
+        Timber.d("CALL: post status $status")
         statusSubject.onNext(Optional.ofNullable(status))
     }
 
@@ -78,56 +78,56 @@ class Call {
      * Cleared statuses are filtered out, so clearStatus emits nothing here, while
      * observeCallActive turns it into false.
      */
-    val observeStatus: Observable<CallStatus>
-        get() = statusSubject
+    fun observeStatus(): Observable<CallStatus> =
+        statusSubject
             .filter { it.isPresent }
             .map { it.get() }
             .distinctUntilChanged()
 
-    val observeAudioDevice: Observable<Optional<AudioDevice>>
-        get() = audioDeviceSubject.distinctUntilChanged()
+    fun observeAudioDevice(): Observable<Optional<AudioDevice>> =
+        audioDeviceSubject.distinctUntilChanged()
 
-    val observeCallActive: Observable<Boolean>
-        get() = statusSubject
+    fun observeCallActive(): Observable<Boolean> =
+        statusSubject
             .map { it.orNull()?.active == true }
             .distinctUntilChanged()
 
-    val observeSpeakerEnabled: Observable<Boolean>
-        get() = speakerEnabledSubject.hide().distinctUntilChanged()
+    fun observeSpeakerEnabled(): Observable<Boolean> =
+        speakerEnabledSubject.hide().distinctUntilChanged()
 
-    val observeMicEnabled: Observable<Boolean>
-        get() = micEnabledSubject.hide().distinctUntilChanged()
+    fun observeMicEnabled(): Observable<Boolean> =
+        micEnabledSubject.hide().distinctUntilChanged()
 
-    val observeVideoEnabled: Observable<Boolean>
-        get() = videoEnabledSubject.hide().distinctUntilChanged()
+    fun observeVideoEnabled(): Observable<Boolean> =
+        videoEnabledSubject.hide().distinctUntilChanged()
 
-    val observeDuration: Observable<Long>
-        get() = durationSubject.hide().distinctUntilChanged()
+    fun observeDuration(): Observable<Long> =
+        durationSubject.hide().distinctUntilChanged()
 
-    val observeLocalVideoView: Observable<Optional<View>>
-        get() = localVideoViewSubject.hide().distinctUntilChanged()
+    fun observeLocalVideoView(): Observable<Optional<View>> =
+        localVideoViewSubject.hide().distinctUntilChanged()
 
-    val observeRemoteVideoView: Observable<Optional<View>>
-        get() = remoteVideoViewSubject.hide().distinctUntilChanged()
+    fun observeRemoteVideoView(): Observable<Optional<View>> =
+        remoteVideoViewSubject.hide().distinctUntilChanged()
 
     /**
      * Lists are compared with equals, so an equal list is not re-emitted.
      */
-    val observeParticipants: Observable<List<String>>
-        get() = participantsSubject.hide().distinctUntilChanged()
+    fun observeParticipants(): Observable<List<String>> =
+        participantsSubject.hide().distinctUntilChanged()
 
     /**
      * A PublishSubject keeps no value, so requests reach only current subscribers.
      */
-    val observeCycleCamera: Observable<Unit>
-        get() = cycleCameraSubject.hide()
+    fun observeCycleCamera(): Observable<Unit> =
+        cycleCameraSubject.hide()
 
     /**
      * Each delivered error is replaced with empty, so later subscribers do not receive it again.
      * The empty is itself filtered out.
      */
-    val observeErrors: Observable<Throwable>
-        get() = errorSubject
+    fun observeErrors(): Observable<Throwable> =
+        errorSubject
             .filter { it.isPresent }
             .map { it.get() }
             .doOnNext { errorSubject.onNext(Optional.empty()) }

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import md.medici.medici.MediciActivity
 import md.medici.medici.call.converters.CallButtonsConfigurator
 import md.medici.medici.call.converters.ControlsToastTransformer
-import md.medici.medici.databinding.ActivityCallBinding
+import md.medici.medici.binding.CallBinding
 import md.medici.medici.utils.configurator.configure
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.clicksOnce
@@ -40,7 +40,7 @@ import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.utils.setSubview
 import timber.log.Timber
 
-class CallActivity : MediciActivity<ActivityCallBinding, CallViewModel>(CallViewModel::class.java, ActivityCallBinding::inflate) {
+class CallActivity : MediciActivity<CallBinding, CallViewModel>(CallViewModel::class.java, CallBinding::inflate) {
 
     companion object {
         const val ARG_CHAT_ID = "ARG_CHAT_ID"
@@ -187,7 +187,7 @@ class CallActivity : MediciActivity<ActivityCallBinding, CallViewModel>(CallView
         if (powerManager?.isWakeLockLevelSupported(
                         PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK) == true) {
             viewModel
-                    .observeProximityLockEnabled()
+                    .observeProximityEnabled()
                     .observeOn(mainThread())
                     .subscribe {
                         // A true emission creates and acquires a fresh lock. A false emission
@@ -335,7 +335,7 @@ class CallActivity : MediciActivity<ActivityCallBinding, CallViewModel>(CallView
         binding.localNoVideoPlaceholder.visibility = View.VISIBLE
         // combineLatest emits nothing until both streams have emitted. Until then the default
         // state set above stays in place: local view and quality badge hidden, placeholder shown.
-        Observables.combineLatest(viewModel.observeLocalVideoView(), viewModel.observeActiveCallVisibility())
+        Observables.combineLatest(viewModel.localVideoView, viewModel.observeActiveCallVisibility())
                 .observeOn(mainThread())
                 .subscribe {
                     (it.first.orNull() as? SurfaceView)?.run {
@@ -523,7 +523,7 @@ class CallActivity : MediciActivity<ActivityCallBinding, CallViewModel>(CallView
 
     private fun startOrAcceptCall() {
         viewModel
-                .startOrAcceptCall(launchWithVideo)
+                .acceptOrStartCall(launchWithVideo)
                 .catchErrorJustComplete(errorHandler)
                 .subscribe()
                 .addTo(disposables)

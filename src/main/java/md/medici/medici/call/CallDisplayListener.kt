@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import l.a.a_2
+import timber.log.Timber
 
 import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.data.useCases.call.LaunchCallActivityHandler
@@ -46,7 +46,7 @@ class CallDisplayListener @Inject constructor(
                         )
                     )
                     .doOnError {
-                        a_2.e(
+                        Timber.e(
                             it,
                             "WTF: Unable to launch activity (probably Android 8 restrictions)"
                         )

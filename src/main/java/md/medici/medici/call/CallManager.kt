@@ -38,10 +38,10 @@ class CallManager @Inject constructor(
     private val disposables = CompositeDisposable()
 
     init {
-        events.doOnNext { Timber.a("CallManager received: ${it.status} ${it.sessionId}") }
+        events.doOnNext { Timber.d("CallManager received: ${it.status} ${it.sessionId}") }
             .filter { TimeUtils.currentTime() - it.timestamp < EVENT_MAX_AGE }
             .distinctUntilChanged(::distinctEventData)
-            .doOnNext { Timber.a("CallManager processed: ${it.status} ${it.sessionId}") }
+            .doOnNext { Timber.d("CallManager processed: ${it.status} ${it.sessionId}") }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(::onCallEvent)
             .subscribe()
@@ -93,7 +93,7 @@ class CallManager @Inject constructor(
                 chatId,
                 chatId,
                 startUserUid,
-                content.callParticipants,
+                content.getCallParticipants(),
                 CallStatus.ANSWERED_ON_OTHER_DEVICE,
                 timestamp
             )
@@ -109,12 +109,12 @@ class CallManager @Inject constructor(
         val current = appDataStorage.userId ?: return null
         val chatId = message.message.data.chatId ?: return null
         val timestamp = message.message.dateTime.toEpochMilli()
-        Timber.a("duration: ${content.duration}")
-        Timber.a("type: ${content.type}")
-        Timber.a("current: $current")
-        Timber.a("connect: ${connect.joinToString()}")
-        Timber.a("disconnect: ${disconnect.joinToString()}")
-        Timber.a("startUserId: $startUserUid")
+        Timber.d("duration: ${content.duration}")
+        Timber.d("type: ${content.type}")
+        Timber.d("current: $current")
+        Timber.d("connect: ${connect.joinToString()}")
+        Timber.d("disconnect: ${disconnect.joinToString()}")
+        Timber.d("startUserId: $startUserUid")
 
         // Worked examples with current user A and starter S. If connect=[A,S] and disconnect=[A],
         // A left first, so the call is CANCELLED. If disconnect=[S], the starter gave up, so it is
@@ -139,7 +139,7 @@ class CallManager @Inject constructor(
             if (disconnect.any { it != current }) CallStatus.ENDED else null
         } ?: return null
 
-        return CallEvent(chatId, sessionId, startUserUid, content.callParticipants, status, timestamp)
+        return CallEvent(chatId, sessionId, startUserUid, content.getCallParticipants(), status, timestamp)
     }
 
     private fun handleChatCallEnded(message: ChatServerMessage): CallEvent? {
@@ -148,17 +148,17 @@ class CallManager @Inject constructor(
         val current = appDataStorage.userId ?: return null
         val chatId = message.message.data.chatId ?: return null
         val timestamp = message.message.dateTime.toEpochMilli()
-        Timber.a("duration: ${content.duration}")
-        Timber.a("type: ${content.type}")
-        Timber.a("current: $current")
-        Timber.a("connect: ${content.connect?.joinToString()}")
-        Timber.a("disconnect: ${content.disconnect?.joinToString()}")
-        Timber.a("startUserId: $startUserUid")
+        Timber.d("duration: ${content.duration}")
+        Timber.d("type: ${content.type}")
+        Timber.d("current: $current")
+        Timber.d("connect: ${content.connect?.joinToString()}")
+        Timber.d("disconnect: ${content.disconnect?.joinToString()}")
+        Timber.d("startUserId: $startUserUid")
         return CallEvent(
             chatId,
             chatId,
             startUserUid,
-            content.callParticipants,
+            content.getCallParticipants(),
             CallStatus.ENDED,
             timestamp
         )
@@ -207,9 +207,9 @@ class CallManager @Inject constructor(
         val startUserUid = meta.startUserUid ?: return null
         val current = appDataStorage.userId ?: return null
         if (startUserUid == current) return null
-        Timber.a("type: ${meta.type}")
-        Timber.a("current: $current")
-        Timber.a("startUserId: $startUserUid")
+        Timber.d("type: ${meta.type}")
+        Timber.d("current: $current")
+        Timber.d("startUserId: $startUserUid")
         return CallEvent(
             chatId,
             chatId,
@@ -287,7 +287,7 @@ class CallManager @Inject constructor(
 
     fun findActiveCall(chatId: String, sessionId: String): Call? {
         // The call must belong to the given session as well as the chat, and must be active.
-        val call = callWrapperFactory.getCallWrapper(chatId)?.takeIf { it.sessionId == sessionId }?.call ?: return null
+        val call = callWrapperFactory.getCallWrapper(chatId)?.takeIf { it.getSessionId() == sessionId }?.call ?: return null
         return call.takeIf { it.status?.active == true }
     }
 
@@ -354,7 +354,7 @@ class CallManager @Inject constructor(
         if (message.message.messageType != ChatWebSocketMessageDataType.CHAT_MESSAGE_ADDED) {
             return false
         }
-        val event: CallEvent? = when (message.message.contentType) {
+        val event: CallEvent? = when (message.message.getContentType()) {
             ChatMessageContentType.CALL_STARTED -> handleChatCallStarted(message)
             ChatMessageContentType.CALL_ENDED -> handleChatCallEnded(message)
             ChatMessageContentType.CALL_ACCEPTED -> handleChatCallAccepted(message)

@@ -64,7 +64,7 @@ class CallViewModel @Inject constructor(
 
     private val chatParticipant: Observable<Optional<ChatParticipant>>
         get() = callSubject.flatMapObservable {
-            chatsModel.observeChat(chatId).compose(CalleeComposer(it, appDataStorage.getUserId()))
+            chatsModel.observeChat(chatId).compose(CalleeComposer(it, appDataStorage.userId))
         }
 
     fun onPermissionsGranted(): Completable {
@@ -72,7 +72,7 @@ class CallViewModel @Inject constructor(
             // An existing mic setting is left as it is. Only a call with no mic value is switched
             // on.
             if (!it.hasMicEnabledValue) {
-                it.isMicEnabled = true
+                it.setMicEnabled(true)
             }
         }.ignoreElement()
     }
@@ -147,7 +147,7 @@ class CallViewModel @Inject constructor(
 
     fun toggleVideoEnabled(): Completable {
         return callSubject.doOnSuccess {
-            it.isVideoEnabled = !it.isVideoEnabled
+            it.setVideoEnabled(!it.isVideoEnabled)
         }.ignoreElement()
     }
 
@@ -158,14 +158,14 @@ class CallViewModel @Inject constructor(
             if (it.isVideoEnabled) {
                 it.cycleCamera()
             } else {
-                it.isSpeakerEnabled = !it.isSpeakerEnabled
+                it.setSpeakerEnabled(!it.isSpeakerEnabled)
             }
         }.ignoreElement()
     }
 
     fun toggleMicEnabled(): Completable {
         return callSubject.doOnSuccess {
-            it.isMicEnabled = !it.isMicEnabled
+            it.setMicEnabled(!it.isMicEnabled)
         }.ignoreElement()
     }
 
@@ -359,7 +359,7 @@ class CallViewModel @Inject constructor(
             if (it.isPresent) {
                 contactsModel.observePhotoVersion(it.get().userId)
                     .map { avatarVersion ->
-                        Urls.AvatarUrlProvider.avatarUrl(it.get(), avatarVersion)
+                        Urls.getParticipantPictureUrl(it.get(), avatarVersion)
                     }
             } else {
                 Observable.just("")
@@ -436,7 +436,7 @@ class CallViewModel @Inject constructor(
                 CallStatus.DECLINED -> Title.ResourceText(R.string.call_declined_by_me)
                 CallStatus.UNAVAILABLE -> Title.ResourceText(R.string.medici_call_unavailable)
                 CallStatus.ENDED -> Title.ResourceText(R.string.call_ended_by_others)
-                CallStatus.ANSWERED_ELSEWHERE -> Title.ResourceText(R.string.call_answered_on_another_device)
+                CallStatus.ANSWERED_ON_OTHER_DEVICE -> Title.ResourceText(R.string.call_answered_on_another_device)
             }
         }.distinctUntilChanged()
     }

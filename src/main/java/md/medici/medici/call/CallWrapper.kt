@@ -8,14 +8,14 @@ import io.reactivex.Observable
  */
 interface CallWrapper {
 
-    fun startCall(chatId: String, isGroupCall: Boolean): io.reactivex.a_2
+    fun startCall(chatId: String, isGroupCall: Boolean): io.reactivex.Completable
 
-    fun acceptCall(): io.reactivex.a_2
+    fun acceptCall(): io.reactivex.Completable
 
     /**
      * notifyRemote defaults to false, so callers must pass true to request remote notification.
      */
-    fun endCall(status: CallStatus, notifyRemote: Boolean = false): io.reactivex.a_2
+    fun endCall(status: CallStatus, notifyRemote: Boolean = false): io.reactivex.Completable
 
     fun onCallAcceptedOnOtherDevice()
 
@@ -31,5 +31,5 @@ interface CallWrapper {
 
     fun getSessionId(): String?
 
-    fun getCall(): Call
+    val call: Call
 }

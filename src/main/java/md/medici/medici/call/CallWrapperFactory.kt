@@ -42,7 +42,7 @@ class CallWrapperFactory @Inject constructor(
         // A cached wrapper is returned at once; otherwise creation happens in the map step.
         return if (callWrappers[chatId] != null) Single.just(callWrappers[chatId]!!)
         else Single.just(chatId)
-            .observeOn(Schedulers.d())
+            .observeOn(Schedulers.newThread())
             .map {
                 getOrCreate(it)
             }

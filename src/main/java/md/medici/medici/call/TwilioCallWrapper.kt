@@ -114,7 +114,7 @@ class TwilioCallWrapper @Inject constructor(
     private val errorHandler: ErrorHandler
 
     init {
-        sessionWrapper.setCallWrapper(this)
+        sessionWrapper.callWrapper = this
         observeCallStatus()
         configureParticipants()
         configureTimeouts()
@@ -185,10 +185,10 @@ class TwilioCallWrapper @Inject constructor(
         // setting as off.
         call.observeVideoEnabled().subscribe {
             if (it) {
-                speakerWasEnabled = call.isSpeakerEnabled()
+                speakerWasEnabled = call.isSpeakerEnabled
                 call.setSpeakerEnabled(true)
             } else {
-                when (call.getAudioDevice()) {
+                when (call.audioDevice) {
                     is AudioDevice.BluetoothHeadset -> call.setSpeakerEnabled(speakerWasEnabled ?: false)
                     is AudioDevice.WiredHeadset -> call.setSpeakerEnabled(speakerWasEnabled ?: false)
                 }
@@ -362,7 +362,7 @@ class TwilioCallWrapper @Inject constructor(
      */
     private fun doOnOutgoingCall(chat: Chat) {
         if (call.status != CallStatus.OUTGOING) return
-        appDataStorage.getUserId()?.let { ourUserId ->
+        appDataStorage.userId?.let { ourUserId ->
             chat.getOtherPrimaryUser(ourUserId)?.let { otherUser ->
                 postParticipants(listOf(ourUserId, otherUser.userId))
             }
@@ -399,10 +399,10 @@ class TwilioCallWrapper @Inject constructor(
                     )
                 )
             }
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext {
                 postRoom(it.roomId)
-                sessionWrapper.connect(it.roomId, it.accessToken, it.sid, call.getAudioDevice())
+                sessionWrapper.connect(it.roomId, it.accessToken, it.sid, call.audioDevice)
             }
             .doOnError {
                 // A failed room setup counts as UNAVAILABLE for a caller and MISSED otherwise, and
@@ -544,12 +544,12 @@ class TwilioCallWrapper @Inject constructor(
         availableAudioDevices.forEach { audioDevice ->
             when (audioDevice) {
                 is AudioDevice.Earpiece -> {
-                    if (!call.isSpeakerEnabled()) {
+                    if (!call.isSpeakerEnabled) {
                         call.setAudioDevice(audioDevice)
                     }
                 }
                 is AudioDevice.Speakerphone -> {
-                    if (call.isSpeakerEnabled()) {
+                    if (call.isSpeakerEnabled) {
                         call.setAudioDevice(audioDevice)
                     }
                 }
@@ -644,9 +644,9 @@ class TwilioCallWrapper @Inject constructor(
                 // the room connects.
                 postRoom(it.roomId)
             }
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext {
-                sessionWrapper.connect(it.roomId, it.accessToken, it.sid, call.getAudioDevice())
+                sessionWrapper.connect(it.roomId, it.accessToken, it.sid, call.audioDevice)
             }
             .doOnError {
                 call.setStatus(

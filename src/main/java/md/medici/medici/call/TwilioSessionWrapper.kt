@@ -1,5 +1,7 @@
 package md.medici.medici.call
 
+import timber.log.Timber
+
 import android.content.Context
 import android.media.AudioManager
 
@@ -139,11 +141,11 @@ class TwilioSessionWrapper(
         try {
             audioSwitch.stop()
         } catch (e: Error) {
-            l.a.a_2.e(e, "Error while stopping audio switch.")
+            Timber.e(e, "Error while stopping audio switch.")
         }
 
         // Once the call has ended, send the collected stats a single time
-        callWrapper.getCall().observeStatus().filter {
+        callWrapper.call.observeStatus().filter {
             it == CallStatus.ENDED && networkQualityLevels.isNotEmpty()
         }.take(1).flatMap {
             callWrapper.sendTwilioCallStats(
@@ -231,8 +233,8 @@ class TwilioSessionWrapper(
                 localVideoTrack = LocalVideoTrack.create(context, true, cameraCapturerCompat)
             }
         } catch (e: IllegalStateException) {
-            l.a.a_2.a("createAudioAndVideoTracks Caught Exception: " + e)
-            l.a.a_2.a("Permissions have not yet been granted for Twilio Audio and Video")
+            Timber.d("createAudioAndVideoTracks Caught Exception: " + e)
+            Timber.d("Permissions have not yet been granted for Twilio Audio and Video")
         }
     }
 
@@ -267,8 +269,8 @@ class TwilioSessionWrapper(
     private fun getAudioManager() = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
     override fun onConnectFailure(room: Room, twilioException: TwilioException) {
-        l.a.a_2.c("Room " + room.sid + " failed to connect")
-        l.a.a_2.c(twilioException.toString())
+        Timber.i("Room " + room.sid + " failed to connect")
+        Timber.i(twilioException.toString())
 
         callWrapper.postNotifyRoomConnectedFailed()
 
@@ -285,7 +287,7 @@ class TwilioSessionWrapper(
         // The listener is needed to receive publish results and local network quality changes.
         localParticipant?.listener = this
 
-        if (callWrapper.getCall().isVideoEnabled()) {
+        if (callWrapper.call.isVideoEnabled) {
             localVideoTrack?.let {
                 // This posts the track that was already published with the connect options. If
                 // nothing was published, it unpublishes instead.
@@ -338,7 +340,7 @@ class TwilioSessionWrapper(
     }
 
     override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {
-        l.a.a_2.a(
+        Timber.d(
             "Twilio onParticipantConnected Room: " + room.name + "   RemoteParticipant: identity:" + remoteParticipant.identity + " sid:" + remoteParticipant.sid
         )
         this.remoteParticipant = remoteParticipant
@@ -411,7 +413,7 @@ class TwilioSessionWrapper(
         remoteVideoTrackPublication: RemoteVideoTrackPublication,
         remoteVideoTrack: RemoteVideoTrack
     ) {
-        l.a.a_2.a(
+        Timber.d(
             "Twilio onVideoTrackSubscribed RemoteParticipant: identity:${remoteParticipant.identity} sid:${remoteParticipant.sid}"
         )
 

@@ -13,7 +13,7 @@ interface VideoRoomController {
     /**
      * Takes the concrete TwilioCallWrapper rather than the CallWrapper interface.
      */
-    fun setCallWrapper(callWrapper: TwilioCallWrapper)
+    var callWrapper: TwilioCallWrapper
 
     fun publishAudio(enabled: Boolean)
 

@@ -27,7 +27,7 @@ class CallEndedMessageViewModel<T : androidx.viewbinding.ViewBinding>(
    * only in duration therefore hash differently.
    */
   val hashCode: Int by lazy {
-    (props.stableHash * 31 +
+    (props.getStableHash() * 31 +
       statement.hashCode()) * 31 +
       durationText.hashCode()
   }

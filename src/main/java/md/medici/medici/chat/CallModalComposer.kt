@@ -64,12 +64,12 @@ class CallModalComposer(val activity: Activity) :
   private fun showLanguageConfirmation(properties: CallModalProperties): Observable<Unit> {
     return Observable.create {
       MaterialAlertDialogBuilder(ContextThemeWrapper(activity, R.style.AppTheme))
-        .r(if (properties.patient == true) R.string.call_patient else R.string.call_colleague)
-        .C(if (properties.patient == true) R.string.call_patient_message else R.string.call_colleague_message)
-        .i(R.string.cancel) { d, _ ->
+        .setTitle(if (properties.patient == true) R.string.call_patient else R.string.call_colleague)
+        .setMessage(if (properties.patient == true) R.string.call_patient_message else R.string.call_colleague_message)
+        .setNegativeButton(R.string.cancel) { d, _ ->
           it.onComplete()
         }
-        .o(R.string.yes_call) { d, _ ->
+        .setPositiveButton(R.string.yes_call) { d, _ ->
           it.onNext(Unit)
           // Dismissing later calls onComplete again. RxJava's emitter ignores events after
           // termination.
@@ -78,7 +78,7 @@ class CallModalComposer(val activity: Activity) :
         .setOnDismissListener { _ ->
           it.onComplete()
         }
-        .a()
+        .create()
         .show()
     }
   }

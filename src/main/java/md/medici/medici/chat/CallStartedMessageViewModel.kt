@@ -22,7 +22,7 @@ class CallStartedMessageViewModel<T : androidx.viewbinding.ViewBinding>(
    * The hash comes only from props, so duration ticks never change the row's identity. Duration
    * reaches the view through observeDuration instead.
    */
-  val hashCode: Int = props.stableHash
+  val hashCode: Int = props.getStableHash()
   /**
    * The returned Disposable must be disposed when the view is unbound.
    */

@@ -1,7 +1,7 @@
 package md.medici.medici.chat
 
 import io.reactivex.functions.Function
-import activity.result.model.ActivityResult
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 
 //Extracts the chat action from the intent data
 object ChatActionResultMapper : Function<ActivityResult, ChatAction> {

@@ -1,7 +1,7 @@
 package md.medici.medici.chat
 
 import io.reactivex.functions.Predicate
-import activity.result.model.ActivityResult
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 
 //Returns true if it contains a chat action
 object ChatActionResultPredicate : Predicate<ActivityResult> {

@@ -181,7 +181,7 @@ class ChatActivity :
     private val filesChooser: FilesChooser by lazy { FilesChooser(this) }
     private val cameraPicker: CameraPicker by lazy { CameraPicker(this) }
     private var userActionDisposable: Disposable = Disposables.empty()
-    private val adapter: ChatAdapter = ChatAdapter(ChatMessageLayout.Companion::fromViewType)
+    private val adapter: ChatAdapter = ChatAdapter(ChatMessageLayout.Companion::getInflater)
     private val dateHeaders: StickyRecyclerHeadersDecoration = StickyRecyclerHeadersDecoration(adapter)
     private val attachmentMenuAdapter: MediciAdapter<AttachmentOptionLayout> =
         MediciAdapter(AttachmentOptionLayout.Companion::fromViewType)
@@ -240,14 +240,14 @@ class ChatActivity :
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
         // Negative positions are ignored. The first visible position is stored both as an adapter
         // index and, when it maps to one, as a chat message position.
-        val firstVisiblePosition: Int? = layoutManager.D2().takeIf { it >= 0 }
+        val firstVisiblePosition: Int? = layoutManager.findLastVisibleItemPosition().takeIf { it >= 0 }
         firstVisiblePosition?.let { position ->
-            viewModel.setFirstVisibleAdapterPosition(position)
+            viewModel.firstVisibleAdapterPosition = position
             adapter.getChatMessagePositionAt(position)?.let {
                 viewModel.postFirstVisiblePosition(it)
             }
         }
-        val lastVisiblePosition: Int? = layoutManager.A2().takeIf { it >= 0 }
+        val lastVisiblePosition: Int? = layoutManager.findFirstVisibleItemPosition().takeIf { it >= 0 }
         lastVisiblePosition?.let { position ->
             canScrollBottomSubject.onNext(position > 0)
             adapter.getChatMessagePositionAt(position)?.let {
@@ -268,7 +268,9 @@ class ChatActivity :
         val intent = Intent(this, FilesActivity::class.java)
             .putExtra(FilesViewMode::class.java.simpleName, FilesViewMode.CHOOSER)
         // Picked files are spaced 200 ms apart before each upload starts.
-        activityResult.startForResult<Array<FileMeta>>(intent)
+        activityResult.start(intent).toObservable()
+            .filter(ChooseMediciFileResultPredicate)
+            .map(ChooseMediciFileResultMapper)
             .flatMapIterable { it.toList() }
             .delayEach(200L, TimeUnit.MILLISECONDS)
             .flatMap(viewModel::uploadDocument)
@@ -477,7 +479,7 @@ class ChatActivity :
             }
             .subscribe { action ->
                 when (action) {
-                    is ToolbarActionModel.EndConsultAction -> startEndConsultFlow()
+                    is ToolbarActionModel.EndConsultationAction -> startEndConsultFlow()
                     is ToolbarActionModel.UpdateRateAction -> launchUpdateRateActivity()
                     else -> Unit
                 }
@@ -613,7 +615,7 @@ class ChatActivity :
                 viewModel.getConsultation()
                     .take(1)
                     .map { consultation ->
-                        if (consultation.practitioner.isDosespotEnabled) {
+                        if (consultation.practitioner.dosespotRegistered == true) {
                             sendDosespotPrescription(consultation.uid)
                         } else {
                             sendImagePrescription(consultation.uid)
@@ -633,7 +635,9 @@ class ChatActivity :
                 ConsultChatIntents.newReferralIntent(this@ChatActivity, it.uid, chatId)
             }
             .flatMap { intent ->
-                activityResult.startForResult<EndConsultDialogAction>(intent)
+                activityResult.start(intent).toObservable()
+                    .filter(ReferralResultFilter)
+                    .map(ReferralResultMapper)
             }
             .subscribe { result: EndConsultDialogAction ->
                 when (result) {
@@ -667,7 +671,7 @@ class ChatActivity :
         AttachmentOptionsFactory(
             chat,
             smsOnly,
-            viewModel.getCurrentUserId(),
+            viewModel.currentUserId,
             freeConsult,
             prescribeAvailable,
             messageDestinationType,
@@ -715,7 +719,8 @@ class ChatActivity :
 
         inputBinding!!.sendMessageButton.setOnClickListener {
             requirePayment {
-                viewModel.sendMessage()
+                shouldScrollToLastPosition = true
+                viewModel.addMessage(errorHandler)
                     .catchErrorJustComplete(errorHandler)
                     .subscribe()
                     .addTo(disposables)
@@ -893,7 +898,7 @@ class ChatActivity :
 
             viewCollabBinding.root.clicksOnce()
                 .switchMap { viewModel.observeChat().take(1) }
-                .map { FragmentContainerActivity.newIntent(getContext(), FragmentContainerActivityStartItem.GROUP_DETAILS, it.chatId) }
+                .map { FragmentContainerActivity.createIntent(getContext(), FragmentContainerActivityStartItem.GROUP_DETAILS, it.chatId) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { startActivity(it) }
                 .addTo(secondaryBarDisposable)
@@ -924,22 +929,22 @@ class ChatActivity :
 
                 cardView.clicksOnce()
                     .switchMap { viewModel.observeChat().take(1) }
-                    .map { FragmentContainerActivity.newIntent(getContext(), FragmentContainerActivityStartItem.GROUP_DETAILS, it.chatId) }
+                    .map { FragmentContainerActivity.createIntent(getContext(), FragmentContainerActivityStartItem.GROUP_DETAILS, it.chatId) }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { startActivity(it) }
                     .addTo(secondaryBarDisposable)
             }
 
-            viewCollabBinding.everyoneButton.setOnClickListener { viewModel.messageDestinationType.onNext(ChatMessageDestinationType.ALL) }
-            viewCollabBinding.colleaguesButton.setOnClickListener { viewModel.messageDestinationType.onNext(ChatMessageDestinationType.COLLEAGUES) }
+            viewCollabBinding.publicButton.setOnClickListener { viewModel.messageDestinationType.onNext(ChatMessageDestinationType.ALL) }
+            viewCollabBinding.collaboratorsOnlyButton.setOnClickListener { viewModel.messageDestinationType.onNext(ChatMessageDestinationType.COLLEAGUES) }
 
             binding.secondaryBar.addView(viewCollabBinding.root)
 
             viewModel.messageDestinationType
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { destinationType ->
-                    viewCollabBinding.everyoneButton.isSelected = destinationType == ChatMessageDestinationType.ALL
-                    viewCollabBinding.colleaguesButton.isSelected = destinationType == ChatMessageDestinationType.COLLEAGUES
+                    viewCollabBinding.publicButton.isSelected = destinationType == ChatMessageDestinationType.ALL
+                    viewCollabBinding.collaboratorsOnlyButton.isSelected = destinationType == ChatMessageDestinationType.COLLEAGUES
                 }
                 .addTo(secondaryBarDisposable)
         }
@@ -1091,7 +1096,7 @@ class ChatActivity :
             val size = fileMeta.getFileSize(this)
             (size ?: -1L) < MAX_FILE_SIZE
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { isValidSize ->
                 if (isValidSize.not()) {
@@ -1112,7 +1117,7 @@ class ChatActivity :
 
     override fun getFilesTracker(): ChatFilesTracker = viewModel.filesTracker
 
-    override fun getTranslation(chatMessage: ChatMessage, language: Language): TranslationResult {
+    override fun getTranslation(chatMessage: ChatMessage, language: Language): MessageTranslation {
         return viewModel.getTranslation(chatMessage, language)
     }
 
@@ -1141,7 +1146,7 @@ class ChatActivity :
 
         // After each adapter change the sticky date headers are recomputed. If the user was
         // already at the newest message, the list stays pinned to position 0.
-        AdapterDataObserverCallback.observe(this, adapter) {
+        AdapterDataObserverCallback.observeChanges(this, adapter) {
             binding.recyclerView.invalidateItemDecorations()
             if (shouldScrollToLastPosition) {
                 binding.recyclerView.scrollToPosition(0)
@@ -1177,7 +1182,7 @@ class ChatActivity :
                 checkVisiblePositions()
             }
         })
-        adapter.setHeadersDecoration(dateHeaders)
+        adapter.headersDecoration = dateHeaders
         binding.recyclerView.adapter = adapter
         binding.recyclerView.itemAnimator = null
         // Returns false so the touch still scrolls the list while it closes the attachment menu.
@@ -1204,7 +1209,9 @@ class ChatActivity :
                 .filter { it.isPresent }
                 .map { it.get() }
                 .flatMap {
-                    activityResult.startForResult<ChatAction>(it)
+                    activityResult.start(it).toObservable()
+                        .filter(ChatActionResultPredicate)
+                        .map(ChatActionResultMapper)
                 }
                 .subscribe(::onChatAction)
                 .addTo(disposables)
@@ -1243,7 +1250,7 @@ class ChatActivity :
                 .clicksOnce()
                 .flatMap {
                     viewModel
-                            .getCallModalProperties()
+                            .callModalProperties
                             .take(1)
                 }
                 .compose(CallModalComposer(this))
@@ -1256,7 +1263,7 @@ class ChatActivity :
                 .clicksOnce()
                 .flatMap {
                     viewModel
-                            .getCallModalProperties()
+                            .callModalProperties
                             .take(1)
                 }
                 .compose(CallModalComposer(this))
@@ -1270,7 +1277,7 @@ class ChatActivity :
             .switchMap {
                 viewModel.observeChat().take(1)
             }
-            .map { ComposeNewMessageActivity.newInstance(this, it.chatId) }
+            .map { ComposeNewMessageActivity.createIntent(this, it.chatId) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe{
                 startActivity(it)
@@ -1355,16 +1362,16 @@ class ChatActivity :
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe { (canScrollBottom, unreadCount) ->
                 val newMessageButtonVisiblity = canScrollBottom && unreadCount > 0
-                binding.unreadMessagesButton.setVisible(newMessageButtonVisiblity)
-                binding.unreadMessagesArrow.setVisible(newMessageButtonVisiblity)
+                binding.unreadMessagesBar.setVisible(newMessageButtonVisiblity)
+                binding.unreadMessagesBar.setVisible(newMessageButtonVisiblity)
                 if (newMessageButtonVisiblity) {
                     binding.unreadMessagesValue.text = resources.getQuantityString(R.plurals.new_messages, unreadCount, unreadCount)
                 }
             }
             .addTo(disposables)
-        binding.unreadMessagesButton.setOnClickListener {
+        binding.unreadMessagesBar.setOnClickListener {
             binding.recyclerView.scrollToPosition(0)
-            binding.unreadMessagesButton.setVisible(false)
+            binding.unreadMessagesBar.setVisible(false)
         }
 
         // Announcement data is refreshed on every start, with null when the extra is missing.
@@ -1388,12 +1395,18 @@ class ChatActivity :
         secondaryBarDisposable.addTo(disposables)
 
         // Shared content is sent only after the payment check passes.
+        // Once membership is confirmed, the shared text goes into the input and the shared files
+        // are attached 200 ms apart.
         sharedContent?.takeIf { it.hasContent }?.also { content ->
             requirePayment {
-                viewModel.shareContent(content)
-                    .catchErrorJustComplete(errorHandler)
-                    .subscribe()
-                    .addTo(disposables)
+                subscribeFile(
+                    viewModel.observeIsMember()
+                        .take(1)
+                        .filter { it }
+                        .doOnNext { content.text?.let { viewModel.message.onNext(it); shouldScrollToLastPosition = true } }
+                        .flatMapIterable { content.files.toList() }
+                        .delayEach(200, TimeUnit.MILLISECONDS)
+                )
             }
         }
 
@@ -1637,9 +1650,9 @@ class ChatActivity :
     }
 
     override fun openMissingInfo() {
-        viewModel.getMainParticipant().let {
+        viewModel.mainParticipant.let {
             it?.userId?.let { patientId ->
-                startActivity(MissingInfoActivity.newIntent(this, patientId))
+                startActivity(MissingInfoActivity.createIntent(this, patientId))
             }
         }
     }

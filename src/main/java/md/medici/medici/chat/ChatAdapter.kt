@@ -23,7 +23,7 @@ import md.medici.medici.utils.recyclerView.MediciPagedAdapter
  * share one sticky date header.
  */
 class ChatAdapter(
-    binder: (Int) -> ((LayoutInflater, ViewGroup?, Boolean) -> ViewBinding)?
+    binder: (Int) -> (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 ) : MediciPagedAdapter<ChatMessageLayout>(binder),
     StickyRecyclerHeadersAdapter<ChatAdapter.HeaderViewHolder> {
 
@@ -60,7 +60,7 @@ class ChatAdapter(
 
     override fun onBindHeaderViewHolder(headerViewHolder: HeaderViewHolder, i: Int) {
         getInstantAt(i)?.let { instant ->
-            val context = headerViewHolder.binding.rootContext()
+            val context = headerViewHolder.binding.rootContext
             headerViewHolder.binding.dateText.text =
                 instant.relativePrettyDateString(context)
             // The tag is the hash of the shown date text. Different holder instances showing the
@@ -116,7 +116,7 @@ class ChatAdapter(
                                 // Runs on the main thread. Once isVisible is false, the next
                                 // callback for the same tag hides the header; invalidate forces
                                 // the redraw.
-                                headersDecoration.d()
+                                headersDecoration.invalidateHeaders()
                                 recyclerView.invalidate()
                             }
                 }

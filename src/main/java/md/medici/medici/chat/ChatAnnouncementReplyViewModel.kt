@@ -72,7 +72,7 @@ class ChatAnnouncementReplyViewModel<T : ViewBinding>(
     val hashCode: Int
         get() {
             // Folds the fields with the usual 31 multiplier, and a null field counts as 0.
-            var result = props.stableHash
+            var result = props.getStableHash()
             result = 31 * result + contentLayout.hashCode
             result = 31 * result + (instant?.hashCode() ?: 0)
             result = 31 * result + (props.message.message.content.announcement?.hashCode() ?: 0)

@@ -17,7 +17,7 @@ class ChatDescriptionConverter(
 ) : Converter<Chat, Title> {
 
     private fun getCollabDescription(chat: Chat): Title {
-        val otherUser = chat.collabOtherPrimaryUser
+        val otherUser = chat.getCollabOtherPrimaryUser()
         return otherUser
             ?.let { getParticipantDescription(chat, it) }
             ?: Title.PlainText("")

@@ -58,7 +58,7 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
      * starting or stopping playback later does not change the hash.
      */
     private val hashCodeLazy = lazy {
-        var result = props.stableHash
+        var result = props.getStableHash()
         result = 31 * result + (messageStatus?.hashCode() ?: 0)
         result = 31 * result + isPlayerInitialized().hashCode()
         result = 31 * result + isPlaying().hashCode()
@@ -104,7 +104,7 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
     val thumbnail: Thumbnail = run {
         val documentId = getDocumentId(props.message)
         val url = documentId?.let {
-            Urls.builder.thumbnailUrl(it, 300)
+            Urls.getDocumentThumbUrl(it, 300)
         }
         Thumbnail(
             url,
@@ -170,7 +170,7 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
     fun loadFilePreview(): Observable<Optional<Bitmap>> =
         listener.filesTracker
             .findFile(props.message)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .map { it.mapNullable { it.getPreview(listener.context) } }
             .doOnError { Timber.e(it, "Some Error happens silently") }
             .onErrorReturnItem(Optional.empty())

@@ -82,8 +82,8 @@ data class ChatEventMessageViewModel(
                     // built URL; other roles and unknown users get null.
                     val timestamp = currentTimeInt()
                     when (myParticipant.role) {
-                        ChatRole.PRACTITIONER -> avatarUrl = Urls.getUserAvatarUrl(myParticipant.userId, timestamp)
-                        ChatRole.PATIENT -> avatarUrl = Urls.getUserAvatarUrl(myParticipant.userId, timestamp)
+                        ChatRole.PRACTITIONER -> avatarUrl = Urls.getPractitionerPictureUrl(myParticipant.userId, timestamp)
+                        ChatRole.PATIENT -> avatarUrl = Urls.getPatientPictureUrl(myParticipant.userId, timestamp)
                         else -> Unit
                     }
                 }

@@ -58,7 +58,7 @@ object ChatMessageClassifier {
 	 */
 	fun isDocumentMessage(message: ChatMessage): Boolean {
 		return message.message.content.type == ChatMessageContentType.TEXT
-				&& isDocument(message)
+				&& message.isDocument
 	}
 
 	/**

@@ -55,7 +55,7 @@ class ChatMessagesConverter(
     private val language: Language,
     private val currentUserId: String,
     private val isCallActive: Boolean,
-    private val listener: MessageActionListener,
+    private val listener: ChatScreenCallbacks,
 ) : Converter<List<ChatMessageEntity>, List<ChatMessageLayout>> {
 
     /**
@@ -70,13 +70,13 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = message.userId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[message.userId],
-                availability = availabilities[message.userId],
+                senderAvatar = avatars[message.userId],
+                senderAvailable = availabilities[message.userId],
             )
             val isOutgoing = message.userId == currentUserId
             // The user's own messages are shown as written, untranslated. Text must be non-null
             // for outgoing messages or this throws.
-            val translation = if (isOutgoing) TranslationResult(message.message.content.text!!, false) else listener.getTranslation(message, language)
+            val translation = if (isOutgoing) MessageTranslation(message.message.content.text!!, false) else listener.getTranslation(message, language)
             val viewModel: ChatMessageLayout
             // Only outgoing SMS messages are marked for copying.
             val shouldCopy = props.message.isSms && isOutgoing
@@ -107,8 +107,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = message.userId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[message.userId],
-                availability = availabilities[message.userId],
+                senderAvatar = avatars[message.userId],
+                senderAvailable = availabilities[message.userId],
             )
             val isOutgoing = message.userId == currentUserId
             val factory = ChatDocumentMessageViewModel.Factory(
@@ -174,8 +174,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = senderUid,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[senderUid],
-                availability = availabilities[senderUid],
+                senderAvatar = avatars[senderUid],
+                senderAvailable = availabilities[senderUid],
             )
 
             return if (isOutgoing) {
@@ -205,8 +205,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = senderUid,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[senderUid],
-                availability = availabilities[senderUid],
+                senderAvatar = avatars[senderUid],
+                senderAvailable = availabilities[senderUid],
             )
             val builder = CallEndedMessageViewModel.Factory(props, duration, statement)
             // Each end reason picks a different layout type, so a new reason has to be added here
@@ -233,8 +233,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = doctorId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[doctorId],
-                availability = availabilities[doctorId],
+                senderAvatar = avatars[doctorId],
+                senderAvailable = availabilities[doctorId],
             )
 
             // Without a document id, only the simple view is used, and only for a valid status;
@@ -273,8 +273,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = patientId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[patientId],
-                availability = availabilities[patientId],
+                senderAvatar = avatars[patientId],
+                senderAvailable = availabilities[patientId],
                 withoutSpacing = true,
             )
 
@@ -309,8 +309,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = patientId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[patientId],
-                availability = availabilities[patientId],
+                senderAvatar = avatars[patientId],
+                senderAvailable = availabilities[patientId],
             )
 
             if (messageInfoStatus == MessageInfoStatus.STARTED) {
@@ -350,8 +350,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = patientId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[patientId],
-                availability = availabilities[patientId],
+                senderAvatar = avatars[patientId],
+                senderAvailable = availabilities[patientId],
             )
 
             val builder = ConsultSummaryMessageViewModel.Builder(props, amount, currency, paymentStatus, lightTheme = true, listener)
@@ -374,8 +374,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = doctorId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[doctorId],
-                availability = availabilities[doctorId],
+                senderAvatar = avatars[doctorId],
+                senderAvailable = availabilities[doctorId],
             )
 
             val builder = ReferralMessageViewModel.Factory(props, lightTheme = true, onOpenClick = { listener.openEReferralPreview(message) })
@@ -397,8 +397,8 @@ class ChatMessagesConverter(
                 message = message,
                 senderId = patientId,
                 senderName = otherParticipant?.prettyName,
-                avatarUrl = avatars[patientId],
-                availability = availabilities[patientId],
+                senderAvatar = avatars[patientId],
+                senderAvailable = availabilities[patientId],
                 withoutSpacing = true,
             )
 
@@ -449,20 +449,20 @@ class ChatMessagesConverter(
             // current sender's run just as the end of the list does.
             val nextProps = layouts.getOrNull(ix + 1)?.viewModel as? ChatMessageDisplayPropsProvider
             if (nextProps == null) {
-                currentProps.props.leading = !replyMessage
-                currentProps.props.leadingBubble = replyMessage
+                currentProps.props.isLeading = !replyMessage
+                currentProps.props.isLeadingBubble = replyMessage
                 continue
             }
 
             // A wide next message always breaks the run, even when it comes from the same sender.
-            val sameSenderId = !nextProps.props.wide && currentProps.props.senderId == nextProps.props.senderId
+            val sameSenderId = !nextProps.props.isWide && currentProps.props.senderId == nextProps.props.senderId
             val sameDayId = currentProps.props.dayId == nextProps.props.dayId
 
             // Example: two texts from the same sender on the same day give the first leading =
             // false and the second leading = true, when the second is last or followed by another
             // sender.
-            currentProps.props.leading = !(replyMessage || (sameSenderId && sameDayId))
-            currentProps.props.leadingBubble = replyMessage
+            currentProps.props.isLeading = !(replyMessage || (sameSenderId && sameDayId))
+            currentProps.props.isLeadingBubble = replyMessage
         }
     }
 
@@ -472,10 +472,10 @@ class ChatMessagesConverter(
      */
     private fun findConverter(message: ChatMessage?): Converter<ChatMessageEntity, ChatMessageLayout> {
         if (message == null) return PlaceholderConverter()
-        return with(ChatMessageTypes) {
+        return with(ChatMessageClassifier) {
             when {
                 isDemoAccountMessage(message) -> SystemMessageConverter()
-                isEmptyTextMessage(message) -> TextMessageConverter()
+                isNonEmptyTextMessage(message) -> TextMessageConverter()
                 isCardHoldMessage(message) -> HoldMessageConverter()
                 isDocumentMessage(message) -> DocumentMessageConverter()
                 isChatInline(message) -> ChatEventMessageConverter()

@@ -20,12 +20,12 @@ import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 class ChatTextMessageViewModel<T : BindingBase>(
     // ChatMessageDisplayProps:
     override val props: ChatMessageDisplayProps,
-    val translation: TranslationResult,
+    val translation: MessageTranslation,
     val userLanguage: Language,
     val chatRole: ChatRole?,
     val messageStatus: MessageStatus?,
     val isSms: Boolean,
-    val listener: MessageActionListener,
+    val listener: ChatScreenCallbacks,
     val delegate: ViewBinderDelegate<T, ChatTextMessageViewModel<T>>
 ) : ChatMessageDisplayPropsProvider, DayIdProvider, ViewBinder<T> {
     val showProgress = !isSms && messageStatus == MessageStatus.SENDING
@@ -59,7 +59,7 @@ class ChatTextMessageViewModel<T : BindingBase>(
     }
 
     val hashCode by lazy {
-        var result = props.stableHash
+        var result = props.getStableHash()
         result = 31 * result + translation.hashCode()
         result = 31 * result + (chatRole?.hashCode() ?: 0)
         result = 31 * result + (messageStatus?.hashCode() ?: 0)
@@ -88,12 +88,12 @@ class ChatTextMessageViewModel<T : BindingBase>(
 
     class Builder(
         private val props: ChatMessageDisplayProps,
-        private val translation: TranslationResult,
+        private val translation: MessageTranslation,
         private val userLanguage: Language,
         private val chatRole: ChatRole?,
         private val messageStatus: MessageStatus?,
         private val isSms: Boolean,
-        private val listener: MessageActionListener
+        private val listener: ChatScreenCallbacks
     ) {
         fun <T : BindingBase> create(
             delegate: ViewBinderDelegate<T, ChatTextMessageViewModel<T>>

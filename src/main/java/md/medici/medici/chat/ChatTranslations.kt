@@ -47,15 +47,15 @@ class ChatTranslations @Inject constructor(
     fun getMessageTranslation(
         message: ChatMessage,
         userLanguage: Language
-    ): TranslationResult {
+    ): MessageTranslation {
         val content = message.message.content
         // Messages without text yield an empty, untranslated result.
-        val text = content.text ?: return TranslationResult("", false)
+        val text = content.text ?: return MessageTranslation("", false)
 
-        if (!isTranslationNeeded(message, userLanguage)) return TranslationResult(text)
+        if (!isTranslationNeeded(message, userLanguage)) return MessageTranslation(text)
 
         // Without an id the choice cannot be remembered, so the original is shown.
-        val msgId = message.message.msgId ?: return TranslationResult(text, false)
+        val msgId = message.message.msgId ?: return MessageTranslation(text, false)
 
         // With auto-translation on, a message without a chosen language is shown in the user's language
         val language = messageLanguageMap[msgId]
@@ -71,18 +71,18 @@ class ChatTranslations @Inject constructor(
         return if (isTranslationDisplayed(message, userLanguage) && language != null) {
             val translatedText = getTranslatedText(message, language)
             if (translatedText != null) {
-                TranslationResult(translatedText, true)
+                MessageTranslation(translatedText, true)
             } else {
                 // The third argument is true only if the language is supported and no translation
                 // error is recorded.
-                TranslationResult(
+                MessageTranslation(
                     text,
                     false,
                     language.isSupported && content.translationError == null
                 )
             }
         } else {
-            TranslationResult(text, false)
+            MessageTranslation(text, false)
         }
     }
 
@@ -119,7 +119,7 @@ class ChatTranslations @Inject constructor(
      */
     fun isTranslationNeeded(message: ChatMessage, userLanguage: Language) =
         message.message.content.let { content ->
-            (content.userUid ?: message.userId) != appDataStorage.getUserId()
+            (content.userUid ?: message.userId) != appDataStorage.userId
                     && content.type == ChatMessageContentType.TEXT
                     && content.language != null
                     && content.language != userLanguage

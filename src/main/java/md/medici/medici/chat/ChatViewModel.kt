@@ -41,6 +41,7 @@ import md.medici.medici.data.dto.Consultation
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.DataSource
 import md.medici.medici.data.dto.Document
+import md.medici.medici.data.dto.MessageStatus
 import md.medici.medici.data.dto.DocumentHost
 import md.medici.medici.data.dto.DocumentStatus
 import md.medici.medici.data.dto.DocumentType
@@ -120,6 +121,8 @@ import md.medici.medici.data.useCases.translate.UpdateAutoTranslate
 import md.medici.medici.data.useCases.translate.UpdateAutoTranslateHandler
 import md.medici.medici.inapp.InAppMessageManager
 import md.medici.medici.main.endConsult.EndConsultData
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.utils.ApiConfig
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.Tuple5
@@ -270,19 +273,11 @@ class ChatViewModel @Inject constructor(
     val chatBottomActions: Observable<Array<ToolbarActionModel>>
         get() = observeCanUpdateRate()
             .map { canUpdateRate ->
-                val firstAction =
-                    ToolbarActionModel(R.id.action_end_consult, Title.Resource(R.string.end_consult))
-                val secondAction =
-                    ToolbarActionModel(
-                        R.id.action_billing_options,
-                        Title.Resource(R.string.billing_options)
-                    )
+                val firstAction = ToolbarActionModel.EndConsultationAction
+                val secondAction = ToolbarActionModel.BillingOptionsAction
                 if (canUpdateRate) {
                     arrayOf(
-                        ToolbarActionModel(
-                            R.id.action_update_rate_short,
-                            Title.Resource(R.string.update_rate)
-                        ),
+                        ToolbarActionModel.UpdateRateAction,
                         secondAction,
                         firstAction
                     )
@@ -327,9 +322,9 @@ class ChatViewModel @Inject constructor(
     ) =
         createMessageSending(temporaryMessageId) {
             ChatMessageContent(
-                type = ChatMessageContentType.FILE,
-                documents = listOf(placeholderId),
-                attachedDocuments = listOf(
+                type = ChatMessageContentType.TEXT,
+                docIds = listOf(placeholderId),
+                documents = listOf(
                     ChatDocument(
                         placeholderId,
                         documentType,
@@ -347,9 +342,9 @@ class ChatViewModel @Inject constructor(
     ) =
         createMessageSending(temporaryMessageId) {
             ChatMessageContent(
-                type = ChatMessageContentType.FILE,
-                documents = listOf(document.uid),
-                attachedDocuments = listOf(document.toChatDocument()),
+                type = ChatMessageContentType.TEXT,
+                docIds = listOf(document.uid),
+                documents = listOf(document.toChatDocument()),
                 announcement = announcementData
             )
         }
@@ -374,7 +369,7 @@ class ChatViewModel @Inject constructor(
         // destinationType is read once here, so a later change of messageDestinationType does not
         // affect a message already queued.
         return ChatMessage(
-            messagesModel.nextSendingIndex,
+            messagesModel.getNextSendingIndex(),
             messageItem,
             currentUserId!!,
             timestamp,
@@ -386,7 +381,7 @@ class ChatViewModel @Inject constructor(
     private fun createSAPrescriptionMessageSending(temporaryMessageId: String) =
         createMessageSending(temporaryMessageId) {
             ChatMessageContent(
-                type = ChatMessageContentType.SA_PRESCRIPTION
+                type = ChatMessageContentType.E_PRESCRIPTION
             )
         }
 
@@ -485,8 +480,8 @@ class ChatViewModel @Inject constructor(
                 currency?.name ?: consultation.practitioner.currencySymbol ?: "",
                 chatSubject.value!!.chatId,
                 consultation.uid,
-                consultSummary!!.cptCode,
                 consultSummary!!.notes,
+                consultSummary!!.cptCode,
                 codes,
                 consultation.practitionerId
             )
@@ -542,18 +537,18 @@ class ChatViewModel @Inject constructor(
     fun getPrescriptionAvailability(errorHandler: ErrorHandler): Observable<Boolean> =
         prescriptionAvailabilityHandler.execute(PrescriptionAvailability())
             .catchError {
-                errorHandler.onError(it)
-                false
+                errorHandler.handle(it)
+                Observable.just(false)
             }
 
     fun getPrescriptionIntent(context: Context, consultationId: String): Intent {
         // Throws if no access token is stored.
-        val authToken = authStorage.getAccessToken()!!
-        val prescriptionUrl = "${ApiConfig.apiUrl()}prescriptions/startPage?consultationId=$consultationId"
+        val authToken = authStorage.accessToken!!
+        val prescriptionUrl = "${ApiConfig.apiUrl}prescriptions/startPage?consultationId=$consultationId"
         return WebViewActivity.newIntent(context, prescriptionUrl, authToken)
     }
 
-    fun getTranslation(message: ChatMessage, language: Language): TranslationResult =
+    fun getTranslation(message: ChatMessage, language: Language): MessageTranslation =
         chatTranslations.getMessageTranslation(message, language)
 
     fun getUpdateConsultRateIntent(): Observable<Intent> {
@@ -563,9 +558,17 @@ class ChatViewModel @Inject constructor(
             }
     }
 
+    // Opens the scheduled-message screen for the current chat snapshot; a chat must be loaded.
+    fun getScheduleMessageIntent(context: Context): Intent =
+        FragmentContainerActivity.createIntent(
+            context,
+            FragmentContainerActivityStartItem.SCHEDULED_MESSAGE,
+            chatSubject.value!!.chatId
+        )
+
     fun getWaitingRoomIntent(prUrl: String, callRoom: CallRoom): Intent? {
         // A missing token is passed on as an empty string.
-        val authToken = authStorage.getAccessToken() ?: ""
+        val authToken = authStorage.accessToken ?: ""
         return launchWaitingRoomHandler.execute(
             LaunchWaitingRoom(prUrl, authToken, callRoom)
         )
@@ -859,7 +862,7 @@ class ChatViewModel @Inject constructor(
 
     // Emits only once the chat and its Call are known.
     fun observeCallActive(): Observable<Boolean> =
-        observeCall().switchMap { it.observeIsActive() }.distinctUntilChanged()
+        observeCall().switchMap { it.observeCallActive() }.distinctUntilChanged()
 
     fun observeCanUpdateRate(): Observable<Boolean> =
         canUpdateRate.distinctUntilChanged()
@@ -940,7 +943,7 @@ class ChatViewModel @Inject constructor(
 
     // Empty when no user is signed in. Any change in the seven inputs rebuilds the list via
     // switchMap, dropping the previous messages subscription.
-    fun observeMessages(listener: MessageActionListener): Observable<PagedListData<ChatMessageLayout>> {
+    fun observeMessages(listener: ChatScreenCallbacks): Observable<PagedListData<ChatMessageLayout>> {
         val currentUserId = currentUserId ?: return Observable.empty()
 
         // combineLatest needs every source to have a value. startWith(false) lets the list show
@@ -965,18 +968,7 @@ class ChatViewModel @Inject constructor(
                     country
                 )
             }
-            .switchMap { params ->
-                messagesModel
-                    .observeMessages(currentUserId, params)
-                    .map { messages ->
-                        PagedListData(
-                            messages,
-                            ChatMessageSizeResolver(context),
-                            ChatMessageEqualityResolver,
-                            ChatMessageIdResolver(currentUserId, listener)
-                        )
-                    }
-            }
+            .switchMap(ObserveMessagesMapper(this, currentUserId, listener))
     }
 
     // A missing price counts as not free. E.g. empty price plus showPaymentWarning true → true.
@@ -1330,7 +1322,7 @@ class ChatViewModel @Inject constructor(
         return documentInfoHandler.execute(DocumentInfo(DocumentHost.CORE, documentId))
             .flatMap {
                 val documentUrl = if (it.originalLink.isNullOrEmpty()) {
-                    Urls.documentUrl(documentId)
+                    Urls.getDocumentContentUrl(documentId)
                 } else {
                     it.originalLink
                 }
@@ -1454,7 +1446,7 @@ class ChatViewModel @Inject constructor(
             }
             .subscribe(chatDescriptions::onNext)
             .addTo(disposables)
-        callModalProperties.onNext(CallModalProperties(isGroupChat = true))
+        callModalProperties.onNext(CallModalProperties(group = true))
     }
 
     // readPosition and the unread count are looked up with different getChatParticipant overloads.
@@ -1834,8 +1826,8 @@ class ChatViewModel @Inject constructor(
         message.copy(
             message = message.message.copy(
                 content = message.message.content.copy(
-                    documents = listOf(document.uid),
-                    attachedDocuments = listOf(document.toChatDocument())
+                    docIds = listOf(document.uid),
+                    documents = listOf(document.toChatDocument())
                 )
             )
         )
@@ -1844,8 +1836,8 @@ class ChatViewModel @Inject constructor(
         message.copy(
             message = message.message.copy(
                 content = message.message.content.copy(
-                    documents = listOf(placeholderId),
-                    attachedDocuments = listOf(
+                    docIds = listOf(placeholderId),
+                    documents = listOf(
                         ChatDocument(
                             placeholderId,
                             DocumentType.VIDEO,
@@ -1860,18 +1852,17 @@ class ChatViewModel @Inject constructor(
     inner class SendMessageComposer(val temporaryMessageId: String) :
         ObservableTransformer<ChatMessage, ChatMessage> {
         override fun apply(upstream: Observable<ChatMessage>): ObservableSource<ChatMessage> {
-            // Success removes the pending entry under the server msgId, which must be present.
-            // Failure calls setIndexOfSendingMessage with false for the same id. Results are
-            // delivered on the main thread.
+            // Success swaps the pending entry for the confirmed message. Failure marks the same
+            // temporary message as ERROR. Results are delivered on the main thread.
             return upstream
                 .observeOn(Schedulers.io())
                 .doOnNext {
-                    messagesModel.deleteSendingMessage(
+                    messagesModel.swapMessage(
                         temporaryMessageId,
-                        it.message.msgId!!
+                        it
                     )
                 }
-                .doOnError { messagesModel.setIndexOfSendingMessage(temporaryMessageId, false) }
+                .doOnError { messagesModel.updateMessageStatus(temporaryMessageId, MessageStatus.ERROR) }
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.Function
 import md.medici.medici.data.dto.Document
-import activity.result.model.ActivityResult
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 
 //Extracts the Array<Document> from sub activity result
 object ChooseMediciFileResultMapper : Function<ActivityResult, Array<Document>> {

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import io.reactivex.functions.Predicate
 import md.medici.medici.data.dto.Document
-import activity.result.model.ActivityResult
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 
 //Returns true if it contains a selected Medici file
 object ChooseMediciFileResultPredicate : Predicate<ActivityResult> {

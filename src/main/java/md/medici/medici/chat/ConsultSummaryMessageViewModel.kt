@@ -69,7 +69,7 @@ class ConsultSummaryMessageViewModel<T : ViewBinding>(
     val hashCode: Int by lazy {
         // Lazy is needed here because price and isFree are declared further down. An eager
         // initializer would read them before they are assigned.
-        var hashCode = props.stableHash()
+        var hashCode = props.getStableHash()
         hashCode = 31 * hashCode + price.hashCode()
         hashCode = 31 * hashCode + isFree.hashCode()
         hashCode = 31 * hashCode + canOpenDetails.hashCode()

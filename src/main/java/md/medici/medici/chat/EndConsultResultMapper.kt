@@ -1,14 +1,14 @@
 package md.medici.medici.chat
 
-import h.d.a.a_2
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Function
 import md.medici.medici.main.endConsult.ConsultSummary
 
-object EndConsultResultMapper : Function<a_2, ConsultSummary> {
-    override fun apply(t: a_2): ConsultSummary {
-        // Expects input already accepted by EndConsultResultPredicate; no null check on t.a()
+object EndConsultResultMapper : Function<ActivityResult, ConsultSummary> {
+    override fun apply(t: ActivityResult): ConsultSummary {
+        // Expects input already accepted by EndConsultResultPredicate; no null check on t.data
         // here.
-        val summary = t.a().run {
+        val summary = t.data.run {
             if (hasExtra(ConsultSummary::class.java.simpleName) && getSerializableExtra(
                     ConsultSummary::class.java.simpleName
                 ) != null

@@ -1,14 +1,14 @@
 package md.medici.medici.chat
 
-import h.d.a.a_2
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Predicate
 import md.medici.medici.main.endConsult.ConsultSummary
 
-object EndConsultResultPredicate : Predicate<a_2> {
-    override fun test(t: a_2): Boolean {
-        // True only when t.a() is non-null and holds a non-null extra keyed by ConsultSummary's
+object EndConsultResultPredicate : Predicate<ActivityResult> {
+    override fun test(t: ActivityResult): Boolean {
+        // True only when t.data is non-null and holds a non-null extra keyed by ConsultSummary's
         // simple class name.
-        val summary = t.a()?.run {
+        val summary = t.data?.run {
             if (hasExtra(ConsultSummary::class.java.simpleName) && getSerializableExtra(
                     ConsultSummary::class.java.simpleName
                 ) != null

@@ -59,7 +59,7 @@ data class HoldFailMessageViewModel(
         // Title, status and mood are fixed per class, so this value varies only with props and
         // instant. It is a separate property from hashCode(), which the data class derives from
         // props, delegate and onClick.
-        var hashCode = props.stableHash()
+        var hashCode = props.getStableHash()
         hashCode = 31 * hashCode + statusText.hashCode()
         hashCode = 31 * hashCode + titleText.hashCode()
         hashCode = 31 * hashCode + instant.hashCode()

@@ -55,7 +55,7 @@ data class HoldResolvedMessageViewModel(
         // Only props and instant vary here, since title, status and mood are constants. This
         // property is distinct from the data class's hashCode(), which also covers delegate and
         // onClick.
-        var hashCode = props.stableHash()
+        var hashCode = props.getStableHash()
         hashCode = 31 * hashCode + statusText.hashCode()
         hashCode = 31 * hashCode + titleText.hashCode()
         hashCode = 31 * hashCode + instant.hashCode()

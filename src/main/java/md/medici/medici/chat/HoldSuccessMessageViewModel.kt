@@ -25,7 +25,7 @@ import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
 internal data class HoldSuccessMessageViewModel constructor(
     override val props: ChatMessageDisplayProps,
-    val listener: MessageActionListener,
+    val listener: ChatScreenCallbacks,
     val holdDuration: ResponseTime,
     val delegate: ViewBinderDelegate<ItemChatStatementBinding, HoldSuccessMessageViewModel>,
     override val onClick: ((View) -> Unit)? = null,
@@ -80,7 +80,7 @@ internal data class HoldSuccessMessageViewModel constructor(
      * contributes 0.
      */
     val hashCode: Int by lazy {
-        var result = props.stableHash
+        var result = props.getStableHash()
         result = 31 * result + statusText.hashCode()
         result = 31 * result + titleText.hashCode()
         result = 31 * result + (getInstant()?.hashCode() ?: 0)

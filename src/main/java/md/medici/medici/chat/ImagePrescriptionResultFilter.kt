@@ -1,11 +1,11 @@
 package md.medici.medici.chat
 
-import h.d.a.a_2
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Predicate
 
 /**
- * Passes only items whose c() returns true; all others are dropped.
+ * Passes only results that are OK; all others are dropped.
  */
-object ImagePrescriptionResultFilter : Predicate<a_2> {
-    override fun test(it: a_2) = it.c()
+object ImagePrescriptionResultFilter : Predicate<ActivityResult> {
+    override fun test(it: ActivityResult) = it.isOk
 }

@@ -23,7 +23,7 @@ internal class InboxItemLayout(override val viewModel: InboxItemViewModel) :
 
     companion object {
         // Only the item_inbox layout id is accepted; any other type throws.
-        fun inflaterFor(type: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (type) {
+        fun inflate(type: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (type) {
             R.layout.item_inbox -> ItemInboxBinding::inflate
             else -> throw UnsupportedOperationException("$type is not a supported type")
         }

@@ -79,7 +79,7 @@ class MissingInfoMessageViewModel(
      */
     val hashCode: Int by lazy {
         // onClick is left out of the hash
-        var h = props.stableHash
+        var h = props.getStableHash()
         h = 31 * h + (statusText?.hashCode() ?: 0)
         h = 31 * h + (titleText?.hashCode() ?: 0)
         h = 31 * h + (instant?.hashCode() ?: 0)

@@ -15,7 +15,7 @@ import md.medici.medici.utils.recyclerView.PagedListData
  */
 internal class ObserveMessagesMapper(private val viewModel: ChatViewModel,
                                      val userId: String,
-                                     val listener: MessageActionListener)
+                                     val listener: ChatScreenCallbacks)
   : Function<Tuple7<Chat, Map<String, String>, Map<String, Boolean>, Language, Boolean, Boolean, CountryCode>, ObservableSource<out PagedListData<ChatMessageLayout>>> {
   override fun apply(tuple: Tuple7<Chat, Map<String, String>, Map<String, Boolean>, Language, Boolean, Boolean, CountryCode>):
       ObservableSource<out PagedListData<ChatMessageLayout>> {

@@ -3,7 +3,7 @@ package md.medici.medici.chat
 import android.content.Context
 import com.medici.R
 import io.reactivex.disposables.Disposable
-import h.d.a.c
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import md.medici.medici.main.settings.activationCodes.enterActivationCode.EnterActivationCodeActivity
 import md.medici.medici.main.settings.payment.card.CardActivity
 import md.medici.medici.picker.AlertDialogPicker
@@ -12,7 +12,7 @@ class PaymentRequiredDialog(val context: Context) {
     /**
      * Dismissing the returned Disposable cancels the pick-and-launch chain.
      */
-    fun show(activityResult: c): Disposable {
+    fun show(activityResult: RxActivityResult): Disposable {
         return AlertDialogPicker(context)
             .showWithResources(
                 R.string.no_payment_method,
@@ -33,7 +33,7 @@ class PaymentRequiredDialog(val context: Context) {
                     )
                 }
             }
-            .flatMap { activityResult.a(it).toObservable() }
+            .flatMap { activityResult.start(it).toObservable() }
             .subscribe()
     }
 

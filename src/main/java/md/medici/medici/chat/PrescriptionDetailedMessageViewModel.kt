@@ -25,7 +25,7 @@ class PrescriptionDetailedMessageViewModel<T : ViewBinding>(
      * the same.
      */
     val hashCode: Int by lazy {
-        var h = props.stableHash
+        var h = props.getStableHash()
         h = 31 * h + canOpen.hashCode()
         h
     }

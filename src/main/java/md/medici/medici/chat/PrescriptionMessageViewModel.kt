@@ -37,7 +37,7 @@ class PrescriptionMessageViewModel<T : ViewBinding>(
      * statusText is fixed at construction, so computing this lazily once stays consistent.
      */
     val hashCode: Int by lazy {
-        var h = props.stableHash
+        var h = props.getStableHash()
         h = 31 * h + statusText.hashCode()
         h
     }

@@ -21,7 +21,7 @@ class ReferralMessageViewModel<T : ViewBinding>(
      * Only props and canOpen go into the hash. onClick and delegate do not.
      */
     val hashCode: Int by lazy {
-        var h = props.stableHash
+        var h = props.getStableHash()
         h = 31 * h + canOpen.hashCode()
         h
     }

@@ -1,16 +1,16 @@
 package md.medici.medici.chat
 
-import h.d.a.a_2
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Predicate
 import md.medici.medici.main.endConsult.EndConsultDialogAction
 
-object ReferralResultFilter : Predicate<a_2> {
+object ReferralResultFilter : Predicate<ActivityResult> {
     /**
      * Passes only when the intent exists and carries a non-null extra keyed by
      * EndConsultDialogAction's simple name; the sender must use that key.
      */
-    override fun test(it: a_2): Boolean {
-        val intent = it.a()
+    override fun test(it: ActivityResult): Boolean {
+        val intent = it.data
         var endConsultAction: EndConsultDialogAction? = null
         if (intent !== null && intent.hasExtra(EndConsultDialogAction::class.java.simpleName)
             && intent.getSerializableExtra(EndConsultDialogAction::class.java.simpleName) != null

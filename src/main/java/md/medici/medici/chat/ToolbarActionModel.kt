@@ -28,6 +28,12 @@ sealed class ToolbarActionModel(
     iconResId = R.drawable.ic_end_consult
   )
 
+  object BillingOptionsAction : ToolbarActionModel(
+    id = R.id.action_billing_options,
+    title = Title.ResourceText(R.string.billing_options),
+    iconResId = 0
+  )
+
   object UpdateRateAction : ToolbarActionModel(
     id = R.id.update_rate_button,
     title = Title.ResourceText(R.string.update_rate),

@@ -40,6 +40,6 @@ internal class UploadFileFunction(
                 .flatMap(UploadFileDocumentMessageMapper(this, sendingMessage))
                 .compose(viewModel.SendMessageComposer(temporaryMessageId))
                 .compose(viewModel.chatFilesManager.taskComposer(sendingMessage.element))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
     }
 }

@@ -54,7 +54,7 @@ class WebSocketsHolderImpl(
     private val notifications: PublishSubject<ChatWebSocketMessage> = PublishSubject.create()
 
     private fun buildUrl(serverUrl: String) =
-        serverUrl.endSlashed() + "ws?auth=${authStorage.getChatToken()}"
+        serverUrl.endSlashed() + "ws?auth=${authStorage.chatToken}"
 
     private fun listenToPong(chatServerAddress: String, rxWebSocket: RxWebSocket) {
         pongDisposables[chatServerAddress]?.dispose()
@@ -212,7 +212,7 @@ class WebSocketsHolderImpl(
         if (rxWebSocket == null) {
             rxWebSocket = RxWebSocket(okHttpClient, buildUrl(serverUrl))
 
-            rxWebSocket.open()
+            rxWebSocket.openEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -224,7 +224,7 @@ class WebSocketsHolderImpl(
                 }
                 .addTo(connectDisposables)
 
-            rxWebSocket.closed()
+            rxWebSocket.closedEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { hangup ->
@@ -237,7 +237,7 @@ class WebSocketsHolderImpl(
                 }
                 .addTo(connectDisposables)
 
-            rxWebSocket.failure()
+            rxWebSocket.failureEvents()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { failure ->
@@ -251,7 +251,7 @@ class WebSocketsHolderImpl(
             // their lookup.
             rxWebSockets.onNext(rxWebSockets.value!!)
 
-            rxTextMessages.value!![serverUrl] = rxWebSocket.textMessage()
+            rxTextMessages.value!![serverUrl] = rxWebSocket.textMessages()
                 .flatMap {
                     Timber.d("text message arrived: ${it.text}")
                     // A message that fails to decode is skipped without ending the stream.
@@ -274,8 +274,8 @@ class WebSocketsHolderImpl(
                     message.data?.let { data ->
                         callManager.onChatMessage(
                             ChatServerMessage(
-                                serverUrl = serverUrl,
-                                data = data
+                                server = serverUrl,
+                                message = data
                             )
                         )
                     }
@@ -306,7 +306,7 @@ class WebSocketsHolderImpl(
 
     override fun openEvents(serverUrl: String): Observable<Unit> =
         observeWebSockets(serverUrl)
-            .switchMap { it.open().toObservable() }
+            .switchMap { it.openEvents().toObservable() }
             .map {}
 
     companion object {

@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.MediciApplication;
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.data.useCases.device.GetPushTokenHandler;
 import md.medici.medici.utils.ActivityTracker;
 
 /**
- * Supplies Analytics2 by delegating to the held AnalyticsModule. Its three dependencies are looked
+ * Supplies Analytics by delegating to the held AnalyticsModule. Its three dependencies are looked
  * up only when get() runs, never at construction.
  */
-public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<Analytics2> {
+public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<Analytics> {
   private final AnalyticsModule module;
 
   private final Provider<MediciApplication> applicationProvider;
@@ -33,7 +33,7 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
   }
 
   @Override
-  public Analytics2 get() {
+  public Analytics get() {
     // Java evaluates arguments left to right, so the application, the push-token handler and the
     // activity tracker are resolved in that order on each call.
     return provideAnalytics(module, applicationProvider.get(), getPushTokenHandlerProvider.get(), appMonitorProvider.get());
@@ -50,10 +50,10 @@ public final class AnalyticsModule_ProvideAnalyticsFactory implements Factory<An
    * This is static so it can be called with ready objects instead of providers. Nothing is cached
    * here, so every call asks the module again.
    */
-  public static Analytics2 provideAnalytics(AnalyticsModule instance, MediciApplication application,
+  public static Analytics provideAnalytics(AnalyticsModule instance, MediciApplication application,
       GetPushTokenHandler getPushTokenHandler, ActivityTracker appMonitor) {
-    Analytics2 analytics = instance.provideAnalytics(application, getPushTokenHandler, appMonitor);
-    dagger.internal.b.d(analytics);
+    Analytics analytics = instance.provideAnalytics(application, getPushTokenHandler, appMonitor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

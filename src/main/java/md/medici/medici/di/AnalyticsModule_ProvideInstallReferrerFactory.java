@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.MediciApplication;
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.analytics.InstallReferrerTracker;
 import md.medici.medici.data.storage.AppDataStorage;
 
@@ -20,11 +20,11 @@ public final class AnalyticsModule_ProvideInstallReferrerFactory implements Fact
 
   private final Provider<AppDataStorage> appDataStorageProvider;
 
-  private final Provider<Analytics2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public AnalyticsModule_ProvideInstallReferrerFactory(AnalyticsModule module,
       Provider<MediciApplication> applicationProvider,
-      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics> analyticsProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.appDataStorageProvider = appDataStorageProvider;
@@ -33,14 +33,14 @@ public final class AnalyticsModule_ProvideInstallReferrerFactory implements Fact
 
   @Override
   public InstallReferrerTracker get() {
-    // Arguments resolve left to right: application, then AppDataStorage, then Analytics2. Each
+    // Arguments resolve left to right: application, then AppDataStorage, then Analytics. Each
     // provider is asked once per get() call.
     return provideInstallReferrer(module, applicationProvider.get(), appDataStorageProvider.get(), analyticsProvider.get());
   }
 
   public static AnalyticsModule_ProvideInstallReferrerFactory create(AnalyticsModule module,
       Provider<MediciApplication> applicationProvider,
-      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<AppDataStorage> appDataStorageProvider, Provider<Analytics> analyticsProvider) {
     return new AnalyticsModule_ProvideInstallReferrerFactory(module, applicationProvider, appDataStorageProvider, analyticsProvider);
   }
 
@@ -49,9 +49,9 @@ public final class AnalyticsModule_ProvideInstallReferrerFactory implements Fact
    * here, so repeated calls reach the module each time.
    */
   public static InstallReferrerTracker provideInstallReferrer(AnalyticsModule instance,
-      MediciApplication application, AppDataStorage appDataStorage, Analytics2 analytics) {
+      MediciApplication application, AppDataStorage appDataStorage, Analytics analytics) {
     InstallReferrerTracker tracker = instance.provideAnalyticsManager(application, appDataStorage, analytics);
-    dagger.internal.b.d(tracker);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tracker);
     return tracker;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideActivationCodesRepositoryFactory implements 
   public static ActivationCodeService provideActivationCodesRepository(RepositoryModule instance,
       Retrofit retrofit) {
     ActivationCodeService repository = instance.provideActivationsRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

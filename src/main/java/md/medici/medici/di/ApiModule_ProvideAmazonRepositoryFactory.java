@@ -39,7 +39,7 @@ public final class ApiModule_ProvideAmazonRepositoryFactory implements Factory<U
   public static UrlDownloadService provideAmazonRepository(RepositoryModule instance,
       Retrofit retrofit) {
     UrlDownloadService repository = instance.provideAmazonRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

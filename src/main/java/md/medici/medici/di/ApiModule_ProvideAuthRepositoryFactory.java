@@ -38,7 +38,7 @@ public final class ApiModule_ProvideAuthRepositoryFactory implements Factory<Acc
    */
   public static AccountService provideAuthRepository(RepositoryModule instance, Retrofit retrofit) {
     AccountService repository = instance.provideAuthRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -30,13 +30,13 @@ public final class ApiModule_ProvideChatRepoProviderFactory implements Factory<C
   }
 
   /**
-   * Delegates to buildChatRepoProvider with the given factory. Each call reaches the module again,
+   * Delegates to provideChatRepoProvider with the given factory. Each call reaches the module again,
    * since nothing is kept here.
    */
   public static ChatRepoProvider provideChatRepoProvider(RepositoryModule instance,
       ChatRepoProviderFactory factory) {
-    ChatRepoProvider provider = instance.buildChatRepoProvider(factory);
-    dagger.internal.b.d(provider);
+    ChatRepoProvider provider = instance.provideChatRepoProvider(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideConsultationsRepositoryFactory implements Fa
   public static ConsultationService provideConsultationsRepository(RepositoryModule instance,
       Retrofit retrofit) {
     ConsultationService repository = instance.provideConsultationsRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideDashboardRepositoryFactory implements Factor
   public static DashboardService provideDashboardRepository(RepositoryModule instance,
       Retrofit retrofit) {
     DashboardService repository = instance.provideDashboardRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideDeviceRepositoryFactory implements Factory<D
   public static DeviceStateService provideDeviceRepository(RepositoryModule instance,
       Retrofit retrofit) {
     DeviceStateService repository = instance.provideDeviceRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

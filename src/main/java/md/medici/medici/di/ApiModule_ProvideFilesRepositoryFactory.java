@@ -38,7 +38,7 @@ public final class ApiModule_ProvideFilesRepositoryFactory implements Factory<Do
    */
   public static DocumentService provideFilesRepository(RepositoryModule instance, Retrofit retrofit) {
     DocumentService repository = instance.provideFilesRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

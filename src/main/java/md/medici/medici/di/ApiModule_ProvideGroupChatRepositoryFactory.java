@@ -39,7 +39,7 @@ public final class ApiModule_ProvideGroupChatRepositoryFactory implements Factor
   public static ChatParticipantService provideGroupChatRepository(RepositoryModule instance,
       Retrofit retrofit) {
     ChatParticipantService repository = instance.provideCoreChatsRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideIcdCodesRepositoryFactory implements Factory
   public static IcdCodesService provideIcdCodesRepository(RepositoryModule instance,
       Retrofit retrofit) {
     IcdCodesService repository = instance.provideIcdCodesRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvideInsuranceRepositoryFactory implements Factor
   public static InsuranceService provideInsuranceRepository(RepositoryModule instance,
       Retrofit retrofit) {
     InsuranceService repository = instance.provideInsuranceRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

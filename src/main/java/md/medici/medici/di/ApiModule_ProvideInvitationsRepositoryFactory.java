@@ -39,7 +39,7 @@ public final class ApiModule_ProvideInvitationsRepositoryFactory implements Fact
   public static ContactService provideInvitationsRepository(RepositoryModule instance,
       Retrofit retrofit) {
     ContactService repository = instance.provideContactsRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

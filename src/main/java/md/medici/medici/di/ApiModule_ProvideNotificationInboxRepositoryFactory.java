@@ -39,7 +39,7 @@ public final class ApiModule_ProvideNotificationInboxRepositoryFactory implement
   public static NotificationInboxService provideNotificationInboxRepository(
       RepositoryModule instance, Retrofit retrofit) {
     NotificationInboxService repository = instance.provideNotificationInboxRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -39,7 +39,7 @@ public final class ApiModule_ProvidePatientRepositoryFactory implements Factory<
   public static PatientService2 providePatientRepository(RepositoryModule instance,
       Retrofit retrofit) {
     PatientService2 repository = instance.providePatientRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

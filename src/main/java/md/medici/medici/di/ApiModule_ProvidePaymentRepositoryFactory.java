@@ -38,7 +38,7 @@ public final class ApiModule_ProvidePaymentRepositoryFactory implements Factory<
    */
   public static PaymentService providePaymentRepository(RepositoryModule instance, Retrofit retrofit) {
     PaymentService repository = instance.providePaymentRepository(retrofit);
-    dagger.internal.b.d(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -34,7 +34,7 @@ public final class ApiModule_ProvidePetsRepositoryFactory implements Factory<Pet
   public static PetService providePetsRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PetService petService = instance.providePetsRepository(retrofit);
-    dagger.internal.b.d(petService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(petService);
     return petService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvidePharmacyRepositoryFactory implements Factory
   public static PharmacySearchService providePharmacyRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PharmacySearchService pharmacySearchService = instance.providePharmacyRepository(retrofit);
-    dagger.internal.b.d(pharmacySearchService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(pharmacySearchService);
     return pharmacySearchService;
   }
 

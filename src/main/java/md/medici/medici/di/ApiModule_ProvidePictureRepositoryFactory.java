@@ -36,7 +36,7 @@ public final class ApiModule_ProvidePictureRepositoryFactory implements Factory<
   public static PatientPictureService providePictureRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PatientPictureService patientPictureService = instance.providePictureRepository(retrofit);
-    dagger.internal.b.d(patientPictureService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(patientPictureService);
     return patientPictureService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvidePractitionersRepositoryFactory implements Fa
   public static PractitionerService providePractitionersRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PractitionerService practitionerService = instance.providePractitionerRepository(retrofit);
-    dagger.internal.b.d(practitionerService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(practitionerService);
     return practitionerService;
   }
 

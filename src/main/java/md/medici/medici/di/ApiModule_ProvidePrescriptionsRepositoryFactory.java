@@ -33,7 +33,7 @@ public final class ApiModule_ProvidePrescriptionsRepositoryFactory implements Fa
   public static PrescriptionService providePrescriptionsRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PrescriptionService prescriptionService = instance.providePrescriptionRepository(retrofit);
-    dagger.internal.b.d(prescriptionService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(prescriptionService);
     return prescriptionService;
   }
 

@@ -4,14 +4,14 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ProviderNetworkRepository;
+import md.medici.medici.data.repository.PlaceholderRepository;
 import retrofit2.Retrofit;
 
 /**
- * Supplies ProviderNetworkRepository, a repository type rather than a service, through
+ * Supplies PlaceholderRepository, a repository type rather than a service, through
  * RepositoryModule.provideProviderRepository.
  */
-public final class ApiModule_ProvideProviderNetworkRepositoryFactory implements Factory<ProviderNetworkRepository> {
+public final class ApiModule_ProvideProviderNetworkRepositoryFactory implements Factory<PlaceholderRepository> {
   private final RepositoryModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -31,15 +31,15 @@ public final class ApiModule_ProvideProviderNetworkRepositoryFactory implements 
    * The static name says ProviderNetwork, but the module method it calls is
    * provideProviderRepository. Renaming only one of them breaks this call.
    */
-  public static ProviderNetworkRepository provideProviderNetworkRepository(
+  public static PlaceholderRepository provideProviderNetworkRepository(
       RepositoryModule instance, Retrofit retrofit) {
-    ProviderNetworkRepository providerNetworkRepository = instance.provideProviderRepository(retrofit);
-    dagger.internal.b.d(providerNetworkRepository);
+    PlaceholderRepository providerNetworkRepository = instance.provideProviderRepository(retrofit);
+    dagger.internal.Preconditions.checkNotNullFromProvides(providerNetworkRepository);
     return providerNetworkRepository;
   }
 
   @Override
-  public ProviderNetworkRepository get() {
+  public PlaceholderRepository get() {
     // Retrofit is fetched fresh from its provider on every call.
     return provideProviderNetworkRepository(module, retrofitProvider.get());
   }

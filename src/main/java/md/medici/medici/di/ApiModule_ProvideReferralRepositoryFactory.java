@@ -34,7 +34,7 @@ public final class ApiModule_ProvideReferralRepositoryFactory implements Factory
   public static ReferralService provideReferralRepository(
       RepositoryModule instance, Retrofit retrofit) {
     ReferralService referralService = instance.provideReferralRepository(retrofit);
-    dagger.internal.b.d(referralService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(referralService);
     return referralService;
   }
 

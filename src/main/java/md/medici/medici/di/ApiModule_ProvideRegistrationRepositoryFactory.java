@@ -33,7 +33,7 @@ public final class ApiModule_ProvideRegistrationRepositoryFactory implements Fac
   public static RegistrationService provideRegistrationRepository(
       RepositoryModule instance, Retrofit retrofit) {
     RegistrationService registrationService = instance.provideRegistrationRepository(retrofit);
-    dagger.internal.b.d(registrationService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(registrationService);
     return registrationService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvideReportingRepositoryFactory implements Factor
   public static SupportService provideReportingRepository(
       RepositoryModule instance, Retrofit retrofit) {
     SupportService supportService = instance.provideReportingRepository(retrofit);
-    dagger.internal.b.d(supportService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(supportService);
     return supportService;
   }
 

@@ -32,7 +32,7 @@ public final class ApiModule_ProvideSmsRepositoryFactory implements Factory<SmsS
 
   public static SmsService provideSmsRepository(RepositoryModule instance, Retrofit retrofit) {
     SmsService smsService = instance.provideSmsRepository(retrofit);
-    dagger.internal.b.d(smsService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(smsService);
     return smsService;
   }
 

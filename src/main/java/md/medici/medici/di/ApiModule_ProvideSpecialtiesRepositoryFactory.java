@@ -34,7 +34,7 @@ public final class ApiModule_ProvideSpecialtiesRepositoryFactory implements Fact
   public static SpecialtyService provideSpecialtiesRepository(
       RepositoryModule instance, Retrofit retrofit) {
     SpecialtyService specialtyService = instance.provideSpecialtiesRepository(retrofit);
-    dagger.internal.b.d(specialtyService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(specialtyService);
     return specialtyService;
   }
 

@@ -34,7 +34,7 @@ public final class ApiModule_ProvideStripeRepositoryFactory implements Factory<S
   public static StripeTokenService provideStripeRepository(
       RepositoryModule instance, Context context) {
     StripeTokenService stripeTokenService = instance.provideStripeRepository(context);
-    dagger.internal.b.d(stripeTokenService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(stripeTokenService);
     return stripeTokenService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvideThreeDSecureRepositoryFactory implements Fac
   public static ThreeDSecureService provideThreeDSecureRepository(
       RepositoryModule instance, Retrofit retrofit) {
     ThreeDSecureService threeDSecureService = instance.provideThreeDSecureRepository(retrofit);
-    dagger.internal.b.d(threeDSecureService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(threeDSecureService);
     return threeDSecureService;
   }
 

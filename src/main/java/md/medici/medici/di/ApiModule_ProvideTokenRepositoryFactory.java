@@ -33,7 +33,7 @@ public final class ApiModule_ProvideTokenRepositoryFactory implements Factory<To
   public static TokenService provideTokenRepository(
       RepositoryModule instance, Retrofit retrofit) {
     TokenService tokenService = instance.provideTokenRepository(retrofit);
-    dagger.internal.b.d(tokenService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tokenService);
     return tokenService;
   }
 

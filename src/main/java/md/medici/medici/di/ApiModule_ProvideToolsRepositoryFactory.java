@@ -33,7 +33,7 @@ public final class ApiModule_ProvideToolsRepositoryFactory implements Factory<Lo
   public static LocationService provideToolsRepository(
       RepositoryModule instance, Retrofit retrofit) {
     LocationService locationService = instance.provideToolsRepository(retrofit);
-    dagger.internal.b.d(locationService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(locationService);
     return locationService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvideUserRepositoryFactory implements Factory<Pat
   public static PatientService provideUserRepository(
       RepositoryModule instance, Retrofit retrofit) {
     PatientService patientService = instance.provideUserRepository(retrofit);
-    dagger.internal.b.d(patientService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(patientService);
     return patientService;
   }
 

@@ -33,7 +33,7 @@ public final class ApiModule_ProvidesActiveCountriesRepositoryFactory implements
   public static CountryService providesActiveCountriesRepository(
       RepositoryModule instance, Retrofit retrofit) {
     CountryService countryService = instance.provideActiveConsultationsRepository(retrofit);
-    dagger.internal.b.d(countryService);
+    dagger.internal.Preconditions.checkNotNullFromProvides(countryService);
     return countryService;
   }
 

@@ -2,7 +2,7 @@ package md.medici.medici.di
 
 import dagger.Component
 import javax.inject.Singleton
-import md.medici.medici.main.MainModule
+import md.medici.medici.main.di.MainModule
 import md.medici.medici.main.di.MainFeatureModule
 import md.medici.medici.registration.di.RegistrationModule
 import md.medici.medici.utils.contacts.ContactsModule

@@ -21,7 +21,7 @@ public final class AppModule_ProvideAppFactory implements Factory<MediciApplicat
 
   public static MediciApplication provideApp(AppModule2 instance) {
     MediciApplication application = instance.provideApplication();
-    dagger.internal.b.d(application);
+    dagger.internal.Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 

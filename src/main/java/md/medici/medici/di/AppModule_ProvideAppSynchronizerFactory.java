@@ -84,7 +84,7 @@ public final class AppModule_ProvideAppSynchronizerFactory implements Factory<Sy
     // The argument order mirrors provideSyncManager's parameters. Each updater has a distinct
     // type, so a swap fails to compile rather than miswiring.
     SyncCoordinator syncCoordinator = instance.provideSyncManager(appDataStorage, chatsUpdaterProvider, contactsUpdaterProvider, profileUpdaterProvider, availabilitiesUpdaterProvider, consultationsUpdaterProvider);
-    dagger.internal.b.d(syncCoordinator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(syncCoordinator);
     return syncCoordinator;
   }
 

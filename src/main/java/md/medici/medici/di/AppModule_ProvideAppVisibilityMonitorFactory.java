@@ -21,7 +21,7 @@ public final class AppModule_ProvideAppVisibilityMonitorFactory implements Facto
 
     public static ActivityTracker provideAppVisibilityMonitor(AppModule2 appModule) {
         ActivityTracker provideAppVisibilityMonitor = appModule.provideLogger();
-        dagger.internal.b.d(provideAppVisibilityMonitor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideAppVisibilityMonitor);
         return provideAppVisibilityMonitor;
     }
 

@@ -21,7 +21,7 @@ public final class AppModule_ProvideContextFactory implements Factory<Context> {
 
     public static Context provideContext(AppModule2 appModule) {
         Context provideContext = appModule.provideContext();
-        dagger.internal.b.d(provideContext);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideContext);
         return provideContext;
     }
 

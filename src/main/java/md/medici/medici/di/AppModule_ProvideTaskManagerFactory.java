@@ -21,7 +21,7 @@ public final class AppModule_ProvideTaskManagerFactory implements Factory<TaskMa
 
     public static TaskManager provideTaskManager(AppModule2 appModule) {
         TaskManager provideTaskManager = appModule.provideTaskManager();
-        dagger.internal.b.d(provideTaskManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideTaskManager);
         return provideTaskManager;
     }
 

@@ -3,11 +3,11 @@ package md.medici.medici.di
 import dagger.Module
 import dagger.Provides
 import md.medici.medici.inapp.InAppModule
-import md.medici.medici.utils.AppMonitor
+import md.medici.medici.utils.ActivityTracker
 import md.medici.medici.utils.ChatMonitor
 import md.medici.medici.utils.LinkedContentProvider
 import md.medici.medici.utils.NotificationVisibilityChecker
-import md.medici.medici.utils.PatientContactsMonitorFactory
+import md.medici.medici.utils.createPatientContactsMonitor
 
 /**
  * Any component that lists this module also gets every binding from InAppModule.
@@ -16,18 +16,18 @@ import md.medici.medici.utils.PatientContactsMonitorFactory
 class AppServicesModule {
 
     /**
-     * Unscoped, so each injection point gets a new ChatMonitor over the shared AppMonitor.
+     * Unscoped, so each injection point gets a new ChatMonitor over the shared ActivityTracker.
      */
     @Provides
-    fun provideChatMonitor(appMonitor: AppMonitor): ChatMonitor =
+    fun provideChatMonitor(appMonitor: ActivityTracker): ChatMonitor =
         ChatMonitor(appMonitor)
 
     @Provides
-    fun provideChatStateStore(appMonitor: AppMonitor): LinkedContentProvider =
-        PatientContactsMonitorFactory.createPatientContactsMonitor(
+    fun provideChatStateStore(appMonitor: ActivityTracker): LinkedContentProvider =
+        createPatientContactsMonitor(
             appMonitor
         )
 
     @Provides
-    fun provideAppMonitorHelper(appMonitor: AppMonitor) = NotificationVisibilityChecker(appMonitor)
+    fun provideAppMonitorHelper(appMonitor: ActivityTracker) = NotificationVisibilityChecker(appMonitor)
 }

@@ -27,7 +27,7 @@ public final class AudioSwitchModule_ProvideAudioSwitchFactory implements Factor
 
     public static AudioRouter provideAudioSwitch(CallModule callModule, Context context) {
         AudioRouter provideCallManager = callModule.provideCallManager(context);
-        dagger.internal.b.d(provideCallManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCallManager);
         return provideCallManager;
     }
 

@@ -34,7 +34,7 @@ public final class BiometricModule_ProvideBiometricProviderFactory implements Fa
 
     public static FingerprintProvider provideBiometricProvider(BiometricModule biometricModule, CipherStorage cipherStorage, CipherHelper cipherHelper) {
         FingerprintProvider provideBiometricProvider = biometricModule.provideBiometricAuthenticator(cipherStorage, cipherHelper);
-        dagger.internal.b.d(provideBiometricProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideBiometricProvider);
         return provideBiometricProvider;
     }
 

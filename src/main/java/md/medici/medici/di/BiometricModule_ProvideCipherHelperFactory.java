@@ -21,7 +21,7 @@ public final class BiometricModule_ProvideCipherHelperFactory implements Factory
 
     public static CipherHelper provideCipherHelper(BiometricModule biometricModule) {
         CipherHelper provideCipherHelper = biometricModule.provideCipherHelper();
-        dagger.internal.b.d(provideCipherHelper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCipherHelper);
         return provideCipherHelper;
     }
 

@@ -37,7 +37,7 @@ public final class BiometricModule_ProvideCipherStorageFactory implements Factor
 
     public static CipherStorage provideCipherStorage(BiometricModule biometricModule, Context context, Json json, CipherHelper cipherHelper) {
         CipherStorage provideCipherStorage = biometricModule.provideCipherStorage(context, json, cipherHelper);
-        dagger.internal.b.d(provideCipherStorage);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCipherStorage);
         return provideCipherStorage;
     }
 

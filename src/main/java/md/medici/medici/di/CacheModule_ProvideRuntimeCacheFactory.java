@@ -21,7 +21,7 @@ public final class CacheModule_ProvideRuntimeCacheFactory implements Factory<Key
 
     public static KeyValueCache provideRuntimeCache(CacheModule cacheModule) {
         KeyValueCache provideCacheStore = cacheModule.provideCacheStore();
-        dagger.internal.b.d(provideCacheStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCacheStore);
         return provideCacheStore;
     }
 

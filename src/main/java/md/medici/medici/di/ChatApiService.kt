@@ -47,7 +47,7 @@ class ChatApiService @AssistedInject constructor(
      * interface.
      */
     private val api: ChatService =
-        NetModule.buildRetrofit(okHttpClient, json, errorAdapter, baseUrl)
+        NetModule.createRetrofit(okHttpClient, json, errorAdapter, baseUrl)
             .create(ChatService::class.java)
 
     @GET

@@ -26,7 +26,7 @@ public final class InAppMessageModule_ProvideChatMonitorFactory implements Facto
 
     public static ChatMonitor provideChatMonitor(AppServicesModule appServicesModule, ActivityTracker activityTracker) {
         ChatMonitor provideChatMonitor = appServicesModule.provideChatMonitor(activityTracker);
-        dagger.internal.b.d(provideChatMonitor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideChatMonitor);
         return provideChatMonitor;
     }
 

@@ -26,7 +26,7 @@ public final class InAppMessageModule_ProvideContactsMonitorFactory implements F
 
     public static LinkedContentProvider provideContactsMonitor(AppServicesModule appServicesModule, ActivityTracker activityTracker) {
         LinkedContentProvider provideChatStateStore = appServicesModule.provideChatStateStore(activityTracker);
-        dagger.internal.b.d(provideChatStateStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideChatStateStore);
         return provideChatStateStore;
     }
 

@@ -31,7 +31,7 @@ public final class InAppMessageModule_ProvideNotificationInboxMonitorFactory imp
      */
     public static NotificationVisibilityChecker provideNotificationInboxMonitor(AppServicesModule appServicesModule, ActivityTracker activityTracker) {
         NotificationVisibilityChecker provideAppMonitorHelper = appServicesModule.provideAppMonitorHelper(activityTracker);
-        dagger.internal.b.d(provideAppMonitorHelper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideAppMonitorHelper);
         return provideAppMonitorHelper;
     }
 

@@ -26,7 +26,7 @@ public final class LocationModule_ProvideGeocoderFactory implements Factory<Geoc
 
     public static Geocoder provideGeocoder(LocationModule locationModule, Context context) {
         Geocoder provideGeocoder = locationModule.provideGeocoder(context);
-        dagger.internal.b.d(provideGeocoder);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideGeocoder);
         return provideGeocoder;
     }
 

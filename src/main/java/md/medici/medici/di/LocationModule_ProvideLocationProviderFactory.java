@@ -21,7 +21,7 @@ public final class LocationModule_ProvideLocationProviderFactory implements Fact
 
     public static LocationProvider provideLocationProvider(LocationModule locationModule) {
         LocationProvider provideLocationProvider = locationModule.provideLocationProvider();
-        dagger.internal.b.d(provideLocationProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideLocationProvider);
         return provideLocationProvider;
     }
 

@@ -18,18 +18,18 @@ import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
 
-import md.medici.medici.MediciActivityInjectTarget;
+import md.medici.medici.AppComponentTarget;
 import md.medici.medici.MediciActivityInjectTarget_MembersInjector;
 import md.medici.medici.MediciActivityViewModel;
 import md.medici.medici.MediciActivityViewModel_Factory;
 import md.medici.medici.MediciApplication;
-import md.medici.medici.MediciApplicationInjectTarget;
 import md.medici.medici.MediciApplicationInjectTarget_MembersInjector;
-import md.medici.medici.MediciFragmentInjectTarget;
 import md.medici.medici.MediciFragmentInjectTarget_MembersInjector;
+import md.medici.medici.ViewModelFactoryHolder;
+import md.medici.medici.ViewModelFactoryTarget;
 import md.medici.medici.activity.WebViewViewModel;
 import md.medici.medici.activity.WebViewViewModel_Factory;
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.analytics.AnalyticsHandler;
 import md.medici.medici.analytics.AnalyticsHandler_Factory;
 import md.medici.medici.analytics.InstallReferrerTracker;
@@ -39,7 +39,7 @@ import md.medici.medici.boarding.login.LoginViewModel;
 import md.medici.medici.boarding.login.LoginViewModel_Factory;
 import md.medici.medici.boarding.resetpassword.ResetPasswordViewModel;
 import md.medici.medici.boarding.resetpassword.ResetPasswordViewModel_Factory;
-import md.medici.medici.boarding.start.StartDecisionViewModel;
+import md.medici.medici.boarding.start.SessionCheckViewModel;
 import md.medici.medici.boarding.start.StartDecisionViewModel_Factory;
 import md.medici.medici.boarding.start.StartViewModel;
 import md.medici.medici.boarding.start.StartViewModel_Factory;
@@ -52,7 +52,7 @@ import md.medici.medici.call.CallViewModel;
 import md.medici.medici.call.CallViewModel_Factory;
 import md.medici.medici.call.CallWrapperFactory;
 import md.medici.medici.call.CallWrapperFactory_Factory;
-import md.medici.medici.call.TwilioCallSessionWrapper;
+import md.medici.medici.call.VideoRoomController;
 import md.medici.medici.call.TwilioCallWrapper;
 import md.medici.medici.call.TwilioCallWrapper_Factory;
 import md.medici.medici.chat.ChatFilesManager;
@@ -84,7 +84,7 @@ import md.medici.medici.data.interceptors.UnauthorizedHandler;
 import md.medici.medici.data.interceptors.VersionCheckInterceptor;
 import md.medici.medici.data.linking.LinkingRegistry;
 import md.medici.medici.data.linking.LinkingRegistry_Factory;
-import md.medici.medici.data.models.AnnouncementModel;
+import md.medici.medici.data.models.NoOpModel;
 import md.medici.medici.data.models.AnnouncementModel_Factory;
 import md.medici.medici.data.models.AvailabilityModel;
 import md.medici.medici.data.models.AvailabilityModel_Factory;
@@ -106,18 +106,18 @@ import md.medici.medici.data.models.PetsModel;
 import md.medici.medici.data.models.PetsModel_Factory;
 import md.medici.medici.data.models.ProfileModel;
 import md.medici.medici.data.models.ProfileModel_Factory;
-import md.medici.medici.data.models.ProviderNetworkModel;
+import md.medici.medici.data.models.ProviderNetworkQueries;
 import md.medici.medici.data.models.ProviderNetworkModel_Factory;
 import md.medici.medici.data.repository.AccountService;
 import md.medici.medici.data.repository.ActivationCodeService;
-import md.medici.medici.data.repository.AmazonService;
+import md.medici.medici.data.repository.UrlDownloadService;
 import md.medici.medici.data.repository.ChatParticipantService;
 import md.medici.medici.data.repository.ConsultationService;
 import md.medici.medici.data.repository.CountryService;
 import md.medici.medici.data.repository.DeviceStateService;
 import md.medici.medici.data.repository.DocumentService;
 import md.medici.medici.data.repository.InsuranceService;
-import md.medici.medici.data.repository.InvitationService;
+import md.medici.medici.data.repository.ContactService;
 import md.medici.medici.data.repository.NotificationInboxService;
 import md.medici.medici.data.repository.PatientPictureService;
 import md.medici.medici.data.repository.PatientService;
@@ -134,7 +134,7 @@ import md.medici.medici.data.repository.StripeTokenService;
 import md.medici.medici.data.repository.SupportService;
 import md.medici.medici.data.repository.ThreeDSecureService;
 import md.medici.medici.data.repository.TokenService;
-import md.medici.medici.data.repository.ToolsService;
+import md.medici.medici.data.repository.LocationService;
 import md.medici.medici.data.room.ChatMessageDao;
 import md.medici.medici.data.room.ContactsDao;
 import md.medici.medici.data.room.DocumentFileDao;
@@ -142,11 +142,11 @@ import md.medici.medici.data.room.MediciDatabase;
 import md.medici.medici.data.storage.AppDataStorage;
 import md.medici.medici.data.storage.AuthStorage;
 import md.medici.medici.data.storage.CustomHeadersStorage;
-import md.medici.medici.data.storage.SessionHelper;
+import md.medici.medici.data.storage.SessionValidator;
 import md.medici.medici.data.storage.SessionHelper_Factory;
 import md.medici.medici.data.storage.UserDataStorage;
-import md.medici.medici.data.sync.AppSynchronizer;
-import md.medici.medici.data.sync.AvailabilitiesUpdater;
+import md.medici.medici.data.sync.SyncCoordinator;
+import md.medici.medici.data.sync.AvailabilityUpdater;
 import md.medici.medici.data.sync.AvailabilitiesUpdater_Factory;
 import md.medici.medici.data.sync.ChatsUpdater;
 import md.medici.medici.data.sync.ChatsUpdater_Factory;
@@ -444,7 +444,7 @@ import md.medici.medici.inapp.InAppMessageManager;
 import md.medici.medici.inapp.InAppMessageManager_Factory;
 import md.medici.medici.inapp.InAppMessageStorage;
 import md.medici.medici.inapp.InAppMessageStorage_Factory;
-import md.medici.medici.inapp.InAppNotificationChannel;
+import md.medici.medici.inapp.ServiceNotificationChannel;
 import md.medici.medici.inapp.InAppNotificationChannel_Factory;
 import md.medici.medici.inapp.TappedNotificationService;
 import md.medici.medici.inapp.TappedNotificationService_MembersInjector;
@@ -459,18 +459,18 @@ import md.medici.medici.inapp.handlers.ChatsMessageHandler;
 import md.medici.medici.inapp.handlers.ChatsMessageHandler_Factory;
 import md.medici.medici.inapp.handlers.ContactMessageHandler;
 import md.medici.medici.inapp.handlers.ContactMessageHandler_Factory;
-import md.medici.medici.inapp.handlers.DismissNotificationHandler;
+import md.medici.medici.inapp.handlers.NotificationCanceller;
 import md.medici.medici.inapp.handlers.DismissNotificationHandler_Factory;
 import md.medici.medici.inapp.handlers.FetchProfileMessageHandler;
 import md.medici.medici.inapp.handlers.FetchProfileMessageHandler_Factory;
-import md.medici.medici.inapp.handlers.InAppMessageHandlerRegistry;
+import md.medici.medici.inapp.handlers.MessageHandlerRouter;
 import md.medici.medici.inapp.handlers.InvitationMessageHandler;
 import md.medici.medici.inapp.handlers.InvitationMessageHandler_Factory;
 import md.medici.medici.inapp.handlers.NotificationInboxItemMessageHandler;
 import md.medici.medici.inapp.handlers.NotificationInboxItemMessageHandler_Factory;
 import md.medici.medici.inapp.handlers.NotificationInboxItemResolvedMessageHandler;
 import md.medici.medici.inapp.handlers.NotificationInboxItemResolvedMessageHandler_Factory;
-import md.medici.medici.inapp.handlers.PaymentMessageHandler;
+import md.medici.medici.inapp.handlers.ResolvedPaymentInAppHandler;
 import md.medici.medici.inapp.handlers.PaymentMessageHandler_Factory;
 import md.medici.medici.inapp.handlers.PricingModelMessageHandler;
 import md.medici.medici.inapp.handlers.PricingModelMessageHandler_Factory;
@@ -518,7 +518,7 @@ import md.medici.medici.main.home.HomeViewModel;
 import md.medici.medici.main.home.HomeViewModel_Factory;
 import md.medici.medici.main.home.pending.PendingContactsViewModel;
 import md.medici.medici.main.home.pending.PendingContactsViewModel_Factory;
-import md.medici.medici.main.inbox.ChatMessageToTitleConverter;
+import md.medici.medici.main.inbox.ChatMessageTitleConverter;
 import md.medici.medici.main.inbox.ChatMessageToTitleConverter_Factory;
 import md.medici.medici.main.inbox.InboxSearchViewModel;
 import md.medici.medici.main.inbox.InboxSearchViewModel_Factory;
@@ -528,6 +528,8 @@ import md.medici.medici.main.notifications.NotificationInboxViewModel;
 import md.medici.medici.main.notifications.NotificationInboxViewModel_Factory;
 import md.medici.medici.main.notifications.announcements.AnnouncementDetailsViewModel;
 import md.medici.medici.main.notifications.announcements.AnnouncementDetailsViewModel_Factory;
+import md.medici.medici.main.ePrescription.PrescriptionViewModel;
+import md.medici.medici.main.ePrescription.PrescriptionViewModel_Factory;
 import md.medici.medici.main.pharmacy.PharmacyViewModel;
 import md.medici.medici.main.pharmacy.PharmacyViewModel_Factory;
 import md.medici.medici.main.settings.SettingsViewModel;
@@ -562,7 +564,7 @@ import md.medici.medici.main.settings.payment.billing.BillingInfoViewModel;
 import md.medici.medici.main.settings.payment.billing.BillingInfoViewModel_Factory;
 import md.medici.medici.main.settings.payment.card.CardInfoViewModel;
 import md.medici.medici.main.settings.payment.card.CardInfoViewModel_Factory;
-import md.medici.medici.main.settings.payment.card.CardViewModel;
+import md.medici.medici.main.settings.payment.card.AddCardViewModel;
 import md.medici.medici.main.settings.payment.card.CardViewModel_Factory;
 import md.medici.medici.main.settings.payment.threeDSecure.ThreeDSecureViewModel;
 import md.medici.medici.main.settings.payment.threeDSecure.ThreeDSecureViewModel_Factory;
@@ -572,7 +574,7 @@ import md.medici.medici.main.settings.pet.PetProfilesViewModel;
 import md.medici.medici.main.settings.pet.PetProfilesViewModel_Factory;
 import md.medici.medici.main.settings.profile.ProfileViewModel;
 import md.medici.medici.main.settings.profile.ProfileViewModel_Factory;
-import md.medici.medici.main.settings.profile.changePassword.newPassword.NewPasswordViewModel;
+import md.medici.medici.main.settings.profile.changePassword.newPassword.ChangePasswordViewModel;
 import md.medici.medici.main.settings.profile.changePassword.newPassword.NewPasswordViewModel_Factory;
 import md.medici.medici.main.settings.profile.editEmail.EditEmailViewModel;
 import md.medici.medici.main.settings.profile.editEmail.EditEmailViewModel_Factory;
@@ -605,7 +607,7 @@ import md.medici.medici.translateTutorial.TranslateTutorialViewModel;
 import md.medici.medici.translateTutorial.TranslateTutorialViewModel_Factory;
 import md.medici.medici.utils.ActivityTracker;
 import md.medici.medici.utils.ChatMonitor;
-import md.medici.medici.utils.EnvironmentSelector;
+import md.medici.medici.utils.ApiConfig;
 import md.medici.medici.utils.EnvironmentSelector_Factory;
 import md.medici.medici.utils.HostSelectionInterceptor;
 import md.medici.medici.utils.LinkedContentProvider;
@@ -613,23 +615,19 @@ import md.medici.medici.utils.LocationProvider;
 import md.medici.medici.utils.NotificationVisibilityChecker;
 import md.medici.medici.utils.RxErrorHandlingCallAdapterFactory;
 import md.medici.medici.utils.TokenProvider;
-import md.medici.medici.utils.VersionMonitor;
+import md.medici.medici.utils.VersionAlertController;
 import md.medici.medici.utils.VersionMonitor_Factory;
 import md.medici.medici.utils.biometric.CipherHelper;
 import md.medici.medici.utils.biometric.CipherStorage;
 import md.medici.medici.utils.biometric.FingerprintProvider;
 import md.medici.medici.utils.contacts.ContactsModule;
 import md.medici.medici.utils.contacts.ContactsModule_ProvideContactsServiceFactory;
-import md.medici.medici.utils.contacts.IContactsService;
+import md.medici.medici.utils.contacts.ContactsService;
 import md.medici.medici.utils.networkStatus.ConnectionBroadcastReceiver;
-import md.medici.medici.utils.networkStatus.ConnectionBroadcastReceiver_Factory;
 import md.medici.medici.utils.networkStatus.ConnectionStatusService;
-import md.medici.medici.utils.networkStatus.ConnectionStatusService_Factory;
 import md.medici.medici.utils.placesSearch.PlacesSearch;
 import md.medici.medici.utils.placesSearch.PlacesSearchModule;
-import md.medici.medici.utils.placesSearch.PlacesSearchModule_ProvidePlacesSearchFactory;
-import md.medici.medici.viewModel.NoViewModel;
-import md.medici.medici.viewModel.NoViewModel_Factory;
+import md.medici.medici.viewModel.InjectedViewModel;
 import md.medici.medici.viewModel.ViewModelFactory;
 
 import okhttp3.Cache;
@@ -667,24 +665,24 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<GetPushTokenHandler> getPushTokenHandlerProvider;
     /**
      * This is the one graph field that is not itself a Provider. It feeds chatRetrofitProvider,
-     * which only the memoized chat repository reads, so the chat Retrofit is requested once
-     * through that path.
+     * which only the memoized chat repository reads, so the chat services are built through that
+     * path.
      */
-    private ChatRetrofitFactory chatRetrofitFactory;
+    private RetrofitServiceBuilder chatRetrofitFactory;
     private Provider<StartViewModel> startViewModelProvider;
     private Provider<RequestVerificationCodeHandler> requestVerificationCodeHandlerProvider;
     private Provider<EditEmailViewModel> editEmailViewModelProvider;
     private Provider<DeleteInsuranceCardHandler> deleteInsuranceCardHandlerProvider;
     private Provider<NotificationInboxItemResolvedMessageHandler> notificationInboxItemResolvedMessageHandlerProvider;
-    private Provider<Analytics2> analyticsProvider;
-    private Provider<ChatRetrofit> chatRetrofitProvider;
+    private Provider<Analytics> analyticsProvider;
+    private Provider<ChatRepoProviderFactory> chatRetrofitProvider;
     private Provider<OkHttpClient> cleanOkHttpClientProvider;
     private Provider<CheckVerificationCodeHandler> checkVerificationCodeHandlerProvider;
     private Provider<UpdatePhoneNumberHandler> updatePhoneNumberHandlerProvider;
     private Provider<AddInsuranceCardViewModel> addInsuranceCardViewModelProvider;
-    private Provider<PaymentMessageHandler> paymentMessageHandlerProvider;
+    private Provider<ResolvedPaymentInAppHandler> paymentMessageHandlerProvider;
     private Provider<Json> jsonProvider;
-    private Provider<ChatService> chatRepositoryProvider;
+    private Provider<ChatRepoProvider> chatRepositoryProvider;
     private Provider<Retrofit> cleanRetrofitProvider;
     private Provider<RegistrationVerificationCodeViewModel> registrationVerificationCodeViewModelProvider;
     private Provider<EditPhoneNumberViewModel> editPhoneNumberViewModelProvider;
@@ -697,11 +695,11 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<ChangePasswordHandler> changePasswordHandlerProvider;
     private Provider<InsuranceProviderSearchViewModel> insuranceProviderSearchViewModelProvider;
     private Provider<ResponseTimeMessageHandler> responseTimeMessageHandlerProvider;
-    private Provider<AnnouncementModel> announcementModelProvider;
+    private Provider<NoOpModel> announcementModelProvider;
     private Provider<LeaveTwilioCallHandler> leaveTwilioCallHandlerProvider;
     private Provider<ThreeDSecureViewModel> threeDSecureViewModelProvider;
     private Provider<GetActivationCodeHandler> getActivationCodeHandlerProvider;
-    private Provider<NewPasswordViewModel> newPasswordViewModelProvider;
+    private Provider<ChangePasswordViewModel> newPasswordViewModelProvider;
     private Provider<ChatParticipantService> groupChatRepositoryProvider;
     private Provider<FetchProfileMessageHandler> fetchProfileMessageHandlerProvider;
     private Provider<ChatMessageDao> chatMessagesDaoProvider;
@@ -733,22 +731,22 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<TwilioCallWrapper> twilioCallWrapperProvider;
     private Provider<CallNotificationChannel> callNotificationChannelProvider;
     private Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
-    private Provider<IContactsService> contactsServiceProvider;
+    private Provider<ContactsService> contactsServiceProvider;
     private Provider<DeleteChatHandler> deleteChatHandlerProvider;
-    private Provider<InAppNotificationChannel> inAppNotificationChannelProvider;
+    private Provider<ServiceNotificationChannel> inAppNotificationChannelProvider;
     private Provider<CallWrapperFactory> callWrapperFactoryProvider;
     private Provider<LaunchCallActivityHandler> launchCallActivityHandlerProvider;
     private Provider<LoginViewModel> loginViewModelProvider;
     private Provider<LocalContactsHandler> localContactsHandlerProvider;
     private Provider<GroupDetailsViewModel> groupDetailsViewModelProvider;
     private Provider<InAppMessageManager> inAppMessageManagerProvider;
-    private Provider<EnvironmentSelector> environmentSelectorProvider;
+    private Provider<ApiConfig> environmentSelectorProvider;
     private Provider<MediciActivityViewModel> mediciActivityViewModelProvider;
     private Provider<CountryService> activeCountriesRepositoryProvider;
     private Provider<SendInvitesHandler> sendInvitesHandlerProvider;
     private Provider<RenameChatHandler> renameChatHandlerProvider;
     private Provider<RefreshTokenWorker> refreshTokenWorkerProvider;
-    private Provider<VersionMonitor> versionMonitorProvider;
+    private Provider<VersionAlertController> versionMonitorProvider;
     private Provider<LoadMessagesHandler> loadMessagesHandlerProvider;
     private Provider<FetchActiveCountriesHandler> fetchActiveCountriesHandlerProvider;
     private Provider<ContactsBookViewModel> contactsBookViewModelProvider;
@@ -773,7 +771,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<SetLanguageViewModel> setLanguageViewModelProvider;
     private Provider<UpdateChatFromWsHandler> updateChatFromWsHandlerProvider;
     private Provider<Retrofit> tokenRetrofitProvider;
-    private Provider<AmazonService> amazonRepositoryProvider;
+    private Provider<UrlDownloadService> amazonRepositoryProvider;
     private Provider<CustomRateFeatureShownHandler> customRateFeatureShownHandlerProvider;
     private Provider<SpecialtyHandler> specialtyHandlerProvider;
     private Provider<PetService> petsRepositoryProvider;
@@ -789,7 +787,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<MainViewModel> mainViewModelProvider;
     private Provider<ConsultSummaryViewModel> consultSummaryViewModelProvider;
     private Provider<AcceptPetHandler> acceptPetHandlerProvider;
-    private Provider<InvitationService> invitationsRepositoryProvider;
+    private Provider<ContactService> invitationsRepositoryProvider;
     private Provider<CustomHeadersStorage> customHeadersStorageProvider;
     private Provider<UpdateAutoTranslateHandler> updateAutoTranslateHandlerProvider;
     private Provider<UpdateBirthDateHandler> updateBirthDateHandlerProvider;
@@ -850,7 +848,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<LastMessagesHandler> lastMessagesHandlerProvider;
     private Provider<PrescriptionService> prescriptionsRepositoryProvider;
     private Provider<GetPractitionersCarouselHandler> getPractitionersCarouselHandlerProvider;
-    private Provider<CardViewModel> cardViewModelProvider;
+    private Provider<AddCardViewModel> cardViewModelProvider;
     private Provider<HelpAndSupportViewModel> helpAndSupportViewModelProvider;
     private Provider<InboxModel> inboxModelProvider;
     private Provider<AvailabilityModel> availabilityModelProvider;
@@ -860,7 +858,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<CardInfoViewModel> cardInfoViewModelProvider;
     private Provider<SupportService> reportingRepositoryProvider;
     private Provider<ContactsDao> contactsDaoProvider;
-    private Provider<AvailabilitiesUpdater> availabilitiesUpdaterProvider;
+    private Provider<AvailabilityUpdater> availabilitiesUpdaterProvider;
     private Provider<LaunchChatActivityHandler> launchChatActivityHandlerProvider;
     private Provider<PractitionerService> practitionersRepositoryProvider;
     private Provider<CurrentLocationHandler> currentLocationHandlerProvider;
@@ -868,13 +866,13 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<ReportAnIssueHandler> reportAnIssueHandlerProvider;
     private Provider<ContactsModel> contactsModelProvider;
     private Provider<ConsultationsUpdater> consultationsUpdaterProvider;
-    private Provider<ChatMessageToTitleConverter> chatMessageToTitleConverterProvider;
+    private Provider<ChatMessageTitleConverter> chatMessageToTitleConverterProvider;
     private Provider<FetchPractitionerHandler> fetchPractitionerHandlerProvider;
     private Provider<Geocoder> geocoderProvider;
     private Provider<PlacesSearch> placesSearchProvider;
     private Provider<CurrentEmailAddressHandler> currentEmailAddressHandlerProvider;
     private Provider<Cache> apiDiskCacheProvider;
-    private Provider<AppSynchronizer> appSynchronizerProvider;
+    private Provider<SyncCoordinator> appSynchronizerProvider;
     private Provider<AnalyticsHandler> analyticsHandlerProvider;
     private Provider<LaunchWaitingRoomHandler> launchWaitingRoomHandlerProvider;
     private Provider<AddressForLocationHandler> addressForLocationHandlerProvider;
@@ -884,12 +882,12 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<TaskManager> taskManagerProvider;
     private Provider<InboxViewModel> inboxViewModelProvider;
     private Provider<ChatViewModel> chatViewModelProvider;
-    private Provider<ToolsService> toolsRepositoryProvider;
+    private Provider<LocationService> toolsRepositoryProvider;
     private Provider<PharmacySearchService> pharmacyRepositoryProvider;
     private Provider<DocumentDisplayHandler> documentDisplayHandlerProvider;
     private Provider<AuthStorage> authStorageProvider;
     private Provider<KeyValueCache> runtimeCacheProvider;
-    private Provider<SessionHelper> sessionHelperProvider;
+    private Provider<SessionValidator> sessionHelperProvider;
     private Provider<CallViewModel> callViewModelProvider;
     private Provider<GetCurrentStateHandler> getCurrentStateHandlerProvider;
     private Provider<GetPharmaciesHandler> getPharmaciesHandlerProvider;
@@ -920,7 +918,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<ConsultationService> consultationsRepositoryProvider;
     private Provider<SmsService> smsRepositoryProvider;
     private Provider<UpdateGenderHandler> updateGenderHandlerProvider;
-    private Provider<ProviderNetworkModel> providerNetworkModelProvider;
+    private Provider<ProviderNetworkQueries> providerNetworkModelProvider;
     private Provider<DoctorProfileViewModel> doctorProfileViewModelProvider;
     private Provider<DeviceIdInterceptor> deviceIdentityInterceptorProvider;
     private Provider<UploadPrescriptionHandler> uploadPrescriptionHandlerProvider;
@@ -936,7 +934,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<UpdatePharmacyHandler> updatePharmacyHandlerProvider;
     private Provider<LinkToPractitionerHandler> linkToPractitionerHandlerProvider;
     private Provider<MissingInfoViewModel> missingInfoViewModelProvider;
-    private Provider<DismissNotificationHandler> dismissNotificationHandlerProvider;
+    private Provider<NotificationCanceller> dismissNotificationHandlerProvider;
     private Provider<ChatWebSocketsClosingHandler> chatWebSocketsClosingHandlerProvider;
     private Provider<RatingsViewModel> ratingsViewModelProvider;
     private Provider<RegistrationService> registrationRepositoryProvider;
@@ -950,9 +948,9 @@ public final class MediciComponentImpl implements AppComponent2 {
     private Provider<Cache> picassoDiskCacheProvider;
     private Provider<InboxSearchViewModel> inboxSearchViewModelProvider;
     private Provider<InstallReferrerTracker> installReferrerProvider;
-    private Provider<TwilioCallSessionWrapper> twilioCallSessionWrapperProvider;
+    private Provider<VideoRoomController> twilioCallSessionWrapperProvider;
     private Provider<NoTokenHandler> noTokenHandlerProvider;
-    private Provider<StartDecisionViewModel> startDecisionViewModelProvider;
+    private Provider<SessionCheckViewModel> startDecisionViewModelProvider;
     private Provider<DeviceStateService> deviceRepositoryProvider;
     private Provider<OkHttpClient> picassoOkHttpClientProvider;
     private Provider<ContactsSearchViewModel> contactsSearchViewModelProvider;
@@ -1055,8 +1053,8 @@ public final class MediciComponentImpl implements AppComponent2 {
      * The registry gets a freshly built map on each call. The handler providers in it are the
      * component fields, so handlers are created on demand by the shared wiring.
      */
-    private InAppMessageHandlerRegistry inAppMessageHandlerRegistry() {
-        return new InAppMessageHandlerRegistry(inAppMessageHandlerMap());
+    private MessageHandlerRouter inAppMessageHandlerRegistry() {
+        return new MessageHandlerRouter(inAppMessageHandlerMap());
     }
 
     // Storage, network stack, token handling, chat sockets and calls.
@@ -1272,7 +1270,7 @@ public final class MediciComponentImpl implements AppComponent2 {
         callManagerProvider = new DelegateFactory<>();
         // This is one ConnectionStatusService, shared by the websocket holder, every Rx call
         // adapter, the broadcast receiver, MediciActivityViewModel and the application.
-        connectionStatusServiceProvider = DoubleCheck.provider(ConnectionStatusService_Factory.create());
+        connectionStatusServiceProvider = DoubleCheck.provider((Provider<ConnectionStatusService>) ConnectionStatusService::new);
         // The websocket holder is filled through setDelegate rather than by assigning a new
         // provider to the field. The chats, contacts, profile and consultations updaters and
         // ChatWebSocketsClosingHandler already captured the DelegateFactory object. Replacing the
@@ -1293,9 +1291,9 @@ public final class MediciComponentImpl implements AppComponent2 {
         // each get their own adapter factory, all built around the one ConnectionStatusService.
         rxCallAdapterFactoryProvider = NetModule_ProvidesErrorHandlerCallAdapterFactory.create(netModule,
                 connectionStatusServiceProvider);
-        chatRetrofitFactory = ChatRetrofitFactory.create(chatOkHttpClientProvider, jsonProvider,
+        chatRetrofitFactory = RetrofitServiceBuilder.create(chatOkHttpClientProvider, jsonProvider,
                 rxCallAdapterFactoryProvider);
-        chatRetrofitProvider = ChatRetrofitProviders.create(chatRetrofitFactory);
+        chatRetrofitProvider = ApiServiceFactoryImpl.create(chatRetrofitFactory);
         chatRepositoryProvider = DoubleCheck.provider(ApiModule_ProvideChatRepoProviderFactory.create(
                 repositoryModule, chatRetrofitProvider));
         getCallRoomHandlerProvider = GetCallRoomHandler_Factory.create(chatRepositoryProvider);
@@ -1319,7 +1317,7 @@ public final class MediciComponentImpl implements AppComponent2 {
                 appDataStorageProvider, dismissNotificationHandlerProvider, callWrapperFactoryProvider)));
         // There is one EnvironmentSelector, read by VersionMonitor, LinkingRegistry, the start and
         // 3-D Secure view models and the application.
-        environmentSelectorProvider = DoubleCheck.provider(EnvironmentSelector_Factory.create());
+        environmentSelectorProvider = DoubleCheck.provider(EnvironmentSelector_Factory.create(contextProvider));
         versionMonitorProvider = DoubleCheck.provider(VersionMonitor_Factory.create(callManagerProvider,
                 environmentSelectorProvider));
         // This interceptor is unscoped and built whenever the default interceptor array is built.
@@ -1734,8 +1732,7 @@ public final class MediciComponentImpl implements AppComponent2 {
         cardInfoViewModelProvider = CardInfoViewModel_Factory.create(profileModelProvider,
                 GetManagedPracticeHandler_Factory.create());
         billingInfoViewModelProvider = BillingInfoViewModel_Factory.create(profileModelProvider);
-        placesSearchProvider = PlacesSearchModule_ProvidePlacesSearchFactory.create(placesSearchModule,
-                contextProvider);
+        placesSearchProvider = () -> placesSearchModule.providePlacesSearch(contextProvider.get());
         addressViewModelProvider = AddressViewModel_Factory.create(contextProvider, placesSearchProvider,
                 analyticsHandlerProvider);
         pharmacyRepositoryProvider = DoubleCheck.provider(ApiModule_ProvidePharmacyRepositoryFactory.create(
@@ -1861,8 +1858,8 @@ public final class MediciComponentImpl implements AppComponent2 {
         missingInfoViewModelProvider = MissingInfoViewModel_Factory.create(profileModelProvider,
                 updateMissingInfoHandlerProvider);
         // This is one receiver instance, the same one injected into the application.
-        connectionBroadcastReceiverProvider = DoubleCheck.provider(ConnectionBroadcastReceiver_Factory.create(
-                connectionStatusServiceProvider));
+        connectionBroadcastReceiverProvider = DoubleCheck.provider((Provider<ConnectionBroadcastReceiver>)
+                () -> new ConnectionBroadcastReceiver(connectionStatusServiceProvider.get()));
         installReferrerProvider = DoubleCheck.provider(AnalyticsModule_ProvideInstallReferrerFactory.create(
                 analyticsModule, appProvider, appDataStorageProvider, analyticsProvider));
         callDisplayListenerProvider = DoubleCheck.provider(CallDisplayListener_Factory.create(contextProvider,
@@ -1902,7 +1899,7 @@ public final class MediciComponentImpl implements AppComponent2 {
      * Both values come from memoized providers, so every receiver shares one dismiss handler and
      * the one CallManager.
      */
-    private DismissCallNotificationReceiver injectDismissCallNotificationReceiver(
+    private DismissCallNotificationReceiver injectDismissCallNotificationReceiver2(
             DismissCallNotificationReceiver receiver) {
         DismissCallNotificationReceiver_MembersInjector.injectDismissNotificationHandler(receiver,
                 dismissNotificationHandlerProvider.get());
@@ -1910,13 +1907,13 @@ public final class MediciComponentImpl implements AppComponent2 {
         return receiver;
     }
 
-    private DismissNotificationReceiver injectDismissNotificationReceiver(DismissNotificationReceiver receiver) {
+    private DismissNotificationReceiver injectDismissNotificationReceiver2(DismissNotificationReceiver receiver) {
         DismissNotificationReceiver_MembersInjector.injectDismissNotificationHandler(receiver,
                 dismissNotificationHandlerProvider.get());
         return receiver;
     }
 
-    private MediciActivityInjectTarget injectMediciActivityInjectTarget(MediciActivityInjectTarget target) {
+    private ViewModelFactoryHolder injectViewModelFactoryHolder(ViewModelFactoryHolder target) {
         MediciActivityInjectTarget_MembersInjector.injectViewModelFactory(target, viewModelFactory());
         return target;
     }
@@ -1927,7 +1924,7 @@ public final class MediciComponentImpl implements AppComponent2 {
      * updaters, and through them the websocket holder, websocket client and CallManager. This is
      * safe only because the constructor has already filled every DelegateFactory.
      */
-    private MediciApplicationInjectTarget injectMediciApplicationInjectTarget(MediciApplicationInjectTarget target) {
+    private AppComponentTarget injectAppComponentTarget(AppComponentTarget target) {
         MediciApplicationInjectTarget_MembersInjector.injectAppMonitor(target, appVisibilityMonitorProvider.get());
         MediciApplicationInjectTarget_MembersInjector.injectConnectionReceiver(target,
                 connectionBroadcastReceiverProvider.get());
@@ -1949,14 +1946,14 @@ public final class MediciComponentImpl implements AppComponent2 {
      * Each service injection gets its own UpdatePushTokenHandler and InAppMessageExecutor. Their
      * inner dependencies are the shared memoized instances.
      */
-    private MediciFirebaseMessagingService injectMediciFirebaseMessagingService(
+    private MediciFirebaseMessagingService injectMediciFirebaseMessagingService2(
             MediciFirebaseMessagingService service) {
         MediciFirebaseMessagingService_MembersInjector.injectUpdatePushTokenHandler(service, updatePushTokenHandler());
         MediciFirebaseMessagingService_MembersInjector.injectExecutor(service, inAppMessageExecutor());
         return service;
     }
 
-    private MediciFragmentInjectTarget injectMediciFragmentInjectTarget(MediciFragmentInjectTarget target) {
+    private ViewModelFactoryTarget injectViewModelFactoryTarget(ViewModelFactoryTarget target) {
         MediciFragmentInjectTarget_MembersInjector.injectViewModelFactory(target, viewModelFactory());
         return target;
     }
@@ -1967,7 +1964,7 @@ public final class MediciComponentImpl implements AppComponent2 {
      * monitor. The two launch handlers are built directly for this injection, not taken from the
      * shared provider fields.
      */
-    private TappedNotificationService injectTappedNotificationService(TappedNotificationService service) {
+    private TappedNotificationService injectTappedNotificationService2(TappedNotificationService service) {
         TappedNotificationService_MembersInjector.injectAppMonitor(service, appVisibilityMonitorProvider.get());
         TappedNotificationService_MembersInjector.injectCallManager(service, callManagerProvider.get());
         TappedNotificationService_MembersInjector.injectContactsMonitor(service, contactsMonitorProvider);
@@ -2005,7 +2002,7 @@ public final class MediciComponentImpl implements AppComponent2 {
     }
 
     /**
-     * This map has 75 entries, one per view model class, and newMapBuilder(75) sizes it for
+     * This map has 76 entries, one per view model class, and newMapBuilder(76) sizes it for
      * exactly that. MapBuilder.build() returns an unmodifiable map. The raw (Provider) casts are
      * needed because Provider<InboxViewModel> is not a Provider<ViewModel> in Java generics.
      * Because of those casts the compiler cannot catch a key paired with another class's provider,
@@ -2013,12 +2010,12 @@ public final class MediciComponentImpl implements AppComponent2 {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviderMap() {
-        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(75)
+        return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(76)
                 .put(InboxViewModel.class, (Provider) inboxViewModelProvider)
                 .put(ComposeNewMessageViewModel.class, (Provider) composeNewMessageViewModelProvider)
                 .put(RatingsViewModel.class, (Provider) ratingsViewModelProvider)
                 .put(TranslateTutorialViewModel.class, (Provider) translateTutorialViewModelProvider)
-                .put(StartDecisionViewModel.class, (Provider) startDecisionViewModelProvider)
+                .put(SessionCheckViewModel.class, (Provider) startDecisionViewModelProvider)
                 .put(StartViewModel.class, (Provider) startViewModelProvider)
                 .put(WebViewViewModel.class, (Provider) WebViewViewModel_Factory.create())
                 .put(ThreeDSecureViewModel.class, (Provider) threeDSecureViewModelProvider)
@@ -2026,7 +2023,7 @@ public final class MediciComponentImpl implements AppComponent2 {
                 .put(MediciActivityViewModel.class, (Provider) mediciActivityViewModelProvider)
                 .put(ChatViewModel.class, (Provider) chatViewModelProvider)
                 .put(CallViewModel.class, (Provider) callViewModelProvider)
-                .put(NoViewModel.class, (Provider) NoViewModel_Factory.create())
+                .put(InjectedViewModel.class, (Provider) (Provider<InjectedViewModel>) InjectedViewModel::new)
                 .put(CredentialsViewModel.class, (Provider) credentialsViewModelProvider)
                 .put(CreateNewContactViewModel.class, (Provider) createNewContactViewModelProvider)
                 .put(RegistrationActivityViewModel.class, (Provider) registrationActivityViewModelProvider)
@@ -2050,7 +2047,7 @@ public final class MediciComponentImpl implements AppComponent2 {
                 .put(EditUserNameViewModel.class, (Provider) editUserNameViewModelProvider)
                 .put(EditEmailViewModel.class, (Provider) editEmailViewModelProvider)
                 .put(EditPhoneNumberViewModel.class, (Provider) editPhoneNumberViewModelProvider)
-                .put(NewPasswordViewModel.class, (Provider) newPasswordViewModelProvider)
+                .put(ChangePasswordViewModel.class, (Provider) newPasswordViewModelProvider)
                 .put(ReceivedInvitesViewModel.class, (Provider) receivedInvitesViewModelProvider)
                 .put(SentInvitesViewModel.class, (Provider) sentInvitesViewModelProvider)
                 .put(InviteContactNameViewModel.class, (Provider) inviteContactNameViewModelProvider)
@@ -2058,7 +2055,7 @@ public final class MediciComponentImpl implements AppComponent2 {
                 .put(ConsultHistoryViewModel.class, (Provider) consultHistoryViewModelProvider)
                 .put(ConsultSummaryViewModel.class, (Provider) consultSummaryViewModelProvider)
                 .put(PaymentViewModel.class, (Provider) paymentViewModelProvider)
-                .put(CardViewModel.class, (Provider) cardViewModelProvider)
+                .put(AddCardViewModel.class, (Provider) cardViewModelProvider)
                 .put(CardInfoViewModel.class, (Provider) cardInfoViewModelProvider)
                 .put(BillingInfoViewModel.class, (Provider) billingInfoViewModelProvider)
                 .put(AddressViewModel.class, (Provider) addressViewModelProvider)
@@ -2090,6 +2087,7 @@ public final class MediciComponentImpl implements AppComponent2 {
                 .put(VideoPreviewViewModel.class, (Provider) VideoPreviewViewModel_Factory.create())
                 .put(DoctorProfileViewModel.class, (Provider) doctorProfileViewModelProvider)
                 .put(MissingInfoViewModel.class, (Provider) missingInfoViewModelProvider)
+                .put(PrescriptionViewModel.class, (Provider) PrescriptionViewModel_Factory.create(contextProvider))
                 .build();
     }
 
@@ -2117,38 +2115,38 @@ public final class MediciComponentImpl implements AppComponent2 {
     }
 
     @Override
-    public void inject(MediciApplicationInjectTarget target) {
-        injectMediciApplicationInjectTarget(target);
+    public void injectBaseActivity(AppComponentTarget target) {
+        injectAppComponentTarget(target);
     }
 
     @Override
-    public void inject(MediciActivityInjectTarget target) {
-        injectMediciActivityInjectTarget(target);
+    public void injectBaseFragment(ViewModelFactoryHolder target) {
+        injectViewModelFactoryHolder(target);
     }
 
     @Override
-    public void inject(DismissNotificationReceiver receiver) {
-        injectDismissNotificationReceiver(receiver);
+    public void injectDismissNotificationReceiver(DismissNotificationReceiver receiver) {
+        injectDismissNotificationReceiver2(receiver);
     }
 
     @Override
-    public void inject(MediciFirebaseMessagingService service) {
-        injectMediciFirebaseMessagingService(service);
+    public void injectMediciFirebaseMessagingService(MediciFirebaseMessagingService service) {
+        injectMediciFirebaseMessagingService2(service);
     }
 
     @Override
-    public void inject(DismissCallNotificationReceiver receiver) {
-        injectDismissCallNotificationReceiver(receiver);
+    public void injectDismissCallNotificationReceiver(DismissCallNotificationReceiver receiver) {
+        injectDismissCallNotificationReceiver2(receiver);
     }
 
     @Override
-    public void inject(MediciFragmentInjectTarget target) {
-        injectMediciFragmentInjectTarget(target);
+    public void injectMediciActivity(ViewModelFactoryTarget target) {
+        injectViewModelFactoryTarget(target);
     }
 
     @Override
-    public void inject(TappedNotificationService service) {
-        injectTappedNotificationService(service);
+    public void injectTappedNotificationService(TappedNotificationService service) {
+        injectTappedNotificationService2(service);
     }
 
     /**

@@ -47,7 +47,7 @@ import md.medici.medici.di.scopes.WebSocketCall
 import md.medici.medici.utils.ApiConfig
 import md.medici.medici.utils.EmptyBodyConverterFactory
 import md.medici.medici.utils.FirebaseTokenProvider
-import md.medici.medici.utils.PassThroughInterceptor
+import md.medici.medici.utils.HostSelectionInterceptor
 import md.medici.medici.utils.RxErrorHandlingCallAdapterFactory
 import md.medici.medici.utils.TokenProvider
 import md.medici.medici.utils.VersionAlertController
@@ -71,7 +71,7 @@ class NetModule {
             okHttpClient: OkHttpClient,
             json: Json,
             errorAdapter: RxErrorHandlingCallAdapterFactory,
-            baseUrl: String = ApiConfig.getApiUrl()
+            baseUrl: String = ApiConfig.apiUrl
         ): Retrofit {
             // Retrofit asks converter factories in the order added, so EmptyBodyConverterFactory
             // gets the first chance at every body type, ahead of JSON, and the enum factory sees
@@ -119,7 +119,7 @@ class NetModule {
     @Provides
     fun providesAuthInterceptors(
         authStorage: AuthStorage,
-        hostSelectionInterceptor: PassThroughInterceptor
+        hostSelectionInterceptor: HostSelectionInterceptor
     ): Array<Interceptor> = arrayOf(
         OAuthResponseInterceptor(authStorage),
         hostSelectionInterceptor
@@ -155,7 +155,7 @@ class NetModule {
     @Provides
     fun providesTokenInterceptors(
         authStorage: AuthStorage,
-        hostSelectionInterceptor: PassThroughInterceptor
+        hostSelectionInterceptor: HostSelectionInterceptor
     ): Array<Interceptor> = arrayOf(
         OAuthResponseInterceptor(authStorage),
         AccessTokenInterceptor(authStorage),
@@ -209,7 +209,7 @@ class NetModule {
         @ApiCall decorateInterceptors: Array<RequestDecorator>,
         @ApiCall unauthorizedHandler: UnauthorizedHandler,
         customHeadersInterceptor: CustomHeadersInterceptor,
-        hostSelectionInterceptor: PassThroughInterceptor
+        hostSelectionInterceptor: HostSelectionInterceptor
     ) = arrayOf<Interceptor>(
         hostSelectionInterceptor,
         customHeadersInterceptor,
@@ -374,7 +374,7 @@ class NetModule {
     )
 
     @Provides
-    fun providesHostSelectionInterceptor() = PassThroughInterceptor()
+    fun providesHostSelectionInterceptor() = HostSelectionInterceptor()
 
     /**
      * Picasso.setSingletonInstance throws if a singleton already exists; the Singleton scope keeps
@@ -449,7 +449,7 @@ class NetModule {
     @Singleton
     fun providesUserDataStorage(context: Context, appDataStorage: AppDataStorage) =
         UserDataStorage(context).apply {
-            setUserId(appDataStorage.getUserId())
+            userId = appDataStorage.userId
         }
 
     @Provides

@@ -33,7 +33,7 @@ public final class NetModule_ProvideAuthOkHttpFactory implements Factory<OkHttpC
 
     public static OkHttpClient provideAuthOkHttp(NetModule netModule, Interceptor[] interceptors, Interceptor[] defaultInterceptors) {
         OkHttpClient provideAuthOkHttp = netModule.provideAuthOkHttp(interceptors, defaultInterceptors);
-        dagger.internal.b.d(provideAuthOkHttp);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideAuthOkHttp);
         return provideAuthOkHttp;
     }
 

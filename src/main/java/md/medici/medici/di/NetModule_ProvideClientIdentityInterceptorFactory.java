@@ -22,7 +22,7 @@ public final class NetModule_ProvideClientIdentityInterceptorFactory implements 
 
     public static ClientIdInterceptor provideClientIdentityInterceptor(NetModule netModule) {
         ClientIdInterceptor provideClientIdentityInterceptor = netModule.provideClientIdentityInterceptor();
-        dagger.internal.b.d(provideClientIdentityInterceptor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideClientIdentityInterceptor);
         return provideClientIdentityInterceptor;
     }
 

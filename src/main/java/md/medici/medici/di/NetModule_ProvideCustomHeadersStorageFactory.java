@@ -21,7 +21,7 @@ public final class NetModule_ProvideCustomHeadersStorageFactory implements Facto
 
     public static CustomHeadersStorage provideCustomHeadersStorage(NetModule netModule) {
         CustomHeadersStorage provideCustomHeadersStorage = netModule.provideCustomHeadersStorage();
-        dagger.internal.b.d(provideCustomHeadersStorage);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideCustomHeadersStorage);
         return provideCustomHeadersStorage;
     }
 

@@ -27,7 +27,7 @@ public final class NetModule_ProvideDeviceIdentityInterceptorFactory implements 
 
     public static DeviceIdInterceptor provideDeviceIdentityInterceptor(NetModule netModule, Context context) {
         DeviceIdInterceptor provideDeviceIdentityInterceptor = netModule.provideDeviceIdentityInterceptor(context);
-        dagger.internal.b.d(provideDeviceIdentityInterceptor);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideDeviceIdentityInterceptor);
         return provideDeviceIdentityInterceptor;
     }
 

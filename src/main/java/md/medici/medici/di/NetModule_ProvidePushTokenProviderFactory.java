@@ -21,7 +21,7 @@ public final class NetModule_ProvidePushTokenProviderFactory implements Factory<
 
     public static TokenProvider providePushTokenProvider(NetModule netModule) {
         TokenProvider providePushTokenProvider = netModule.providePushTokenProvider();
-        dagger.internal.b.d(providePushTokenProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(providePushTokenProvider);
         return providePushTokenProvider;
     }
 

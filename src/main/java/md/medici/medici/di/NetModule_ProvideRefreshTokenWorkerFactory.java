@@ -43,7 +43,7 @@ public final class NetModule_ProvideRefreshTokenWorkerFactory implements Factory
 
     public static RefreshTokenWorker provideRefreshTokenWorker(NetModule netModule, AuthStorage authStorage, AppDataStorage appDataStorage, UserDataStorage userDataStorage, TokenService tokenService, UsedTokens usedTokens) {
         RefreshTokenWorker provideRefreshTokenWorker = netModule.provideRefreshTokenWorker(authStorage, appDataStorage, userDataStorage, tokenService, usedTokens);
-        dagger.internal.b.d(provideRefreshTokenWorker);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideRefreshTokenWorker);
         return provideRefreshTokenWorker;
     }
 

@@ -43,7 +43,7 @@ public final class NetModule_ProvideSessionCookieStorageFactory implements Facto
       UsedTokens usedTokens) {
     AuthStorage storage = instance.provideSessionCookieStorage(context, usedTokens);
     // throws if the module returned null
-    dagger.internal.b.d(storage);
+    dagger.internal.Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

@@ -42,7 +42,7 @@ public final class NetModule_ProvideTokenOkHttpFactory implements Factory<OkHttp
       Interceptor[] interceptors, Interceptor[] defaultInterceptors) {
     OkHttpClient client = instance.provideTokenOkHttp(interceptors, defaultInterceptors);
     // throws if the module returned null
-    dagger.internal.b.d(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -26,7 +26,7 @@ public final class NetModule_ProvideUsedTokensFactory implements Factory<UsedTok
   public static UsedTokens provideUsedTokens(NetModule instance) {
     UsedTokens tokens = instance.provideUsedTokens();
     // throws if the module returned null
-    dagger.internal.b.d(tokens);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tokens);
     return tokens;
   }
 }

@@ -37,7 +37,7 @@ public final class NetModule_ProvidesApiDecorateInterceptorsFactory implements F
       AuthStorage authStorage) {
     RequestDecorator[] decorators = instance.providesApiDecorateInterceptors(authStorage);
     // throws if the module returned null
-    dagger.internal.b.d(decorators);
+    dagger.internal.Preconditions.checkNotNullFromProvides(decorators);
     return decorators;
   }
 }

@@ -36,7 +36,7 @@ public final class NetModule_ProvidesApiDiskCacheFactory implements Factory<Cach
   public static Cache providesApiDiskCache(NetModule instance, Context context) {
     Cache cache = instance.providesApiDiskCache(context);
     // throws if the module returned null
-    dagger.internal.b.d(cache);
+    dagger.internal.Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

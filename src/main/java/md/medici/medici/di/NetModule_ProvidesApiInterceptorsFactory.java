@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import md.medici.medici.data.interceptors.CustomHeadersInterceptor;
 import md.medici.medici.data.interceptors.RequestDecorator;
 import md.medici.medici.data.interceptors.UnauthorizedHandler;
-import md.medici.medici.utils.PassThroughInterceptor;
+import md.medici.medici.utils.HostSelectionInterceptor;
 
 import okhttp3.Interceptor;
 
@@ -24,13 +24,13 @@ public final class NetModule_ProvidesApiInterceptorsFactory implements Factory<I
 
   private final Provider<CustomHeadersInterceptor> customHeadersInterceptorProvider;
 
-  private final Provider<PassThroughInterceptor> hostSelectionInterceptorProvider;
+  private final Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
   public NetModule_ProvidesApiInterceptorsFactory(NetModule module,
       Provider<RequestDecorator[]> decorateInterceptorsProvider,
       Provider<UnauthorizedHandler> unauthorizedHandlerProvider,
       Provider<CustomHeadersInterceptor> customHeadersInterceptorProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     this.module = module;
     this.decorateInterceptorsProvider = decorateInterceptorsProvider;
     this.unauthorizedHandlerProvider = unauthorizedHandlerProvider;
@@ -50,7 +50,7 @@ public final class NetModule_ProvidesApiInterceptorsFactory implements Factory<I
       Provider<RequestDecorator[]> decorateInterceptorsProvider,
       Provider<UnauthorizedHandler> unauthorizedHandlerProvider,
       Provider<CustomHeadersInterceptor> customHeadersInterceptorProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     return new NetModule_ProvidesApiInterceptorsFactory(module, decorateInterceptorsProvider, unauthorizedHandlerProvider, customHeadersInterceptorProvider, hostSelectionInterceptorProvider);
   }
 
@@ -61,10 +61,10 @@ public final class NetModule_ProvidesApiInterceptorsFactory implements Factory<I
   public static Interceptor[] providesApiInterceptors(NetModule instance,
       RequestDecorator[] decorateInterceptors, UnauthorizedHandler unauthorizedHandler,
       CustomHeadersInterceptor customHeadersInterceptor,
-      PassThroughInterceptor hostSelectionInterceptor) {
+      HostSelectionInterceptor hostSelectionInterceptor) {
     Interceptor[] interceptors = instance.providesApiInterceptors(decorateInterceptors, unauthorizedHandler, customHeadersInterceptor, hostSelectionInterceptor);
     // throws if the module returned null
-    dagger.internal.b.d(interceptors);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

@@ -48,7 +48,7 @@ public final class NetModule_ProvidesApiOkHttpFactory implements Factory<OkHttpC
       Interceptor[] interceptors, Interceptor[] defaultInterceptors) {
     OkHttpClient client = instance.providesApiOkHttp(diskCache, interceptors, defaultInterceptors);
     // throws if the module returned null
-    dagger.internal.b.d(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

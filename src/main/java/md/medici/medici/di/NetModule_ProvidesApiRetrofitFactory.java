@@ -51,7 +51,7 @@ public final class NetModule_ProvidesApiRetrofitFactory implements Factory<Retro
       Json json, RxErrorHandlingCallAdapterFactory rxErrorHandlingCallAdapterFactory) {
     Retrofit retrofit = instance.providesApiRetrofit(okHttpClient, json, rxErrorHandlingCallAdapterFactory);
     // throws if the module returned null
-    dagger.internal.b.d(retrofit);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

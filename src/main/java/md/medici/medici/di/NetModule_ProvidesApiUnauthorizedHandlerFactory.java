@@ -52,7 +52,7 @@ public final class NetModule_ProvidesApiUnauthorizedHandlerFactory implements Fa
       RequestDecorator[] requestDecorators) {
     UnauthorizedHandler handler = instance.providesApiUnauthorizedHandler(refreshTokenHandler, noTokenHandler, requestDecorators);
     // throws if the module returned null
-    dagger.internal.b.d(handler);
+    dagger.internal.Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

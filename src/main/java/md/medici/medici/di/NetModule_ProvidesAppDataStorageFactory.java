@@ -39,7 +39,7 @@ public final class NetModule_ProvidesAppDataStorageFactory implements Factory<Ap
   public static AppDataStorage providesAppDataStorage(NetModule instance, Context context) {
     AppDataStorage storage = instance.providesAppDataStorage(context);
     // throws if the module returned null
-    dagger.internal.b.d(storage);
+    dagger.internal.Preconditions.checkNotNullFromProvides(storage);
     return storage;
   }
 }

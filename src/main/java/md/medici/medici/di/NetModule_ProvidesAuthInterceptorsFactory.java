@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.storage.AuthStorage;
-import md.medici.medici.utils.PassThroughInterceptor;
+import md.medici.medici.utils.HostSelectionInterceptor;
 
 import okhttp3.Interceptor;
 
@@ -19,11 +19,11 @@ public final class NetModule_ProvidesAuthInterceptorsFactory implements Factory<
 
   private final Provider<AuthStorage> authStorageProvider;
 
-  private final Provider<PassThroughInterceptor> hostSelectionInterceptorProvider;
+  private final Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
   public NetModule_ProvidesAuthInterceptorsFactory(NetModule module,
       Provider<AuthStorage> authStorageProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     this.module = module;
     this.authStorageProvider = authStorageProvider;
     this.hostSelectionInterceptorProvider = hostSelectionInterceptorProvider;
@@ -38,15 +38,15 @@ public final class NetModule_ProvidesAuthInterceptorsFactory implements Factory<
 
   public static NetModule_ProvidesAuthInterceptorsFactory create(NetModule module,
       Provider<AuthStorage> authStorageProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     return new NetModule_ProvidesAuthInterceptorsFactory(module, authStorageProvider, hostSelectionInterceptorProvider);
   }
 
   public static Interceptor[] providesAuthInterceptors(NetModule instance,
-      AuthStorage authStorage, PassThroughInterceptor hostSelectionInterceptor) {
+      AuthStorage authStorage, HostSelectionInterceptor hostSelectionInterceptor) {
     Interceptor[] interceptors = instance.providesAuthInterceptors(authStorage, hostSelectionInterceptor);
     // throws if the module returned null
-    dagger.internal.b.d(interceptors);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

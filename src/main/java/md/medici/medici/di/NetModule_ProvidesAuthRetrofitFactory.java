@@ -50,7 +50,7 @@ public final class NetModule_ProvidesAuthRetrofitFactory implements Factory<Retr
       Json json, RxErrorHandlingCallAdapterFactory rxErrorHandlingCallAdapterFactory) {
     Retrofit retrofit = instance.providesAuthRetrofit(okHttpClient, json, rxErrorHandlingCallAdapterFactory);
     // throws if the module returned null
-    dagger.internal.b.d(retrofit);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -46,7 +46,7 @@ public final class NetModule_ProvidesChatInterceptorsFactory implements Factory<
       RequestDecorator[] decorateInterceptors, UnauthorizedHandler unauthorizedHandler) {
     Interceptor[] interceptors = instance.providesChatInterceptors(decorateInterceptors, unauthorizedHandler);
     // throws if the module returned null
-    dagger.internal.b.d(interceptors);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

@@ -3,13 +3,13 @@ package md.medici.medici.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import md.medici.medici.utils.PassThroughInterceptor;
+import md.medici.medici.utils.HostSelectionInterceptor;
 
 /**
- * The method is named providesHostSelectionInterceptor but returns a PassThroughInterceptor.
+ * Supplies the HostSelectionInterceptor of NetModule.providesHostSelectionInterceptor.
  * Renaming either side requires the matching change in NetModule.
  */
-public final class NetModule_ProvidesHostSelectionInterceptorFactory implements Factory<PassThroughInterceptor> {
+public final class NetModule_ProvidesHostSelectionInterceptorFactory implements Factory<HostSelectionInterceptor> {
   private final NetModule module;
 
   public NetModule_ProvidesHostSelectionInterceptorFactory(NetModule module) {
@@ -17,7 +17,7 @@ public final class NetModule_ProvidesHostSelectionInterceptorFactory implements 
   }
 
   @Override
-  public PassThroughInterceptor get() {
+  public HostSelectionInterceptor get() {
     return providesHostSelectionInterceptor(module);
   }
 
@@ -28,8 +28,8 @@ public final class NetModule_ProvidesHostSelectionInterceptorFactory implements 
   /**
    * Takes no input beyond the module.
    */
-  public static PassThroughInterceptor providesHostSelectionInterceptor(NetModule instance) {
-    PassThroughInterceptor interceptor = instance.providesHostSelectionInterceptor();
+  public static HostSelectionInterceptor providesHostSelectionInterceptor(NetModule instance) {
+    HostSelectionInterceptor interceptor = instance.providesHostSelectionInterceptor();
     Preconditions.d(interceptor);
     return interceptor;
   }

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import md.medici.medici.data.storage.AuthStorage;
-import md.medici.medici.utils.PassThroughInterceptor;
+import md.medici.medici.utils.HostSelectionInterceptor;
 
 import okhttp3.Interceptor;
 
 /**
- * Builds an Interceptor[] from AuthStorage and the PassThroughInterceptor bound as the host
+ * Builds an Interceptor[] from AuthStorage and the HostSelectionInterceptor bound as the host
  * selection interceptor.
  */
 public final class NetModule_ProvidesTokenInterceptorsFactory implements Factory<Interceptor[]> {
@@ -19,11 +19,11 @@ public final class NetModule_ProvidesTokenInterceptorsFactory implements Factory
 
   private final Provider<AuthStorage> authStorageProvider;
 
-  private final Provider<PassThroughInterceptor> hostSelectionInterceptorProvider;
+  private final Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider;
 
   public NetModule_ProvidesTokenInterceptorsFactory(NetModule module,
       Provider<AuthStorage> authStorageProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     this.module = module;
     this.authStorageProvider = authStorageProvider;
     this.hostSelectionInterceptorProvider = hostSelectionInterceptorProvider;
@@ -38,7 +38,7 @@ public final class NetModule_ProvidesTokenInterceptorsFactory implements Factory
 
   public static NetModule_ProvidesTokenInterceptorsFactory create(NetModule module,
       Provider<AuthStorage> authStorageProvider,
-      Provider<PassThroughInterceptor> hostSelectionInterceptorProvider) {
+      Provider<HostSelectionInterceptor> hostSelectionInterceptorProvider) {
     return new NetModule_ProvidesTokenInterceptorsFactory(module, authStorageProvider, hostSelectionInterceptorProvider);
   }
 
@@ -47,7 +47,7 @@ public final class NetModule_ProvidesTokenInterceptorsFactory implements Factory
    * compile.
    */
   public static Interceptor[] providesTokenInterceptors(NetModule instance, AuthStorage authStorage,
-      PassThroughInterceptor hostSelectionInterceptor) {
+      HostSelectionInterceptor hostSelectionInterceptor) {
     Interceptor[] interceptors = instance.providesTokenInterceptors(authStorage, hostSelectionInterceptor);
     Preconditions.d(interceptors);
     return interceptors;

@@ -48,7 +48,7 @@ public final class NetModule_ProvidesTokenRetrofitFactory implements Factory<Ret
   public static Retrofit providesTokenRetrofit(NetModule instance, OkHttpClient okHttpClient,
       Json json, RxErrorHandlingCallAdapterFactory errorAdapter) {
     Retrofit retrofit = instance.providesTokenRetrofit(okHttpClient, json, errorAdapter);
-    dagger.internal.b.d(retrofit);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 

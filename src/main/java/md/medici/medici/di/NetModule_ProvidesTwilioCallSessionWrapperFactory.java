@@ -38,7 +38,7 @@ public final class NetModule_ProvidesTwilioCallSessionWrapperFactory implements 
   public static VideoRoomController providesTwilioCallSessionWrapper(NetModule instance,
       Context context, AudioRouter audioSwitch) {
     VideoRoomController controller = instance.providesTwilioCallSessionWrapper(context, audioSwitch);
-    dagger.internal.b.d(controller);
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 

@@ -38,7 +38,7 @@ public final class NetModule_ProvidesUserDataStorageFactory implements Factory<U
   public static UserDataStorage providesUserDataStorage(NetModule instance, Context context,
       AppDataStorage appDataStorage) {
     UserDataStorage userDataStorage = instance.providesUserDataStorage(context, appDataStorage);
-    dagger.internal.b.d(userDataStorage);
+    dagger.internal.Preconditions.checkNotNullFromProvides(userDataStorage);
     return userDataStorage;
   }
 

@@ -32,7 +32,7 @@ public final class NetModule_ProvidesVersionCheckInterceptorFactory implements F
   public static VersionCheckInterceptor providesVersionCheckInterceptor(NetModule instance,
       VersionAlertController versionMonitor) {
     VersionCheckInterceptor interceptor = instance.providesVersionCheckInterceptor(versionMonitor);
-    dagger.internal.b.d(interceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 

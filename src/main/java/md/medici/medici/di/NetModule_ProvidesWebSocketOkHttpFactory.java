@@ -41,7 +41,7 @@ public final class NetModule_ProvidesWebSocketOkHttpFactory implements Factory<O
   public static OkHttpClient providesWebSocketOkHttp(NetModule instance,
       Interceptor[] interceptors, Interceptor[] defaultInterceptors) {
     OkHttpClient client = instance.providesWebSocketOkHttp(interceptors, defaultInterceptors);
-    dagger.internal.b.d(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -62,7 +62,7 @@ public final class NetModule_ProvidesWebSocketsHolderFactory implements Factory<
       OkHttpClient okHttpClient, AuthStorage authStorage, CallManager callManager, Json json,
       ConnectionStatusService connectionStatusService) {
     ChatWebSocketsClient client = instance.providesWebSocketsHolder(okHttpClient, authStorage, callManager, json, connectionStatusService);
-    dagger.internal.b.d(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

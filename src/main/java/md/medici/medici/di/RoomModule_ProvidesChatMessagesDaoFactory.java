@@ -32,7 +32,7 @@ public final class RoomModule_ProvidesChatMessagesDaoFactory implements Factory<
   public static ChatMessageDao providesChatMessagesDao(RoomModule instance,
       MediciDatabase database) {
     ChatMessageDao dao = instance.provideChatMessagesDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -31,7 +31,7 @@ public final class RoomModule_ProvidesChatsDaoFactory implements Factory<ChatDao
    */
   public static ChatDao providesChatsDao(RoomModule instance, MediciDatabase database) {
     ChatDao dao = instance.provideChatParticipantsDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

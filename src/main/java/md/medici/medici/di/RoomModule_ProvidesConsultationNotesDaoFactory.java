@@ -33,7 +33,7 @@ public final class RoomModule_ProvidesConsultationNotesDaoFactory implements Fac
   public static ConsultationNoteDao providesConsultationNotesDao(RoomModule instance,
       MediciDatabase database) {
     ConsultationNoteDao dao = instance.provideChatDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

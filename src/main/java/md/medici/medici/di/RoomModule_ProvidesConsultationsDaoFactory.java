@@ -32,7 +32,7 @@ public final class RoomModule_ProvidesConsultationsDaoFactory implements Factory
   public static ConsultationDao providesConsultationsDao(RoomModule instance,
       MediciDatabase database) {
     ConsultationDao dao = instance.provideScheduledMessageDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

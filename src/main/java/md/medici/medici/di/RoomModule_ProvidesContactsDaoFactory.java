@@ -31,7 +31,7 @@ public final class RoomModule_ProvidesContactsDaoFactory implements Factory<Cont
    */
   public static ContactsDao providesContactsDao(RoomModule instance, MediciDatabase database) {
     ContactsDao dao = instance.provideContactsDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -31,7 +31,7 @@ public final class RoomModule_ProvidesDashboardDaoFactory implements Factory<Das
    */
   public static DashboardDao providesDashboardDao(RoomModule instance, MediciDatabase database) {
     DashboardDao dao = instance.provideConsultationNotesDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -32,7 +32,7 @@ public final class RoomModule_ProvidesDocumentFilesDaoFactory implements Factory
   public static DocumentFileDao providesDocumentFilesDao(RoomModule instance,
       MediciDatabase database) {
     DocumentFileDao dao = instance.provideChatsDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -31,7 +31,7 @@ public final class RoomModule_ProvidesEarningDaoFactory implements Factory<Earni
    */
   public static EarningDao providesEarningDao(RoomModule instance, MediciDatabase database) {
     EarningDao dao = instance.provideConsultationsDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -31,7 +31,7 @@ public final class RoomModule_ProvidesInboxDaoFactory implements Factory<InboxDa
    */
   public static InboxDao providesInboxDao(RoomModule instance, MediciDatabase database) {
     InboxDao dao = instance.provideDocumentFilesDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -32,7 +32,7 @@ public final class RoomModule_ProvidesMediciDatabaseFactory implements Factory<M
    */
   public static MediciDatabase providesMediciDatabase(RoomModule instance, Context context) {
     MediciDatabase database = instance.provideMediciDatabase(context);
-    dagger.internal.b.d(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 

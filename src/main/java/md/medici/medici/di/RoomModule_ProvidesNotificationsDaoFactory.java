@@ -32,7 +32,7 @@ public final class RoomModule_ProvidesNotificationsDaoFactory implements Factory
   public static NotificationDao providesNotificationsDao(RoomModule instance,
       MediciDatabase database) {
     NotificationDao dao = instance.provideInboxDao(database);
-    dagger.internal.b.d(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

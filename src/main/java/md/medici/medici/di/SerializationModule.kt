@@ -6,6 +6,7 @@ import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 import md.medici.medici.data.dto.inapp.InAppMessageData
 import md.medici.medici.data.dto.notification.NotificationItem
 import md.medici.medici.data.dto.notification.NotificationItemResolved

@@ -7,7 +7,7 @@ import com.medici.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposables
 import md.medici.medici.data.dto.Gender
-import md.medici.medici.data.dto.getTextRes
+import md.medici.medici.data.dto.textRes
 
 class GenderPicker(val context: Context) {
 
@@ -29,7 +29,7 @@ class GenderPicker(val context: Context) {
                 )
                     .setTitle(R.string.gender)
                     .setSingleChoiceItems(
-                        genders.map { context.getString(it.getTextRes()) }.toTypedArray(),
+                        genders.map { context.getString(it.textRes) }.toTypedArray(),
                         currentGender.ordinal
                     ) { _, selectedIndex -> currentGender = Gender.values()[selectedIndex] }
                     .setNegativeButton(R.string.cancel) { _, _ -> observer.onComplete() }

@@ -21,7 +21,7 @@ import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.data.useCases.call.LaunchCallActivityHandler
 import md.medici.medici.data.useCases.chat.LaunchChatActivity
 import md.medici.medici.data.useCases.chat.LaunchChatActivityHandler
-import md.medici.medici.getInjector
+import md.medici.medici.MediciApplication
 import md.medici.medici.inapp.handlers.InvitationMessageData
 import md.medici.medici.inapp.handlers.NotificationCanceller
 import md.medici.medici.main.MainActivity
@@ -31,6 +31,7 @@ import md.medici.medici.ratings.createConsultationRatingIntent
 import md.medici.medici.utils.ActivityTracker
 import md.medici.medici.utils.LinkedContentProvider
 import md.medici.medici.utils.NotificationVisibilityChecker
+import timber.log.Timber
 
 class TappedNotificationService : IntentService(NAME) {
   @Inject
@@ -60,13 +61,13 @@ class TappedNotificationService : IntentService(NAME) {
   private val disposables = CompositeDisposable()
 
   override fun onCreate() {
-    getInjector(application).inject(this)
+    (application as MediciApplication).getInjector().injectTappedNotificationService(this)
     super.onCreate()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.d()
+    disposables.dispose()
   }
 
   /**
@@ -92,7 +93,7 @@ class TappedNotificationService : IntentService(NAME) {
         InAppMessageType.INCOMING_CALL -> handleIncomingCall(intent)
         InAppMessageType.RATING -> handleConsultRating(intent)
         InAppMessageType.NOTIFICATION_INBOX_ITEM -> handleNotificationInboxItem(intent)
-        else -> l.a.a_2.g("$NAME, Unsupported $ARG_TYPE: $type")
+        else -> Timber.w("$NAME, Unsupported $ARG_TYPE: $type")
       }
     }
   }
@@ -100,7 +101,7 @@ class TappedNotificationService : IntentService(NAME) {
   private fun handleConsultRating(intent: Intent) {
     // `!!` throws if ARG_PARAM is absent; the rating factory always sets it.
     val consultationId = intent.getStringExtra(ARG_PARAM)!!
-    startFromIntent(createConsultationRatingIntent(this, consultationId))
+    startFromIntent(createConsultationRatingIntent(consultationId))
   }
 
   private fun handleIncomingCall(intent: Intent) {
@@ -124,7 +125,7 @@ class TappedNotificationService : IntentService(NAME) {
       // If the invitation is already shown, the app only needs to come to the front when it is in
       // the background.
       manager.isInvitationOnTop(invitationData) -> {
-        if (!appMonitor.isForeground()) {
+        if (!appMonitor.isForeground) {
           resumeApplication()
         }
       }
@@ -143,7 +144,7 @@ class TappedNotificationService : IntentService(NAME) {
     val notificationItem = intent.getSerializableExtra(ARG_PARAM) as NotificationItem
     // An item already on screen needs nothing more while the app is in the foreground
     when {
-      notificationInboxMonitor.get().isAnnouncementVisible(notificationItem) -> if (appMonitor.isForeground()) {
+      notificationInboxMonitor.get().isAnnouncementVisible(notificationItem) -> if (appMonitor.isForeground) {
         return
       } else {
         // After resuming, this falls through to the routing below.

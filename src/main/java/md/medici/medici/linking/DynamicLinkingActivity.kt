@@ -8,14 +8,14 @@ import java.util.Optional
 import md.medici.medici.MediciActivity
 import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.data.linking.LinkedContentType
-import md.medici.medici.databinding.ActivityDynamicLinkingBinding
+import md.medici.medici.binding.DynamicLinkingBinding
 import md.medici.medici.main.MainActivity
 import md.medici.medici.utils.extensions.getDeviceBrowserIntent
 import io.reactivex.Observable
 
-class DynamicLinkingActivity: MediciActivity<ActivityDynamicLinkingBinding, DynamicLinkingViewModel>(
+class DynamicLinkingActivity: MediciActivity<DynamicLinkingBinding, DynamicLinkingViewModel>(
     DynamicLinkingViewModel::class.java,
-    ActivityDynamicLinkingBinding::inflate
+    DynamicLinkingBinding::inflate
 ) {
 
     /**
@@ -46,7 +46,7 @@ class DynamicLinkingActivity: MediciActivity<ActivityDynamicLinkingBinding, Dyna
                     }
                 )
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // finish() runs whether or not an intent was started, so this screen never stays

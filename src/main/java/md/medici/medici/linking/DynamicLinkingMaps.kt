@@ -37,7 +37,7 @@ fun LinkedContent.toContactRole(): ContactRole? =
 
 fun LinkedContent.toPremiumIntent(context: Context): Intent? =
     when (type) {
-        LinkedContentType.Premium -> toAnnouncementIntent(context)
+        LinkedContentType.Announce -> toAnnouncementIntent(context)
         else -> null
     }
 
@@ -47,9 +47,9 @@ fun LinkedContent.toPremiumIntent(context: Context): Intent? =
  */
 fun LinkedContent.toActivityIntent(context: Context): Intent? =
     when (type) {
-        LinkedContentType.TranslateTutorial -> Intent(context, TranslateTutorialActivity::class.java)
+        LinkedContentType.ChatTranslate -> Intent(context, TranslateTutorialActivity::class.java)
         LinkedContentType.ActivationCode -> toActivationCodeIntent(context)
-        LinkedContentType.HelpAndSupport -> Intent(context, HelpAndSupportActivity::class.java)
+        LinkedContentType.HelpSupport -> Intent(context, HelpAndSupportActivity::class.java)
         LinkedContentType.Files -> Intent(context, FilesActivity::class.java)
         else -> null
     }

@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.medici.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.data.dto.Interstitial
+import md.medici.medici.data.dto.inapp.InAppMessageType
 import md.medici.medici.data.linking.LinkedContent
 import md.medici.medici.binding.ActivityMainBinding
 import md.medici.medici.main.interstitial.InterstitialAction
@@ -37,9 +40,9 @@ class MainActivity : MediciActivity<ActivityMainBinding, MainViewModel>(MainView
      */
     private val biometrics: BiometricAuthenticator by lazy { viewModel.biometricProvider.createAuthenticator(this) }
 
-    override fun getProgressView(): View = binding.progressBarContainer.root
+    override val progressView: View get() = binding.progressBarContainer.root
 
-    override fun getToolbarContainer(): ViewGroup = binding.toolbarContainer
+    override val toolbarContainer: ViewGroup get() = binding.toolbarContainer
 
     fun getTopFragment(): Fragment? = getCurrentFragment(binding.mainViewPager.currentItem)
 
@@ -93,7 +96,7 @@ class MainActivity : MediciActivity<ActivityMainBinding, MainViewModel>(MainView
     }
 
     internal fun authenticateFingerprint() {
-        viewModel.getCredentials()
+        viewModel.observeCredentials()
             .flatMap { biometrics.saveCredentialsAuthenticated(this, it.orNull(), activityResult) { } }
             .catchErrorJustComplete(errorHandler)
             .subscribe()
@@ -109,8 +112,8 @@ class MainActivity : MediciActivity<ActivityMainBinding, MainViewModel>(MainView
     private fun checkInterrupts() {
         checkInterstitial()
             .switchIfEmpty(Observable.just(Unit))
-            .flatMap { viewModel.observeCustomRateIntent().catchErrorJustComplete(errorHandler) }
-            .switchIfEmpty(viewModel.observeStripeFix().catchErrorJustComplete(errorHandler))
+            .flatMap { viewModel.checkCustomRateFeatureShown().catchErrorJustComplete(errorHandler) }
+            .switchIfEmpty(viewModel.checkStripe().catchErrorJustComplete(errorHandler))
             .subscribe(::startActivity)
             .addTo(disposables)
     }
@@ -191,6 +194,14 @@ class MainActivity : MediciActivity<ActivityMainBinding, MainViewModel>(MainView
             .addTo(disposables)
         binding.navigation.addBadges()
         binding.navigation.removeExtraPaddings()
+    }
+
+    /**
+     * Badges the Inbox tab while unread chat updates are waiting. The caller disposes the result.
+     */
+    private fun listenToBadges(navigation: BottomNavigationView, viewModel: MainViewModel): Disposable {
+        return MainViewNavigationBadgeConfigurator(viewModel, InAppMessageType.CHAT_UPDATE,
+            ViewTypeToMenuIdConverter().convert(MainViewTab.Inbox)).configure(navigation)
     }
 
     fun selectTab(tab: MainViewTab) {

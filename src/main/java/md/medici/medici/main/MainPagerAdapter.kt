@@ -2,7 +2,7 @@ package md.medici.medici.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.security.InvalidParameterException
 
@@ -12,7 +12,7 @@ import md.medici.medici.main.inbox.InboxFragment
 import md.medici.medici.main.settings.SettingsFragment
 
 class MainPagerAdapter(fragmentManager: FragmentManager)
-  : l_2(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+  : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
   /**
    * Each call builds a new fragment instance.

@@ -70,7 +70,7 @@ class MainViewModel
     private val launchInterstitialHandler: LaunchInterstitialHandler
 ) : ViewModel() {
     // Starts on the first tab so that any subscriber, however late, gets the current tab at once.
-    val tabSubject: BehaviorSubject<MainViewTab> = BehaviorSubject.createDefault(MainViewTab.first)
+    val positionSubject: BehaviorSubject<MainViewTab> = BehaviorSubject.createDefault(MainViewTab.first)
     val activityIndicator = RxActivityIndicator()
     // One subject per message type, created on first request and reused after that.
     private val unreadCountSubjects = ConcurrentHashMap<InAppMessageType, BehaviorSubject<Int>>()
@@ -88,7 +88,7 @@ class MainViewModel
             }
             .retryWhenNetworkError()
             .catchErrorJustComplete(null)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.medici.R
 import io.reactivex.Observable
-import md.medici.medici.binding.DialogPickerContentBinding
+import md.medici.medici.binding.PickerContentBinding
 import md.medici.medici.binding.TextWithIconItemBinding
 import md.medici.medici.utils.recyclerView.ViewBinder
 
@@ -24,7 +24,7 @@ abstract class BasePicker(
     /**
      * One content view is inflated per picker and reused by every dialog it shows.
      */
-    private val binding = DialogPickerContentBinding
+    private val binding = PickerContentBinding
         .inflate(LayoutInflater.from(themeWrapper))
 
     abstract fun createDialog(

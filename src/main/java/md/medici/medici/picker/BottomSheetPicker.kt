@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import md.medici.medici.binding.DialogBottomSheetWithHeaderBinding
+import md.medici.medici.binding.BottomSheetHeaderBinding
 import md.medici.medici.utils.setTextAndVisibility
 
 class BottomSheetPicker(
@@ -20,9 +20,9 @@ class BottomSheetPicker(
         if (title.isNullOrEmpty() && message.isNullOrEmpty()) {
             dialog.setContentView(view)
         } else {
-            val binding = DialogBottomSheetWithHeaderBinding.inflate(LayoutInflater.from(context))
-            binding.titleText.setTextAndVisibility(title)
-            binding.messageText.setTextAndVisibility(message)
+            val binding = BottomSheetHeaderBinding.inflate(LayoutInflater.from(context))
+            setTextAndVisibility(binding.titleText, title)
+            setTextAndVisibility(binding.messageText, message)
             // The view is added after the header's title and message views.
             binding.root.addView(view)
             dialog.setContentView(binding.root)

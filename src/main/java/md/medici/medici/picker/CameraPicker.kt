@@ -15,10 +15,10 @@ class CameraPicker(private val activity: MediciActivity<*, *>) {
         return Observable.just(if (imageOnly) PickerOption.TakePhoto() else PickerOption.RecordVideo())
             .compose(MediaSourcePermissionComposer(activity))
             .map { CameraActivity.createIntent(activity, imageOnly) }
-            .flatMap { activity.activityResult.a(it).toObservable() }
-            .filter { it.c() }
+            .flatMap { activity.activityResult.start(it).toObservable() }
+            .filter { it.isOk() }
             .flatMap {
-                val file = it.a().data?.toFile()
+                val file = it.data.data?.toFile()
                 // A result without file data completes empty; otherwise the file is exposed as a
                 // content URI through the FileProvider authority.
                 if (file != null) {

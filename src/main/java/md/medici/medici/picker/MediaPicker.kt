@@ -14,7 +14,7 @@ class MediaPicker(private val activity: MediciActivity<*, *>) {
         .show(
             title = title,
             message = null,
-            items = arrayOf(
+            values = *arrayOf(
                 PickerOption.TakePhoto(),
                 PickerOption.ChooseFromGallery()
             )

@@ -3,6 +3,7 @@ package md.medici.medici.picker
 import android.content.Intent
 import android.provider.MediaStore
 import com.medici.R
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
@@ -38,10 +39,10 @@ class MediaPickerComposer(private val activity: MediciActivity<*, *>) :
             val message = activity.getString(R.string.no_video_recorder)
             return Observable.error(AppException.LocalError(message))
         }
-        return h.d.a.c(activity).a(intent)
+        return RxActivityResult(activity).start(intent)
             .toObservable()
-            .filter { it.c() }
-            .map { FileMeta(it.a().data!!) }
+            .filter { it.isOk() }
+            .map { FileMeta(it.data.data!!) }
     }
 
     /**

@@ -4,7 +4,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import l.a.a_2
 import md.medici.medici.data.useCases.device.UpdatePushToken
 import md.medici.medici.data.useCases.device.UpdatePushTokenHandler
 import md.medici.medici.getInjector
@@ -12,6 +11,7 @@ import md.medici.medici.inapp.InAppMessageExecutor
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.currentTimeInt
 import md.medici.medici.utils.extensions.retryWhenNetworkError
+import timber.log.Timber
 
 class MediciFirebaseMessagingService : FirebaseMessagingService() {
     @Inject lateinit var updatePushTokenHandler: UpdatePushTokenHandler
@@ -23,24 +23,24 @@ class MediciFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         val injector = application.getInjector()
-        injector.inject(this)
+        injector.injectMediciFirebaseMessagingService(this)
         super.onCreate()
     }
 
-    override fun i(token: String) {
+    override fun onNewToken(token: String) {
         // Network errors retry with a 1000L argument. Other failures complete silently, so the
         // bare subscribe() receives no error.
         updatePushTokenHandler
             .execute(UpdatePushToken(token))
             .retryWhenNetworkError(1000L)
             .catchErrorJustComplete(null)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        a_2.a("FCM: ${message.data}")
+        Timber.d("FCM: ${message.data}")
         handleContentMessage(message)
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.binding.ActivityRatingsBinding
-import md.medici.medici.databinding.ViewRatingAvatarBinding
+import md.medici.medici.binding.RatingAvatarBinding
 import md.medici.medici.data.linking.LinkedContentType
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.clicksOnce
@@ -55,14 +55,14 @@ class RatingsActivity : MediciActivity<ActivityRatingsBinding, RatingsViewModel>
                     // Each avatar is shifted right by its index times the offset. With a 12px
                     // offset, the margins are 0, 12 and 24.
                     avatars.forEachIndexed { index, version ->
-                        val avatarBinding = ViewRatingAvatarBinding.inflate(
+                        val avatarBinding = RatingAvatarBinding.inflate(
                                 inflater,
                                 binding.practitionerAvatarsContainer,
                                 true
                         )
                         // Inflating with attachToParent true gives the root the container's layout
                         // params, which the margin cast below relies on.
-                        avatarBinding.imageView.loadAvatar(version)
+                        loadAvatar(avatarBinding.imageView, version)
                         (avatarBinding.root.layoutParams as ViewGroup.MarginLayoutParams)
                                 .setMargins(index * offset, 0, 0, 0)
                     }

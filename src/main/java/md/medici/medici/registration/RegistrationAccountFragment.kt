@@ -15,7 +15,7 @@ import md.medici.medici.utils.ViewUtils
 import md.medici.medici.utils.biometric.BiometricAuthenticator
 import md.medici.medici.utils.biometric.FingerprintRequiredDialog
 import md.medici.medici.utils.configurator.PhoneNumberFormatConfigurator
-import md.medici.medici.utils.configurator.applyPhoneNumberFormat
+import md.medici.medici.utils.configurator.configure
 import md.medici.medici.utils.errorHandling.TextInputLayoutValidation
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.clearErrorOnTextChange
@@ -54,15 +54,15 @@ class RegistrationAccountFragment: MediciFragment<RegistrationAccountBinding, Re
         viewModel.countryCode = countryCode
         binding.emailLayout.clearErrorOnTextChange().addTo(disposables)
         binding.phoneLayout.clearErrorOnTextChange().addTo(disposables)
-        binding.phoneLayout.applyPhoneNumberFormat(PhoneNumberFormatConfigurator(viewModel.phone, Observable.just(countryCode))).addTo(disposables)
+        binding.phoneLayout.configure(PhoneNumberFormatConfigurator(viewModel.phone, Observable.just(countryCode))).addTo(disposables)
         PasswordHintsHelper(binding.passwordHints)
                 .isPasswordValid(binding.passwordEditText)
-                .subscribe(viewModel.passwordValid::onNext)
+                .subscribe(viewModel.buttonEnabled::onNext)
                 .addTo(disposables)
         with(RxBindings) {
-            binding.passwordEditText.bindText(viewModel.password).addTo(disposables)
-            binding.emailEditText.bindText(viewModel.email).addTo(disposables)
-            binding.buttonPanel.bindLoadingButtonCompact(viewModel.buttonLoadingIndicator).addTo(disposables)
+            bindText(binding.passwordEditText, viewModel.password).addTo(disposables)
+            bindText(binding.emailEditText, viewModel.email).addTo(disposables)
+            bindLoadingButtonCompact(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
             viewModel.buttonLoadingIndicator.observeLoading()
                     .compose(EnabledComposer(binding.phoneEditText, true))
                     .compose(EnabledComposer(binding.emailEditText, true))
@@ -77,7 +77,7 @@ class RegistrationAccountFragment: MediciFragment<RegistrationAccountBinding, Re
             ViewUtils.setVisible(binding.enableFingerprint, viewModel.isBiometricSupported())
             // The checkbox is hidden and left unbound when biometrics are unsupported.
             if (viewModel.isBiometricSupported()) {
-                binding.enableFingerprint.bindChecked(viewModel.fingerprintEnabled).addTo(disposables)
+                bindChecked(binding.enableFingerprint, viewModel.fingerprintEnabled).addTo(disposables)
                 binding.enableFingerprint.clicksOnce().subscribe {
                     toggleFingerprint(binding.enableFingerprint.isChecked)
                 }.addTo(disposables)
@@ -146,7 +146,7 @@ class RegistrationAccountFragment: MediciFragment<RegistrationAccountBinding, Re
     private fun authenticateFingerprint() {
         // A session problem resets the checkbox, store and cipher together. A cipher is saved only
         // when authentication emits one, and errors end silently.
-        biometrics.authenticateFingerprint(activity!!, onSessionProblem = {
+        biometrics.authenticateFingerprint(activity!!, onRollback = {
             viewModel.fingerprintEnabled.onNext(false)
             viewModel.clearStore()
             registrationActivity?.saveCipher(null)

@@ -64,7 +64,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
         registrationActivity?.activityIndicator ?: RxActivityIndicator()
 
     private fun clearResult() {
-        viewModel.clearResult()
+        viewModel.clearActivationCode()
     }
 
     private fun setupAndSubscribeCodeField() {
@@ -75,7 +75,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
             .textChanges()
             .map { it.isNotEmpty() }
             .subscribe { valid ->
-                viewModel.buttonLoadingIndicator.setValid(valid)
+                viewModel.buttonLoadingIndicator.valid = valid
                 clearResult()
             }
             .addTo(disposables)
@@ -94,8 +94,8 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
         binding.codeLayout.error = message
     }
 
-    override fun getTitle(): Title {
-        return Title.PlainText(
+    override val title: Title
+        get() = Title.PlainText(
             getString(
             if (activationCode != null ) {
                 R.string.activation_code
@@ -103,7 +103,6 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
                 R.string.have_a_code
             }
         ))
-    }
 
     override fun handle(error: Throwable) {
         when (error) {
@@ -114,7 +113,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
                 // Prefer the server's message, falling back to the generic invalid-code text.
                 showError(error.response.message ?: getString(R.string.invalid_activation_code))
             }
-            else -> CommonSnackbar.make(activityRootView, error.message!!)
+            else -> CommonSnackbar.make(activityRootView, error.message!!).show()
         }
     }
     override fun initView() {
@@ -128,7 +127,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
 
         viewModel.buttonLoadingIndicator.observeLoading()
             .compose(EnabledComposer(binding.codeEditText, true))
-            .compose(EnabledComposer(binding.noActivationCodeTextView, true))
+            .compose(EnabledComposer(binding.noActivationCodeButton, true))
             .subscribe()
             .addTo(disposables)
 
@@ -142,7 +141,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
             .subscribe(viewModel.buttonLoadingIndicator)
             .addTo(disposables)
 
-        viewModel.bind().addTo(disposables)
+        viewModel.initializeActivationCode().addTo(disposables)
 
         // A code passed in arguments is checked at once, with true as the third argument. Its
         // success is not forwarded to finishActivationCode; only a button tap finishes.
@@ -150,8 +149,8 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
             binding.codeEditText.setText(it)
             // This cast throws unless the host is a RegistrationActivity, unlike the safe cast
             // used elsewhere.
-            viewModel.checkActivationCode(it, (activity as RegistrationActivity).countryCode, true)
-                .catchErrorJustComplete( errorHandler )
+            viewModel.fetchActivationCode(it, (activity as RegistrationActivity).countryCode, true)
+                .catchErrorJustComplete( this@RegistrationActivationCodeFragment )
                 .subscribe()
                 .addTo(disposables)
         }
@@ -160,8 +159,8 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
         // stream and later taps can still submit.
         binding.buttonPanel.button.clicksOnce().flatMap {
             val code = binding.codeEditText.text.toString()
-            viewModel.checkActivationCode(code, (activity as RegistrationActivity).countryCode)
-                .catchErrorJustComplete(errorHandler)
+            viewModel.fetchActivationCode(code, (activity as RegistrationActivity).countryCode)
+                .catchErrorJustComplete(this@RegistrationActivationCodeFragment)
         }.subscribe { activateResult ->
             registrationActivity?.finishActivationCode( activateResult.code)
         }.addTo( disposables)
@@ -187,7 +186,7 @@ class RegistrationActivationCodeFragment  :MediciFragment<FragmentRegistrationAc
             .addTo(disposables)
 
         // Passing null finishes this step without an activation code.
-        binding.noActivationCodeTextView.underline().setOnClickListener {
+        binding.noActivationCodeButton.underline().setOnClickListener {
             registrationActivity?.finishActivationCode(null)
         }
         // Show the product items in their activated state

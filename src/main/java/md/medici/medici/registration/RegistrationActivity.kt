@@ -30,8 +30,8 @@ import md.medici.medici.utils.ActivityIndicatorProvider
 import md.medici.medici.utils.SHA512
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.hideKeyboard
-import md.medici.medici.utils.extensions.isSmsVerifiable
 import md.medici.medici.utils.extensions.replaceWithAnimation
+import md.medici.medici.utils.extensions.smsVerifiable
 import md.medici.medici.utils.extensions.startActivity
 import md.medici.medici.utils.extensions.switchFragment
 import md.medici.medici.utils.extensions.takeIfNotEmpty
@@ -116,10 +116,10 @@ class RegistrationActivity : WizardActivity<RegistrationActivityViewModel>(Regis
                 lastName = lastName.takeIfNotEmpty(),
                 activationCode = activationCode.takeIfNotEmpty(),
                 phone = phone.takeIfNotEmpty(),
-                countryCode = countryCode,
+                country = countryCode,
                 password = generatedPassword,
                 email = email.takeIfNotEmpty(),
-                agreeToPrivacyPolicy = optout,
+                optout = optout,
                 gender = gender,
                 socialUser = socialUser,
                 birthday = birthday,
@@ -166,8 +166,7 @@ class RegistrationActivity : WizardActivity<RegistrationActivityViewModel>(Regis
 
     override fun handleResetPassword(linkedContent: LinkedContent, token: String, uid: String): Boolean {
         return linkedContent.runIfUnused {
-            startLightActivity(
-                FragmentContainerActivityStartItem.RESET_PASSWORD,
+            FragmentContainerActivityStartItem.RESET_PASSWORD.startLightActivity(
                 this@RegistrationActivity,
                 ResetPasswordParams(token, uid)
             )
@@ -226,7 +225,7 @@ class RegistrationActivity : WizardActivity<RegistrationActivityViewModel>(Regis
         // The SMS step is shown only for countries that support SMS verification and only while
         // the current number is unverified; otherwise the flow goes straight to the profile step.
         supportFragmentManager.replaceWithAnimation(
-            if (isSmsVerifiable(countryCode) && !smsVerified)
+            if (countryCode.smsVerifiable && !smsVerified)
                 RegistrationVerificationCodeFragment.newInstance(countryCode, phone)
             else
                 RegistrationProfileFragment.newInstance(countryCode, firstName, lastName),

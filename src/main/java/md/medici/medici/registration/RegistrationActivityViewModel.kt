@@ -70,7 +70,7 @@ class RegistrationActivityViewModel @Inject constructor(
                 cipherStorage.saveCredentials(cipher!!, ConfirmedCredentials(credentials.uid!!, email, password))
             }
         }.onErrorResumeNext(Observable.just(Unit))
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .map { credentials }
     }
 
@@ -79,7 +79,7 @@ class RegistrationActivityViewModel @Inject constructor(
             .flatMap {
                 // An absent token still emits Unit, so the registration stream ends with a value.
                 return@flatMap if (it.isPresent) {
-                    logging.util.Logger.d("Push token updated: `${it.get()}`")
+                    logging.core.Logger.debug("Push token updated: `${it.get()}`")
 
                     updatePushTokenHandler.execute(UpdatePushToken(it.get()))
                         .map { }

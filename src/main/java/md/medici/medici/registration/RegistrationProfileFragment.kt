@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.addTo
 import java.time.LocalDate
 import md.medici.medici.MediciFragment
 import md.medici.medici.activity.WebViewActivity
-import md.medici.medici.databinding.FragmentRegistrationProfileBinding
+import md.medici.medici.binding.RegistrationProfileBinding
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.Gender
 import md.medici.medici.data.dto.textRes
@@ -27,8 +27,8 @@ import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.RxBindings
 import md.medici.medici.validation2.ValidationType
 
-class RegistrationProfileFragment : MediciFragment<FragmentRegistrationProfileBinding, RegistrationProfileViewModel>(
-    RegistrationProfileViewModel::class.java, FragmentRegistrationProfileBinding::inflate
+class RegistrationProfileFragment : MediciFragment<RegistrationProfileBinding, RegistrationProfileViewModel>(
+    RegistrationProfileViewModel::class.java, RegistrationProfileBinding::inflate
 ), TitleProvider {
 
     /**
@@ -57,14 +57,14 @@ class RegistrationProfileFragment : MediciFragment<FragmentRegistrationProfileBi
         firstName?.let { viewModel.firstName.onNext(it) }
         lastName?.let { viewModel.lastName.onNext(it) }
 
-        viewModel.buttonLoadingIndicator.setButtonTitle(Title.ResourceText(R.string.next))
+        viewModel.buttonLoadingIndicator.buttonTitle = Title.ResourceText(R.string.next)
 
         binding.firstNameLayout.clearErrorOnTextChange().addTo(disposables)
         binding.lastNameLayout.clearErrorOnTextChange().addTo(disposables)
 
         val agreements = countryCode.registrationAgreements()
-        val termsUrl = agreements.termsOfUseUrl
-        val privacyPolicyUrl = agreements.privacyPolicyUrl
+        val termsUrl = agreements.getTermsUrl()
+        val privacyPolicyUrl = agreements.getPrivacyPolicyUrl()
 
         // The same resource strings build the sentence and the link keys, so each link text
         // appears verbatim in the text it is matched against.
@@ -74,8 +74,10 @@ class RegistrationProfileFragment : MediciFragment<FragmentRegistrationProfileBi
                 getString(R.string.agree_to_terms_use),
                 getString(R.string.agree_to_privacy_policy)
             ),
-            getString(R.string.agree_to_terms_use) to termsUrl,
-            getString(R.string.agree_to_privacy_policy) to privacyPolicyUrl
+            arrayOf(
+                getString(R.string.agree_to_terms_use) to termsUrl,
+                getString(R.string.agree_to_privacy_policy) to privacyPolicyUrl
+            )
         ).subscribe { startActivity(WebViewActivity.newIntent(context!!, it)) }
             .addTo(disposables)
 

@@ -50,18 +50,17 @@ class RegistrationVerificationCodeFragment :
     private val registrationActivity: RegistrationActivity?
         get() = activity as? RegistrationActivity
 
-    override fun getTitle(): Title {
-        return Title.PlainText(getString(R.string.verify_phone_number))
-    }
+    override val title: Title
+        get() = Title.PlainText(getString(R.string.verify_phone_number))
 
     override fun initView() {
 
         phoneNumber?.let { viewModel.phone.onNext(it) }
-        viewModel.setCountryCode(countryCode)
+        viewModel.countryCode = countryCode
 
         viewModel.observeFormattedPhoneNumber()
             .subscribe { phoneNumber ->
-                binding.tvCodePrompt.text = context!!.getString(R.string.please_enter_verification_code, phoneNumber)
+                binding.promptText.text = context!!.getString(R.string.please_enter_verification_code, phoneNumber)
             }
             .addTo(disposables)
 
@@ -77,7 +76,7 @@ class RegistrationVerificationCodeFragment :
                 .addTo(disposables)
         }
 
-        binding.tvResend
+        binding.resendText
             .clicksOnce(2500)
             .flatMap {
                 // Errors are caught inside flatMap so a failed resend does not end the click
@@ -93,10 +92,10 @@ class RegistrationVerificationCodeFragment :
             .clearErrorOnTextChange()
             .addTo(disposables)
 
-        RxBindings.bindText(binding.codeEditText, viewModel.getCode2())
+        RxBindings.bindText(binding.codeEditText, viewModel.code)
             .addTo(disposables)
 
-        RxBindings.bindLoadingButtonCompact(binding.layoutNewButtonPanel, viewModel.buttonLoadingIndicator)
+        RxBindings.bindLoadingButtonCompact(binding.buttonPanel, viewModel.buttonLoadingIndicator)
             .addTo(disposables)
 
         viewModel.buttonLoadingIndicator.observeLoading()
@@ -106,7 +105,7 @@ class RegistrationVerificationCodeFragment :
 
         // An empty code marks the button invalid.
         viewModel.observeCode().subscribe { value ->
-            viewModel.buttonLoadingIndicator.setValid(!value.isEmpty())
+            viewModel.buttonLoadingIndicator.valid = !value.isEmpty()
         }.addTo(disposables)
 
         // Request activity drives the button's loading state.
@@ -114,7 +113,7 @@ class RegistrationVerificationCodeFragment :
             .subscribe(viewModel.buttonLoadingIndicator)
             .addTo(disposables)
 
-        binding.layoutNewButtonPanel.button
+        binding.buttonPanel.button
             .clicksOnce()
             .flatMap {
                 // An already verified number skips the server check and continues, which matches
@@ -140,7 +139,7 @@ class RegistrationVerificationCodeFragment :
     }
 
     private fun showSuccessSnackbar(@StringRes stringRes: Int) {
-        val snackbar = SnackbarPresets.instance.createSuccessSnackbar()
+        val snackbar = SnackbarPresets.createSuccessSnackbar()
         snackbar.setMessageRes(stringRes)
         snackbar.setDuration(0)
         CommonSnackbar.make(binding.root, snackbar).show()

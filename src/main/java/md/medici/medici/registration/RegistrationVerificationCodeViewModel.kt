@@ -31,7 +31,7 @@ class RegistrationVerificationCodeViewModel @Inject constructor(
   val code: BehaviorSubject<String> = BehaviorSubject.createDefault("")
   var countryCode = CountryCode.US
   val activityIndicator = RxActivityIndicator()
-  val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.next, isProgress = false)
+  val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.next, isValid = false)
 
   fun observeCode(): Observable<String> = code.distinctUntilChanged()
 
@@ -55,7 +55,7 @@ class RegistrationVerificationCodeViewModel @Inject constructor(
   fun requestVerificationCode(): Observable<Unit> {
     return observePhoneNumber()
       .flatMap { phone ->
-        requestVerificationCodeHandler.execute(param = RequestVerificationCode(phone))
+        requestVerificationCodeHandler.execute(useCase = RequestVerificationCode(phone))
       }
   }
 
@@ -66,7 +66,7 @@ class RegistrationVerificationCodeViewModel @Inject constructor(
       .flatMap { input ->
         val phone = input.first
         val code = input.second
-        checkVerificationCodeHandler.execute(param = CheckVerificationCode(phone = phone, code = code))
+        checkVerificationCodeHandler.execute(useCase = CheckVerificationCode(phoneNumber = phone, verificationCode = code))
       }.map {
         it.verified
       }

@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.medici.R
 import md.medici.medici.binding.DialogOperationResultBinding
 import md.medici.medici.utils.extensions.bindTo
-import md.medici.medici.utils.extensions.getThemeResId
+import md.medici.medici.utils.extensions.themeResId
 import md.medici.medici.utils.rx.DialogObservableSource
 
 /**
@@ -21,7 +21,7 @@ import md.medici.medici.utils.rx.DialogObservableSource
 class ResultDialog<T : ResultDialogAction>(
     activity: Activity,
     viewModel: ResultDialogViewModel<out T>,
-    private val themeResId: Int = activity.getThemeResId()
+    private val themeResId: Int = activity.themeResId
 ) : DialogObservableSource<T>() {
 
     override val dialog: Dialog = Dialog(activity, themeResId)
@@ -63,7 +63,7 @@ class ResultDialog<T : ResultDialogAction>(
 
         binding.titleTextView.text = viewModel.title
         binding.messageTextView.text = viewModel.message
-        binding.footer.text = viewModel.footer
+        binding.footerText.text = viewModel.footer
         binding.mainActionButton.isEnabled = viewModel.mainActionEnabled
         binding.mainActionButton.text = viewModel.mainAction.label
         if (viewModel.secondaryAction != null) {

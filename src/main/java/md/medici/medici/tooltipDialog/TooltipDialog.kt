@@ -16,7 +16,7 @@ import kotlin.math.max
 import kotlin.math.min
 import md.medici.design.utils.dp
 import md.medici.medici.MediciActivity
-import md.medici.medici.binding.DialogTooltipBinding
+import md.medici.medici.binding.TooltipDialogBinding
 import md.medici.medici.utils.extensions.clicksOnce
 import md.medici.medici.utils.extensions.hasSystemVisibilityFlag
 import md.medici.medici.utils.extensions.hasWindowFlag
@@ -41,7 +41,7 @@ class TooltipDialog(
 
 
     override val dialog: Dialog = Dialog(activity)
-    private val binding = DialogTooltipBinding.inflate(LayoutInflater.from(activity))
+    private val binding = TooltipDialogBinding.inflate(LayoutInflater.from(activity))
 
     init {
         // Must run before setContentView, or the platform throws.
@@ -91,10 +91,10 @@ class TooltipDialog(
         binding.topTriangle.visible = !flipped
         binding.delimiter.visible = viewModel.visible
         binding.gotItButton.visible = viewModel.visible
-        viewModel.buttonTitle?.also { binding.gotItButton.setTitle(it) }
+        viewModel.buttonTitle?.also { setTitle(binding.gotItButton, it) }
         binding.bottomTriangle.visible = flipped
-        binding.titleTextView.setTitleAndVisibility(viewModel.title)
-        binding.messageTextView.setTitleAndVisibility(viewModel.message)
+        setTitleAndVisibility(binding.titleTextView, viewModel.title)
+        setTitleAndVisibility(binding.messageTextView, viewModel.message)
 
         // Once laid out, move the dialog above the anchor when flipped and align the arrow with x.
         binding.root.layoutChanges()

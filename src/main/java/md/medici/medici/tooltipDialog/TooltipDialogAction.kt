@@ -3,6 +3,7 @@ package md.medici.medici.tooltipDialog
 import md.medici.medici.utils.Labeled
 
 /**
- * TooltipDialog never emits one; its subject only completes.
+ * TooltipDialog never emits one; its subject only completes. Abstract, so it needs no label of
+ * its own.
  */
-class TooltipDialogAction : Labeled
+abstract class TooltipDialogAction : Labeled

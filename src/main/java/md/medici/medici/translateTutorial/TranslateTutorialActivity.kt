@@ -1,18 +1,19 @@
 package md.medici.medici.translateTutorial
 
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
-import md.medici.medici.databinding.ActivityTranslateTutorialBinding
+import md.medici.medici.binding.TranslateTutorialBinding
 import md.medici.medici.data.linking.LinkedContentType
 import md.medici.medici.utils.rx.TextComposer
 import md.medici.medici.utils.rx.VisibilityComposer
 
-class TranslateTutorialActivity: MediciActivity<ActivityTranslateTutorialBinding, TranslateTutorialViewModel>(
+class TranslateTutorialActivity: MediciActivity<TranslateTutorialBinding, TranslateTutorialViewModel>(
         TranslateTutorialViewModel::class.java,
-        ActivityTranslateTutorialBinding::inflate
+        TranslateTutorialBinding::inflate
 ) {
 
     private val adapter by lazy { TranslateTutorialPagerAdapter(this) }
@@ -36,7 +37,7 @@ class TranslateTutorialActivity: MediciActivity<ActivityTranslateTutorialBinding
         })
         // Pages are set after the listener is attached. The view model's defaults stand in for the
         // first page until a page change is reported.
-        adapter.setData(TranslateTutorialViewModel.pages)
+        adapter.data = TranslateTutorialViewModel.pages
     }
 
     override fun initView() {
@@ -44,14 +45,14 @@ class TranslateTutorialActivity: MediciActivity<ActivityTranslateTutorialBinding
         Observable.merge(binding.doneButton.clicks(), binding.closeButton.clicks())
                 .subscribe { finish() }
                 .addTo(disposables)
-        // Next and Back only step the pager. Their visibility follows the first-page and last-page
-        // flags.
+        // Next and Back only step the pager. They are hidden, keeping their space, on the last and
+        // first page respectively.
         binding.nextButton.clicks().subscribe { binding.viewPager.currentItem++ }.addTo(disposables)
         binding.backButton.clicks().subscribe { binding.viewPager.currentItem-- }.addTo(disposables)
-        viewModel.isFirstPage.compose(VisibilityComposer(binding.backButton, useInvisible = true)).subscribe().addTo(disposables)
+        viewModel.isFirstPage.compose(VisibilityComposer(binding.backButton, View.INVISIBLE, invert = true)).subscribe().addTo(disposables)
         // One last-page flag drives both Next and Done, so both change on the same page change.
-        viewModel.isLastPage.compose(VisibilityComposer(binding.nextButton, useInvisible = true)).compose(VisibilityComposer(binding.doneButton)).subscribe().addTo(disposables)
-        viewModel.pageLabel.compose(TextComposer(binding.page)).subscribe().addTo(disposables)
+        viewModel.isLastPage.compose(VisibilityComposer(binding.nextButton, View.INVISIBLE, invert = true)).compose(VisibilityComposer(binding.doneButton)).subscribe().addTo(disposables)
+        viewModel.pageLabel.compose(TextComposer(binding.pageText)).subscribe().addTo(disposables)
     }
 
     /**

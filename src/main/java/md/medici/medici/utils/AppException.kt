@@ -59,7 +59,7 @@ sealed class AppException private constructor(
         val rules: List<MessageHolder>
     ): AppException(Exception())
 
-    data class ValidationError2(
+    data class ValidationResultsError(
         val results: List<ValidationResult<*>>
     ): AppException(Exception())
 

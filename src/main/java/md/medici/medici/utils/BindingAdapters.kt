@@ -48,10 +48,10 @@ import io.reactivex.subjects.PublishSubject
 
 import java.time.Instant
 
-import md.medici.medici.binding.ItemAnnouncementImageBinding
+import md.medici.medici.binding.AnnouncementImageBinding
 import md.medici.medici.binding.ItemChatMessageEventInBinding
 import md.medici.medici.binding.ItemChatMessageEventOutBinding
-import md.medici.medici.binding.ViewAnnouncementMessageBinding
+import md.medici.medici.binding.AnnouncementMessageBinding
 import md.medici.medici.chat.ChatAnnouncementReplyViewModel
 import md.medici.medici.chat.ChatDocumentMessageViewModel
 import md.medici.medici.chat.ChatEventMessageViewModel
@@ -71,7 +71,7 @@ import md.medici.medici.data.dto.notification.NotificationItemIconType
 import md.medici.medici.data.dto.notification.announcement.Announcement
 import md.medici.medici.main.documentPreview.DocumentPreviewType
 import md.medici.medici.main.notifications.NotificationInboxItemViewModel
-import md.medici.medici.utils.extensions.getSupportEmail
+import md.medici.medici.utils.extensions.supportEmail
 import md.medici.medici.utils.extensions.takeIfNotEmpty
 import md.medici.medici.utils.extensions.clicksOnce
 import md.medici.medici.utils.extensions.getFirstOrNull
@@ -83,50 +83,58 @@ import md.medici.medici.utils.extensions.time.relativePrettyDateString
 import md.medici.medici.utils.extensions.time.timeAgo
 import md.medici.medici.utils.rx.trackSingle
 import md.medici.medici.utils.recyclerView.models.YearMonthProvider
+import text.linkmovement.ClickableLinkMovement
+import timber.log.Timber
 
-fun loadImage(iv: ImageView, bitmap: Bitmap?) {
+fun ImageView.loadImage(bitmap: Bitmap?) {
+    val iv = this
     // A null bitmap leaves the current image in place.
     bitmap?.let { iv.setImageBitmap(it) }
 }
 
-fun loadImageResource(iv: ImageView, resource: Int) {
+fun ImageView.loadImageResource(resource: Int) {
+    val iv = this
     iv.setImageResource(resource)
 }
 
-fun setTime(textView: TextView, instant: Instant?) {
+fun TextView.setTime(instant: Instant?) {
+    val textView = this
     // Unlike the other date setters, null clears the text here instead of leaving the previous
     // value.
     if (instant == null) {
         textView.text = ""
         return
     }
-    textView.text = timeAgo(instant, textView.context)
+    textView.text = instant.timeAgo(textView.context)
 }
 
-fun setChatDateTime(textView: TextView, instant: Instant?) {
+fun TextView.setChatDateTime(instant: Instant?) {
+    val textView = this
     if (instant == null) {
         return
     }
-    textView.text = timeOnlyString(instant)
+    textView.text = instant.timeOnlyString
 }
 
-fun setConsultationDate(textView: TextView, instant: Instant?) {
+fun TextView.setConsultationDate(instant: Instant?) {
+    val textView = this
     if (instant == null) {
         return
     }
-    textView.text = prettyDateTimeString(instant)
+    textView.text = instant.prettyDateTimeString
 }
 
 @SuppressLint("SetTextI18n")
-fun setInboxDateTime(textView: TextView, instant: Instant?) {
+fun TextView.setInboxDateTime(instant: Instant?) {
+    val textView = this
     if (instant == null) {
         return
     }
     // Times from today show the clock time only. Anything earlier shows a relative date.
     if (instant.isAfter(startOfToday())) {
-        textView.text = timeOnlyString(instant)
+        textView.text = instant.timeOnlyString
     } else {
-        textView.text = relativePrettyDateString(instant, textView.context)
+        textView.text = instant.relativePrettyDateString(textView.context)
     }
 }
 
@@ -136,7 +144,8 @@ fun setMonthDateTime(textView: TextView, model: YearMonthProvider) {
     throw NullPointerException()
 }
 
-fun setBottomMargin(view: View, margin: Float) {
+fun View.setBottomMargin(margin: Float) {
+    val view = this
     val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
 
     // The pixel value is truncated, for example 12.7 becomes 12. Views whose params are not
@@ -146,29 +155,34 @@ fun setBottomMargin(view: View, margin: Float) {
     view.layoutParams = params
 }
 
-fun setTopMargin(view: View, margin: Float) {
+fun View.setTopMargin(margin: Float) {
+    val view = this
     val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
 
     params.setMargins(params.leftMargin, margin.toInt(), params.rightMargin, params.bottomMargin)
     view.layoutParams = params
 }
 
-fun setTopMargin(view: View, @DimenRes topMargin: Int) {
+fun View.setTopMargin(@DimenRes topMargin: Int) {
+    val view = this
     // getDimension resolves the resource to pixels before it is applied.
-    setTopMargin(view, view.resources.getDimension(topMargin))
+    view.setTopMargin(view.resources.getDimension(topMargin))
 }
 
-fun setTextRes(textView: TextView, @StringRes textRes: Int?) {
+fun TextView.setTextRes(@StringRes textRes: Int?) {
+    val textView = this
     if (textRes == null) return
 
     textView.setText(textRes)
 }
 
-fun loadAvatar(imageView: ImageView, url: String?) {
-    loadThumbnail(imageView, Thumbnail(url, R.drawable.ic_avatar_placeholder))
+fun ImageView.loadAvatar(url: String?) {
+    val imageView = this
+    imageView.loadThumbnail(Thumbnail(url, R.drawable.ic_avatar_placeholder))
 }
 
-fun loadThumbnail(imageView: ImageView, thumbnail: Thumbnail) {
+fun ImageView.loadThumbnail(thumbnail: Thumbnail) {
+    val imageView = this
     Picasso.get()
         .load(thumbnail.url.takeIfNotEmpty())
         .h()
@@ -184,7 +198,8 @@ fun loadThumbnail(imageView: ImageView, thumbnail: Thumbnail) {
  * switchMapSingle drops the pending thumbnail load whenever a new preview arrives, so only the
  * latest preview can write to the image view.
  */
-fun <T : ViewBinding> loadDocumentThumbnail(view: View, viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+fun <T : ViewBinding> View.loadDocumentThumbnail(viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+    val view = this
     val imageView = view.findViewById<ImageView>(R.id.image_view)
     return viewModel.loadFilePreview()
         .switchMapSingle { opt ->
@@ -203,7 +218,7 @@ fun <T : ViewBinding> loadDocumentThumbnail(view: View, viewModel: ChatDocumentM
                 }
                 Single.just(Unit)
             } else {
-                loadThumbnailRx(imageView, thumbnail)
+                imageView.loadThumbnailRx(thumbnail)
                     .onErrorReturnItem(Unit)
                     .trackSingle(viewModel.picassoIndicator)
             }
@@ -214,7 +229,8 @@ fun <T : ViewBinding> loadDocumentThumbnail(view: View, viewModel: ChatDocumentM
 /**
  * Wraps a Picasso load in a Single that completes through ThumbnailLoadCallback.
  */
-fun loadThumbnailRx(imageView: ImageView, thumbnail: Thumbnail): Single<Unit> {
+fun ImageView.loadThumbnailRx(thumbnail: Thumbnail): Single<Unit> {
+    val imageView = this
     return Single.create<Unit> { emitter ->
         Picasso.get()
             .load(thumbnail.url.takeIfNotEmpty())
@@ -239,7 +255,8 @@ fun loadThumbnailRx(imageView: ImageView, thumbnail: Thumbnail): Single<Unit> {
         }
 }
 
-fun <T : ViewBinding> observeDocumentProgress(view: View, viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+fun <T : ViewBinding> View.observeDocumentProgress(viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+    val view = this
     val loadingProgressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
     // The percent views may be absent from a layout, so they are looked up as nullable and written
     // null-safely.
@@ -273,7 +290,8 @@ fun <T : ViewBinding> observeDocumentProgress(view: View, viewModel: ChatDocumen
         }
 }
 
-fun <T : ViewBinding> observeDocumentPlayback(view: View, viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+fun <T : ViewBinding> View.observeDocumentPlayback(viewModel: ChatDocumentMessageViewModel<T>): Disposable {
+    val view = this
     // Items that have no play button, or that are still sending or failed, get no click or status
     // handling, and an empty disposable is returned.
     if (!viewModel.showPlayButton || viewModel.sending || viewModel.showError) {
@@ -364,7 +382,8 @@ fun setChatEventMessage(layout: LinearLayout, model: ChatEventMessageViewModel) 
     }
 }
 
-fun setChatHeaderResponseTime(textView: TextView, model: ChatHeaderMessageViewModel) {
+fun TextView.setChatHeaderResponseTime(model: ChatHeaderMessageViewModel) {
+    val textView = this
     val context = textView.context
     // Triage shows fixed hours and ignores the response time. When no time is available, the
     // existing text is left as is.
@@ -379,19 +398,20 @@ fun setChatHeaderResponseTime(textView: TextView, model: ChatHeaderMessageViewMo
     }
 }
 
-fun setChatIntroMessage(textView: TextView, model: ChatHeaderMessageViewModel) {
+fun TextView.setChatIntroMessage(model: ChatHeaderMessageViewModel) {
+    val textView = this
     val context = textView.context
     // Branch order matters: support wins first, and a patients build is decided before any
     // practitioner case.
     val text = when {
         model.isSupport -> {
-            context.getString(R.string.intro_message_pr_to_support, getSupportEmail(model.countryCode))
+            context.getString(R.string.intro_message_pr_to_support, model.countryCode.supportEmail)
         }
         isPatientsBuild() && model.isTriage -> {
             context.getString(R.string.intro_message_mha)
         }
         // holdsEnabled counts only when explicitly true, so null selects the free message.
-        isPatientsBuild() && (model.pricingModel?.isFree == true ||
+        isPatientsBuild() && (model.pricingModel?.isFree() == true ||
                 model.holdsEnabled != true) -> {
             context.getString(R.string.intro_message_pa_free)
         }
@@ -414,14 +434,15 @@ fun setChatIntroMessage(textView: TextView, model: ChatHeaderMessageViewModel) {
             context.getString(R.string.intro_message_pr_non_admin_collab)
         }
         else -> {
-            l.a.a_2.c("Specialty was not able to properly displayed for header model $model")
+            Timber.i("Specialty was not able to properly displayed for header model $model")
             "..."
         }
     }
     textView.text = text
 }
 
-fun setChatHeaderSpecialty(textView: TextView, model: ChatHeaderMessageViewModel) {
+fun TextView.setChatHeaderSpecialty(model: ChatHeaderMessageViewModel) {
+    val textView = this
     val context = textView.context
     val text = when {
         // An empty string hides the view through setTextAndVisibility.
@@ -434,11 +455,11 @@ fun setChatHeaderSpecialty(textView: TextView, model: ChatHeaderMessageViewModel
             context.getString(R.string.patient)
         }
         else -> {
-            l.a.a_2.c("Specialty is not properly displayed for header model $model")
+            Timber.i("Specialty is not properly displayed for header model $model")
             "..."
         }
     }
-    setTextAndVisibility(textView, text)
+    textView.setTextAndVisibility(text)
 }
 
 fun setChatGroupHeaderSpecialty(textView: TextView, model: ChatGroupHeaderMessageViewModel) {
@@ -450,11 +471,13 @@ fun setChatGroupHeaderSpecialty(textView: TextView, model: ChatGroupHeaderMessag
         .getQuantityString(R.plurals.group_members, participantCount, participantCount)
 }
 
-fun setVisibleOrGone(view: View, isVisible: Boolean) {
+fun View.setVisibleOrGone(isVisible: Boolean) {
+    val view = this
     view.visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
-fun setTextAndVisibility(textView: TextView, text: CharSequence?) {
+fun TextView.setTextAndVisibility(text: CharSequence?) {
+    val textView = this
     // Null or empty text is cleared and the view collapsed, so no stale text remains on recycled
     // views.
     if (text.isNullOrEmpty()) {
@@ -466,7 +489,8 @@ fun setTextAndVisibility(textView: TextView, text: CharSequence?) {
     }
 }
 
-fun setTextAndVisibility(textView: TextView, @StringRes text: Int) {
+fun TextView.setTextAndVisibility(@StringRes text: Int) {
+    val textView = this
     // Both 0 and R.string.empty count as no text.
     if (text != 0 && text != R.string.empty) {
         textView.setText(text)
@@ -492,11 +516,13 @@ fun setResponseTimeUnit(textView: TextView, responseTime: ResponseTime?) {
     textView.text = responseTime.prettyUnitString(context)
 }
 
-fun setHint(layout: TextInputLayout, hint: Int) {
+fun TextInputLayout.setHint(hint: Int) {
+    val layout = this
     layout.hint = layout.context.getString(hint)
 }
 
-fun setImageTintColor(imageView: ImageView, @ColorInt colorInt: Int?) {
+fun ImageView.setImageTintColor(@ColorInt colorInt: Int?) {
+    val imageView = this
 
     // A null color leaves the existing tint unchanged.
     colorInt?.let {
@@ -504,14 +530,16 @@ fun setImageTintColor(imageView: ImageView, @ColorInt colorInt: Int?) {
     }
 }
 
-fun setImageTintColorRes(imageView: ImageView, @ColorRes colorRes: Int?) {
+fun ImageView.setImageTintColorRes(@ColorRes colorRes: Int?) {
+    val imageView = this
     colorRes?.let {
         val colorInt = ContextCompat.getColor(imageView.context, colorRes)
         imageView.imageTintList = ColorStateList.valueOf(colorInt)
     }
 }
 
-fun setSubview(container: ViewGroup, subview: View?) {
+fun ViewGroup.setSubview(subview: View?) {
+    val container = this
     // Trim from the front until at most one child is left, so the most recently added child
     // survives.
     while (container.childCount > 1) {
@@ -532,13 +560,15 @@ fun setSubview(container: ViewGroup, subview: View?) {
     container.addView(subview)
 }
 
-fun setBackgroundColorRes(view: View, @ColorRes colorRes: Int?) {
+fun View.setBackgroundColorRes(@ColorRes colorRes: Int?) {
+    val view = this
     if (colorRes == null) return
     val colorInt = ContextCompat.getColor(view.context, colorRes)
     view.setBackgroundColor(colorInt)
 }
 
-fun setBackgroundTintColorRes(view: View, @ColorRes colorRes: Int?) {
+fun View.setBackgroundTintColorRes(@ColorRes colorRes: Int?) {
+    val view = this
     val colorInt = colorRes?.let { ContextCompat.getColor(view.context, colorRes) }
     setBackgroundTintColor(view, colorInt)
 }
@@ -559,27 +589,30 @@ fun setCardViewStrokeColor(view: MaterialCardView, tintColor: Int) {
     view.setStrokeColor(ColorStateList.valueOf(tintColor))
 }
 
-fun setTextColorRes(textView: TextView, @ColorRes colorRes: Int?) {
+fun TextView.setTextColorRes(@ColorRes colorRes: Int?) {
+    val textView = this
     when (colorRes) {
         null -> return
         else -> textView.setTextColor(ContextCompat.getColor(textView.context, colorRes))
     }
 }
 
-fun setIsAvailable(view: View, isAvailable: Boolean?) {
+fun View.setIsAvailable(isAvailable: Boolean?) {
+    val view = this
     // Null hides the view. True or false shows it, with the value as the activated state.
     view.isActivated = isAvailable ?: false
     view.isVisible = isAvailable != null
 }
 
-fun setButtonBackgroundTint(button: MaterialButton, colorRes: Int) {
+fun MaterialButton.setButtonBackgroundTint(colorRes: Int) {
+    val button = this
     ViewCompat.setBackgroundTintList(button, ContextCompat.getColorStateList(button.context, colorRes))
 }
 
-fun setNotificationInboxItemIcon(
-    imageView: ImageView,
+fun ImageView.setNotificationInboxItemIcon(
     model: NotificationInboxItemViewModel
 ) {
+    val imageView = this
     // Used as an expression, this when must cover every enum value, so a new icon type will not
     // compile until it is mapped.
     val iconRes = when (model.icon) {
@@ -608,7 +641,7 @@ fun setNotificationInboxItemIcon(
         val colorInt = try {
             Color.parseColor(model.iconColorString!!)
         } catch (e: Exception) {
-            l.a.a_2.e(e, "Unable to parse icon color: $model")
+            Timber.e(e, "Unable to parse icon color: $model")
 
             val defaultBgColor = ContextCompat.getColor(imageView.context, R.color.colorAccent)
             setBackgroundTintColor(imageView, defaultBgColor)
@@ -617,9 +650,9 @@ fun setNotificationInboxItemIcon(
 
         setBackgroundTintColor(imageView, colorInt)
     } else if (model.iconColorRes != null) {
-        setBackgroundTintColorRes(imageView, model.iconColorRes)
+        imageView.setBackgroundTintColorRes(model.iconColorRes)
     } else {
-        setBackgroundTintColorRes(imageView, R.color.colorAccent)
+        imageView.setBackgroundTintColorRes(R.color.colorAccent)
     }
 }
 
@@ -645,33 +678,35 @@ fun setHorizontalBias(view: View, bias: Float) {
         }
 }
 
-fun setTitle(textView: TextView, title: Title?) {
+fun TextView.setTitle(title: Title?) {
+    val textView = this
     val text = title?.getText(textView.context)
     textView.text = text
 }
 
 fun setTitleAndVisibility(textView: TextView, title: Title?) {
     if (title != null) {
-        setTitle(textView, title)
+        textView.setTitle(title)
         textView.visibility = View.VISIBLE
     } else {
         textView.visibility = View.GONE
     }
 }
 
-fun setLinkifiedText(textView: TextView, spannable: Spannable) {
+fun TextView.setLinkifiedText(spannable: Spannable) {
+    val textView = this
     // The movement method is replaced only when it is not already of this type, so repeated binds
     // keep the existing instance.
-    if (textView.movementMethod !is j.a.a.a_2) {
-        textView.movementMethod = j.a.a.a_2.h()
+    if (textView.movementMethod !is ClickableLinkMovement) {
+        textView.movementMethod = ClickableLinkMovement.getInstance()
     }
     textView.text = spannable
 }
 
-fun <T : ViewBinding> setAnnouncementLink(
-    textView: TextView,
+fun <T : ViewBinding> TextView.setAnnouncementLink(
     model: ChatAnnouncementReplyViewModel<T>
 ): Observable<Unit> {
+    val textView = this
     val prefixRes = if (model.isMine) R.string.replied_to_an else R.string.replied_to_your
     return Views.getClickableSpan(
         textView.context,
@@ -680,7 +715,7 @@ fun <T : ViewBinding> setAnnouncementLink(
         false,
         true
     ) { span: SpannableString ->
-        textView.movementMethod = j.a.a.a_2.f()
+        textView.movementMethod = ClickableLinkMovement.getInstance()
         // A transparent highlight means tapping the span shows no selection color.
         textView.highlightColor = 0
         textView.text = span
@@ -691,14 +726,16 @@ fun setBold(textView: TextView, bold: Boolean) {
     textView.typeface = if (bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
 }
 
-fun setTextSize(textView: TextView, @DimenRes dimenRes: Int) {
+fun TextView.setTextSize(@DimenRes dimenRes: Int) {
+    val textView = this
     val textSizeDimension = textView.context.resources.getDimension(dimenRes)
     // getDimension already returns pixels. Using the default sp unit would scale the size a second
     // time.
     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeDimension)
 }
 
-fun setPendingContactSecondLine(textView: TextView, contact: Contact?) {
+fun TextView.setPendingContactSecondLine(contact: Contact?) {
+    val textView = this
     if (contact == null) return
     val content = when (contact.role) {
         ContactRole.PATIENT -> {
@@ -722,11 +759,11 @@ fun setPendingContactSecondLine(textView: TextView, contact: Contact?) {
     textView.visibility = convertBooleanToVisibility(content.isNotEmpty())
 }
 
-fun setAnnouncementMessage(
-    layout: LinearLayout,
+fun LinearLayout.setAnnouncementMessage(
     announcement: Announcement,
     clickImageSubject: PublishSubject<Attachment>
 ) {
+    val layout = this
     // Clearing first keeps rebinds from duplicating the text and attachment rows.
     layout.removeAllViews()
     val context = layout.context
@@ -737,7 +774,7 @@ fun setAnnouncementMessage(
 
     // The inflated root is the text view itself. It gets the announcement text and always comes
     // first.
-    ViewAnnouncementMessageBinding.inflate(inflater).run {
+    AnnouncementMessageBinding.inflate(inflater).run {
         root.apply {
             text = announcement.text
             layout.addView(this)
@@ -745,7 +782,7 @@ fun setAnnouncementMessage(
     }
 
     announcement.attachments?.forEach { attachment ->
-        ItemAnnouncementImageBinding.inflate(inflater, layout, false).run {
+        AnnouncementImageBinding.inflate(inflater, layout, false).run {
             // The fallback params are used when the inflated root has no LinearLayout params,
             // sized from the dp_240 and dp_140 dimensions.
             val layoutParams = (root.layoutParams as? LinearLayout.LayoutParams) ?: LinearLayout.LayoutParams(
@@ -763,11 +800,11 @@ fun setAnnouncementMessage(
                 DocumentPreviewType.IMAGE -> {
                     // Image previews fall back to the full url when there is no thumbnail, and
                     // hide the name. Other types show the name with a file placeholder.
-                    loadThumbnail(imageView, Thumbnail(attachment.thumbnailUrl ?: attachment.url, R.drawable.ic_image_placeholder))
+                    imageView.loadThumbnail(Thumbnail(attachment.thumbnailUrl ?: attachment.url, R.drawable.ic_image_placeholder))
                     textView.visibility = View.GONE
                 }
                 else -> {
-                    loadThumbnail(imageView, Thumbnail(attachment.thumbnailUrl, R.drawable.ic_file_placeholder))
+                    imageView.loadThumbnail(Thumbnail(attachment.thumbnailUrl, R.drawable.ic_file_placeholder))
                     textView.visibility = View.VISIBLE
                 }
             }

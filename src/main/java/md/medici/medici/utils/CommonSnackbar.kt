@@ -113,39 +113,39 @@ class CommonSnackbar private constructor(
 
             // The duration comes from the config, so the String and resource overloads use the
             // SnackbarConfig default.
-            snackBar.setDuration(viewModel.duration)
+            snackBar.setDuration(viewModel.getDuration())
 
             // The config holds a color resource, which is resolved to a color int before tinting.
             setBackgroundTintColor(
                 snackBar.view,
                 ContextCompat.getColor(
-                    binding.rootContext(),
-                    viewModel.backgroundColor
+                    binding.rootContext,
+                    viewModel.getBackgroundColor()
                 )
             )
             // The icon is shown only for dismissable bars. A null iconRes or iconTintRes keeps the
             // layout default.
-            binding.iconView.isVisible = viewModel.isDismissable
+            binding.iconView.isVisible = viewModel.isDismissable()
 
-            if (viewModel.isDismissable) {
-                viewModel.iconRes?.let { binding.iconView.setImageResource(it) }
-                viewModel.iconTintRes?.let { binding.iconView.setImageTintColorRes(it) }
+            if (viewModel.isDismissable()) {
+                viewModel.getIconRes()?.let { binding.iconView.setImageResource(it) }
+                viewModel.getIconTintRes()?.let { binding.iconView.setImageTintColorRes(it) }
             }
 
-            binding.snackbarText.setTextColorRes(viewModel.textColor)
-            binding.snackbarText.setTitle(viewModel.message)
+            binding.snackbarText.setTextColorRes(viewModel.getTextColor())
+            binding.snackbarText.setTitle(viewModel.getMessage())
 
             // The action is hidden when there is no callback. Its text and color are applied only
             // when a callback exists.
-            binding.actionText.isVisible = viewModel.callback != null
-            if (viewModel.callback != null) {
+            binding.actionText.isVisible = viewModel.getCallback() != null
+            if (viewModel.getCallback() != null) {
                 binding.actionText.setOnClickListener {
                     // The snackbar itself is passed, so the callback can dismiss it.
-                    viewModel.callback!!.invoke(snackBar)
+                    viewModel.getCallback()!!.invoke(snackBar)
                 }
 
-                binding.actionText.setTitle(viewModel.action)
-                binding.actionText.setTextColorRes(viewModel.actionColor)
+                binding.actionText.setTitle(viewModel.getAction())
+                binding.actionText.setTextColorRes(viewModel.getActionColor())
             }
 
             // Runs last, so the modifier can override anything set from the config.

@@ -11,6 +11,7 @@ import md.medici.medici.data.useCases.user.UpdateLanguage
 import md.medici.medici.data.useCases.user.UpdateLanguageHandler
 
 import md.medici.medici.utils.extensions.orNull
+import timber.log.Timber
 
 class FixLanguageComposer(private val updateLanguageHandler: UpdateLanguageHandler
 ) : ObservableTransformer<Optional<Language>, Unit> {
@@ -21,7 +22,7 @@ class FixLanguageComposer(private val updateLanguageHandler: UpdateLanguageHandl
             .filter { it.orNull()?.isSupported() != true }
             .flatMap {
                Language.deviceOrDefault.also {
-                   l.a.a_2.a("Updating language to: $it")
+                   Timber.d("Updating language to: $it")
                }.let { updateLanguageHandler.execute(UpdateLanguage(it)) }
             }
     }

@@ -21,8 +21,8 @@ class PasswordRequirementsWatcher(
     override fun afterTextChanged(editable: Editable?) {
         // A null editable becomes the text "null", which fails the digit and uppercase checks.
         val passwordText = editable.toString()
-        val hasNumbers = RegexPatterns.digitPattern.matcher(passwordText).find()
-        val hasUppercase = RegexPatterns.uppercasePattern.matcher(passwordText).find()
+        val hasNumbers = digitPattern.matcher(passwordText).find()
+        val hasUppercase = uppercasePattern.matcher(passwordText).find()
         // Counts UTF-16 chars; "Password1" (9) passes.
         val hasLength = passwordText.length >= 8
 

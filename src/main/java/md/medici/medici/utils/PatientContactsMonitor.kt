@@ -13,7 +13,7 @@ import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
 import md.medici.medici.main.home.HomeFragment
 import md.medici.medici.main.home.pending.PendingContactsFragment
 
-class PatientContactsMonitor(private val appMonitor: AppMonitor) : ContactsMonitor {
+class PatientContactsMonitor(private val appMonitor: ActivityTracker) : LinkedContentProvider {
     /**
      * Returns the screen that lists invitations, or null. MainActivity counts only with
      * HomeFragment on top, and FragmentContainerActivity only while it hosts

@@ -2,6 +2,7 @@ package md.medici.medici.utils
 
 import io.reactivex.exceptions.OnErrorNotImplementedException
 import io.reactivex.exceptions.UndeliverableException
+import timber.log.Timber
 
 object RxJava {
 
@@ -10,11 +11,11 @@ object RxJava {
             if (e is UndeliverableException) {
                 // Undeliverable errors arrive after a stream has ended or been disposed, so they
                 // are only logged, never rethrown.
-                l.a.a_2.e(e.cause, "Undeliverable exception")
+                Timber.e(e.cause, "Undeliverable exception")
 
             } else {
                 if (e is OnErrorNotImplementedException) {
-                    l.a.a_2.e(e.cause, "OnErrorNotImplemented for the error")
+                    Timber.e(e.cause, "OnErrorNotImplemented for the error")
                 }
 
                 // Everything else goes to the current thread's uncaught-exception handler; nothing

@@ -12,6 +12,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import org.reactivestreams.Publisher
+import timber.log.Timber
 
 class RxWebSocket(private val client: OkHttpClient, private val url: String) {
 
@@ -116,7 +117,7 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
     fun eventStream(): Flowable<Event> {
         return eventProcessor
             .onErrorResumeNext(Function<Throwable, Publisher<out Event>> { t ->
-                l.a.a_2.e(t, "Unexpected error in RxWebSocket")
+                Timber.e(t, "Unexpected error in RxWebSocket")
                 // replace the failed processor so later subscribers get a working stream
                 eventProcessor = PublishProcessor.create()
                 eventProcessor

@@ -12,7 +12,7 @@ import android.view.View
 
 import com.medici.R
 
-import j.a.a.a_2
+import text.linkmovement.ClickableLinkMovement
 
 import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.utils.extensions.permissionName
@@ -119,7 +119,7 @@ object Snackbars {
 
             CommonSnackbar.make(view, config) {
                 it.snackbarText.apply {
-                    movementMethod = a_2.f()
+                    movementMethod = ClickableLinkMovement.getInstance()
                     // A transparent highlight hides the tap highlight on the clickable span.
                     highlightColor = Color.TRANSPARENT
                 }

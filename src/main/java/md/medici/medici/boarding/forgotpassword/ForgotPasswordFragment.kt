@@ -49,7 +49,7 @@ class ForgotPasswordFragment : MediciFragment<FragmentForgotPasswordBinding, For
             viewModel.emailSubject.onNext(email)
         }
 
-        binding.buttonPanel.button.clicks()
+        binding.panel.button.clicks()
             .flatMap {
                 viewModel.forgotPassword()
                     .compose(TextInputLayoutValidation(binding.emailLayout, ValidationType.EMAIL))
@@ -69,10 +69,8 @@ class ForgotPasswordFragment : MediciFragment<FragmentForgotPasswordBinding, For
         viewModel.subscribeButtonEnabled().addTo(disposables)
         viewModel.activityIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
 
-        with(RxBindings) {
-            (binding.emailEditText bindText viewModel.emailSubject).addTo(disposables)
-            (binding.buttonPanel bindLoadingButtonCompact viewModel.buttonLoadingIndicator).addTo(disposables)
-        }
+        RxBindings.bindText(binding.emailEditText, viewModel.emailSubject).addTo(disposables)
+        RxBindings.bindLoadingButtonCompact(binding.panel, viewModel.buttonLoadingIndicator).addTo(disposables)
         // Ties the email field's enabled state to the request's activity indicator.
         viewModel.activityIndicator.compose(EnabledComposer(binding.emailEditText, true)).subscribe().addTo(disposables)
     }

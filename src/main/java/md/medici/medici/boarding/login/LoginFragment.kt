@@ -153,7 +153,7 @@ class LoginFragment : MediciFragment<FragmentLoginBinding, LoginViewModel>(
             completionListener.onCompleted()
         else
             activity?.let { activity ->
-                activity.startActivity(Intent(activity, MainActivity::class.java), allowBackStack = true)
+                activity.startActivity(Intent(activity, MainActivity::class.java), clearBackstack = true)
             }
     }
 

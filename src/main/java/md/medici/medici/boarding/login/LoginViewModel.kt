@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 import javax.inject.Inject
 
-import l.a.a_2
+import timber.log.Timber
 
 import md.medici.medici.analytics.AnalyticsHandler
 import md.medici.medici.analytics.AnalyticsHolder
@@ -77,7 +77,7 @@ class LoginViewModel @Inject constructor(
                 // An absent token still emits Unit, so the login stream emits even when there is
                 // no token to register.
                 if (it.isPresent) {
-                    a_2.a("Push token updated: `${it.get()}`")
+                    Timber.d("Push token updated: `${it.get()}`")
                     updatePushTokenHandler
                         .execute(UpdatePushToken(it.get()))
                         .map { }
@@ -139,7 +139,7 @@ class LoginViewModel @Inject constructor(
         })
         .distinctUntilChanged()
         .doOnNext {
-            buttonLoadingIndicator.setValid(it)
+            buttonLoadingIndicator.valid = it
         }.subscribe()
 
     /**

@@ -81,11 +81,9 @@ class ResetPasswordFragment : MediciFragment<FragmentResetPasswordBinding, Reset
                 .subscribe(viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
 
-            with(RxBindings) {
-                binding.buttonPanel.bindLoadingButtonCompact(viewModel.buttonLoadingIndicator).addTo(disposables)
-                binding.passwordEditText.bindText(viewModel.password).addTo(disposables)
-                binding.repeatEditText.bindText(viewModel.repeatPassword).addTo(disposables)
-            }
+            RxBindings.bindLoadingButtonCompact(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
+            RxBindings.bindText(binding.passwordEditText, viewModel.password).addTo(disposables)
+            RxBindings.bindText(binding.repeatEditText, viewModel.repeatPassword).addTo(disposables)
             binding.repeatLayout.clearErrorOnTextChange().addTo(disposables)
             // Both inputs follow activityIndicator, so their state changes while a reset is in
             // flight.

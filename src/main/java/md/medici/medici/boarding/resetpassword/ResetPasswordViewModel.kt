@@ -25,6 +25,7 @@ import md.medici.medici.utils.extensions.validatePair
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.trackObservable
 import md.medici.medici.validation2.rules.MatchRule
+import timber.log.Timber
 
 class ResetPasswordViewModel @Inject constructor(
     private val resetPasswordHandler: ResetPasswordHandler,
@@ -80,7 +81,7 @@ class ResetPasswordViewModel @Inject constructor(
         return getPushTokenHandler.execute(GetPushToken())
             .flatMap { optionalToken ->
                 if (optionalToken.isPresent) {
-                    l.a.a_2.a("Push token updated: `${optionalToken.get()}`")
+                    Timber.d("Push token updated: `${optionalToken.get()}`")
                     updatePushTokenHandler.execute(UpdatePushToken(optionalToken.get())).map { Unit }
                 } else {
                     Observable.just(Unit)

@@ -8,7 +8,7 @@ import javax.inject.Inject
 class SessionCheckViewModel @Inject constructor(private val sessionHelper: SessionValidator) : ViewModel() {
 
     fun observeHasSession(): Observable<Boolean> {
-        // hasSession is read once per call, so later session changes are not emitted.
-        return Observable.just(sessionHelper.hasSession)
+        // The session is read once per call, so later session changes are not emitted.
+        return Observable.just(sessionHelper.isSessionActive())
     }
 }

@@ -18,7 +18,7 @@ import md.medici.medici.data.useCases.facebook.FacebookPreRegister
 import md.medici.medici.data.useCases.googleSignIn.GoogleSignIn
 import md.medici.medici.data.useCases.googleSignIn.SocialUser
 import md.medici.medici.data.useCases.login.LoginType
-import md.medici.medici.databinding.ActivityStartBinding
+import md.medici.medici.binding.StartActivityBinding
 import md.medici.medici.environmentPicker.EnvironmentPickerComposer
 import md.medici.medici.main.MainActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
@@ -32,9 +32,9 @@ import md.medici.medici.utils.extensions.setClickableSpan
 import md.medici.medici.utils.isProdBuild
 import md.medici.medici.utils.rx.TextComposer
 
-class StartActivity : MediciActivity<ActivityStartBinding, StartViewModel>(
+class StartActivity : MediciActivity<StartActivityBinding, StartViewModel>(
         StartViewModel::class.java,
-        ActivityStartBinding::inflate
+        StartActivityBinding::inflate
 ) {
 
     /**
@@ -56,11 +56,11 @@ class StartActivity : MediciActivity<ActivityStartBinding, StartViewModel>(
     }
 
     private fun subscribeForSocialMediaLogin() {
-        val facebookSignUpStream = binding.startBottom.signUpFacebookButton.clicksOnce()
+        val facebookSignUpStream = binding.startBottom.facebookButton.clicksOnce()
                 .flatMap {
                     // The same callbackManager must reach the Facebook flow, or results forwarded
                     // in onActivityResult would not reach the pending login.
-                    viewModel.facebookSignUp(FacebookPreRegister(this, callbackManager))
+                    viewModel.registerFacebook(FacebookPreRegister(this, callbackManager))
                             .flatMap { socialUser ->
                                 viewModel.login(LoginType.TokenLogin(socialUser.token))
                                         .map { getNextIntent(it, socialUser) }
@@ -68,9 +68,9 @@ class StartActivity : MediciActivity<ActivityStartBinding, StartViewModel>(
                             .catchErrorJustComplete(errorHandler)
                 }
 
-        val googleSignUpStream = binding.startBottom.signUpGoogleButton.clicksOnce()
+        val googleSignUpStream = binding.startBottom.googleButton.clicksOnce()
                 .flatMap {
-                    viewModel.googleSignUp(GoogleSignIn(this))
+                    viewModel.signInWithGoogle(GoogleSignIn(this))
                             .flatMap { socialUser ->
                                 viewModel.login(LoginType.TokenIdLogin(socialUser.token, socialUser.id))
                                         .map { getNextIntent(it, socialUser) }
@@ -115,11 +115,11 @@ class StartActivity : MediciActivity<ActivityStartBinding, StartViewModel>(
                     .subscribe {
                         // The privacy link is chosen by country and is resolved again on every
                         // click.
-                        startActivity(WebViewActivity.newIntent(this@StartActivity, registrationAgreements(CountryCode.from(this@StartActivity)).privacyPracticesLink))
+                        startActivity(WebViewActivity.newIntent(this@StartActivity, CountryCode.from(this@StartActivity).registrationAgreements().getPrivacyPolicyUrl()))
                     }
                     .addTo(disposables)
 
-            viewModel.selectedHost
+            viewModel.environmentNameSubject
                     .compose(TextComposer(layoutEnvironmentSelector.hostViewInput))
                     .subscribe()
                     .addTo(disposables)

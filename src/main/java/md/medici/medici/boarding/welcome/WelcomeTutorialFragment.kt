@@ -10,7 +10,7 @@ import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.TitleProvider
 import md.medici.medici.utils.extensions.clicksOnce
-import md.medici.medici.utils.extensions.getSupportEmailIntent
+import md.medici.medici.utils.extensions.supportEmailIntent
 import md.medici.medici.viewModel.InjectedViewModel
 
 class WelcomeTutorialFragment :
@@ -26,7 +26,7 @@ class WelcomeTutorialFragment :
         // Each click opens the support email intent built for the US country code. The
         // subscription is added to disposables so it ends when they are cleared.
         binding.emailText.clicksOnce()
-            .map { CountryCode.US.getSupportEmailIntent() }
+            .map { CountryCode.US.supportEmailIntent }
             .subscribe { startActivity(it) }
             .addTo(disposables)
     }

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.chat.ChatActivity
-import md.medici.medici.databinding.ActivityComposeNewMessageBinding
+import md.medici.medici.binding.ComposeNewMessageBinding
 import md.medici.medici.main.contacts.ContactLayout
 import md.medici.medici.utils.setTextSize
 import md.medici.medici.utils.extensions.bindTo
@@ -33,7 +33,7 @@ import md.medici.medici.utils.rx.VisibilityComposer
  * Subclasses supply the adapter and extend setupRecyclerView and setupChipsInput, which must still
  * call their super versions.
  */
-abstract class ComposeNewMessageAbstractActivity : MediciActivity<ActivityComposeNewMessageBinding, ComposeNewMessageViewModel>(ComposeNewMessageViewModel::class.java, ActivityComposeNewMessageBinding::inflate) {
+abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMessageBinding, ComposeNewMessageViewModel>(ComposeNewMessageViewModel::class.java, ComposeNewMessageBinding::inflate) {
 
     protected var shouldScrollToTop = false
 
@@ -53,7 +53,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ActivityCompos
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val chatId = intent.getStringExtra(Intent.EXTRA_SHORTCUT_ID)
             if (chatId != null && chatId.isNotEmpty()) {
-                FirebaseAnalytics.getInstance(this).a("DirectShare", null)
+                FirebaseAnalytics.getInstance(this).logEvent("DirectShare", null)
                 startChatActivity(chatId)
                 // Returning here skips every binding below, so this screen only waits for the
                 // chat's result and then finishes.
@@ -179,7 +179,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ActivityCompos
                 shouldScrollToTop = !recyclerView.canScrollVertically(-1)
 
                 // A negative position is passed on as null.
-                viewModel.onVisiblePositionChanged((recyclerView.layoutManager as? LinearLayoutManager)?.A2()
+                viewModel.onVisiblePositionChanged((recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                         ?.takeIf { it >= 0 })
             }
         })

@@ -2,7 +2,7 @@ package md.medici.medici.chat.composeNew
 
 import android.content.Context
 import android.content.Intent
-import h.d.a.c
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.chat.contacts.ContactChip
@@ -38,7 +38,7 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
                 FragmentContainerActivity.createIntent(this, FragmentContainerActivityStartItem.ADD_DOCTORS)
             }
             .flatMap {
-                c(this).a(it).toObservable()
+                RxActivityResult(this).start(it).toObservable()
             }
             .map {
                 reloadContacts()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemContactLabeledBinding
+import md.medici.medici.binding.ContactLabeledItemBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
@@ -22,9 +22,9 @@ class GroupMemberItemLayout(
          * Maps a layout id to its binding inflater. Any id other than item_contact_labeled throws
          * UnsupportedOperationException.
          */
-        fun inflaterFor(@LayoutRes layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(@LayoutRes layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
-                R.layout.item_contact_labeled -> ItemContactLabeledBinding::inflate
+                R.layout.item_contact_labeled -> ContactLabeledItemBinding::inflate
                 else -> throw UnsupportedOperationException("$layoutId is not a supported type")
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.medici.R
 import md.medici.medici.data.dto.chat.ChatParticipant
 import md.medici.medici.data.dto.chat.ChatRole
-import md.medici.medici.databinding.ItemContactLabeledBinding
+import md.medici.medici.binding.ContactLabeledItemBinding
 import md.medici.medici.utils.loadAvatar
 import md.medici.medici.utils.setIsAvailable
 import md.medici.medici.utils.setTextAndVisibility
@@ -20,7 +20,7 @@ class GroupMemberItemViewModel(
         val label: String?,
         val pictureUrl: String?,
         val onClick: () -> Unit
-) : ViewBinder<ItemContactLabeledBinding> {
+) : ViewBinder<ContactLabeledItemBinding> {
     /**
      * The current user sees the localized "you" string instead of their own name.
      */
@@ -38,7 +38,7 @@ class GroupMemberItemViewModel(
         else -> null
     }
 
-    override fun bind(binding: ItemContactLabeledBinding) {
+    override fun bind(binding: ContactLabeledItemBinding) {
         binding.setRootOnClickListener { onClick() }
         binding.avatarContainer.avatar.loadAvatar(pictureUrl)
         binding.avatarContainer.onlineIndicator.setIsAvailable(available)

@@ -20,14 +20,14 @@ import md.medici.medici.chat.ChatAction.LEAVE_CHAT
 import md.medici.medici.chat.composeNew.ComposeNewMessageActivity
 import md.medici.medici.chat.contacts.GroupMemberItemLayout
 import md.medici.medici.chat.contacts.GroupMembersAdapterModel
-import md.medici.medici.chat.group.ParticipantOption.MakeAdminAction
-import md.medici.medici.chat.group.ParticipantOption.RemoveParticipantAction
-import md.medici.medici.chat.group.ParticipantOption.ViewProfileAction
+import md.medici.medici.chat.group.GroupMemberAction.MakeAdminAction
+import md.medici.medici.chat.group.GroupMemberAction.RemoveParticipantAction
+import md.medici.medici.chat.group.GroupMemberAction.ViewProfileAction
 import md.medici.medici.data.dto.chat.ChatParticipant
 import md.medici.medici.data.dto.chat.ChatRole
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.main.fragmentContainer.startFragmentContainerActivity
-import md.medici.medici.picker.DialogPicker
+import md.medici.medici.picker.AlertDialogPicker
 import md.medici.medici.utils.ProgressIndicator
 import md.medici.medici.utils.ReceiverMarker
 import md.medici.medici.utils.TitleProvider
@@ -76,7 +76,7 @@ class GroupDetailsFragment :
             else -> {
                 // Non-admins skip the picker and go straight to the profile. profileIntent may
                 // return null, and then nothing is started.
-                if (!viewModel.isCurrentUserAdmin()) {
+                if (!viewModel.isCurrentUserAdmin) {
                     participant
                         .profileIntent(context!!)
                         ?.let { startActivity(it) }
@@ -95,7 +95,7 @@ class GroupDetailsFragment :
                         }
                         // "== true" treats a missing or null value as false, so the full
                         // three-option list is shown.
-                        viewModel.isSmsChatAdmin.value == true -> {
+                        viewModel.isLoadingSubject.value == true -> {
                             arrayOf(ViewProfileAction(viewProfileRes), RemoveParticipantAction(removeRes))
                         }
                         else -> {
@@ -103,7 +103,7 @@ class GroupDetailsFragment :
                         }
                     }
 
-                    DialogPicker(context!!)
+                    AlertDialogPicker(context!!)
                         .showWithResources(titleRes = 0, messageRes = 0, items = *items)
                         .subscribe { action ->
                             when (action) {
@@ -142,7 +142,7 @@ class GroupDetailsFragment :
                 when {
                     // An admin leaves through changeAdminAndLeave, not leaveChat. Only non-admins
                     // take the plain leave path.
-                    viewModel.isCurrentUserAdmin() -> viewModel.changeAdminAndLeave(errorHandler)
+                    viewModel.isCurrentUserAdmin -> viewModel.changeAdminAndLeave(errorHandler)
                     else -> viewModel.leaveChat(chatId, errorHandler)
                 }
             }
@@ -212,13 +212,13 @@ class GroupDetailsFragment :
 
         // This flag feeds both the member list and the button text, so one toggle switches between
         // expanded and collapsed.
-        binding.showAllMembers.clicksOnce()
+        binding.showAllMembersButton.clicksOnce()
             .subscribe { viewModel.canShowMembersSubject.toggle() }
             .addTo(disposables)
 
         // Both the add-name button and the name container open the rename screen. take(1) passes a
         // snapshot of the current chat, not a live subscription.
-        binding.addGroupName
+        binding.addGroupNameButton
             .clicksOnce()
             .mergeWith(binding.groupTextContainer.clicksOnce())
             .flatMap { viewModel.chatSubject.take(1) }
@@ -229,60 +229,60 @@ class GroupDetailsFragment :
                 return@map chatName
             }
             .subscribe { chatName ->
-                parentFragmentManager.replace(GroupNameFragment.newInstance(chatId, chatName), R.id.fragment_container)
+                parentFragmentManager.replace(GroupNameFragment.create(chatId, chatName), R.id.fragment_container)
             }
             .addTo(disposables)
 
         // The three destructive actions each go through a confirmation dialog. performAction runs
         // only from the confirming button, never from cancel.
-        binding.deleteGroup
+        binding.deleteGroupButton
             .clicksOnce()
             .map { DELETE_CHAT }
             .subscribe { action ->
                 MaterialAlertDialogBuilder(ContextThemeWrapper(context!!, R.style.AppTheme))
-                    .r(R.string.delete_your_group)
-                    .C(R.string.delete_your_group_message)
-                    .o(R.string.delete) { _, _ -> performAction(action) }
-                    .i(R.string.cancel, null)
+                    .setTitle(R.string.delete_your_group)
+                    .setMessage(R.string.delete_your_group_message)
+                    .setPositiveButton(R.string.delete) { _, _ -> performAction(action) }
+                    .setNegativeButton(R.string.cancel, null)
                     .show()
             }
             .addTo(disposables)
 
-        binding.deleteAllMembers
+        binding.deleteAllMembersButton
             .clicksOnce()
             .map { DELETE_ALL_MEMBERS }
             .subscribe { action ->
                 MaterialAlertDialogBuilder(ContextThemeWrapper(context!!, R.style.AppTheme))
-                    .r(R.string.delete_all_colleagues2)
-                    .C(R.string.delete_all_colleagues_message)
-                    .o(R.string.remove) { _, _ -> performAction(action) }
-                    .i(R.string.cancel, null)
+                    .setTitle(R.string.delete_all_colleagues2)
+                    .setMessage(R.string.delete_all_colleagues_message)
+                    .setPositiveButton(R.string.remove) { _, _ -> performAction(action) }
+                    .setNegativeButton(R.string.cancel, null)
                     .show()
             }
             .addTo(disposables)
 
-        binding.leaveGroup
+        binding.leaveGroupButton
             .clicksOnce()
             .map { LEAVE_CHAT }
             .subscribe { action ->
                 MaterialAlertDialogBuilder(ContextThemeWrapper(context!!, R.style.AppTheme))
-                    .r(R.string.leave_this_group)
-                    .C(R.string.leave_this_group_message)
-                    .o(R.string.leave) { _, _ -> performAction(action) }
-                    .i(R.string.cancel, null)
+                    .setTitle(R.string.leave_this_group)
+                    .setMessage(R.string.leave_this_group_message)
+                    .setPositiveButton(R.string.leave) { _, _ -> performAction(action) }
+                    .setNegativeButton(R.string.cancel, null)
                     .show()
             }
             .addTo(disposables)
 
-        binding.addNewMembers.clicksOnce()
+        binding.addNewMembersButton.clicksOnce()
             .flatMap { viewModel.chatSubject.take(1) }
             .flatMap { chat ->
                 when {
                     // Collegial chats offer a choice. Adding members passes chatId, while creating
                     // a group calls createIntent without it. Other chats go straight to adding
                     // members to this chat.
-                    chat.isCollegial() -> {
-                        DialogPicker(context!!)
+                    chat.isCollegial -> {
+                        AlertDialogPicker(context!!)
                             .showWithResources(
                                 titleRes = R.string.add_new_members2,
                                 messageRes = R.string.add_new_member_message,
@@ -307,7 +307,7 @@ class GroupDetailsFragment :
             .subscribe { startActivity(it) }
             .addTo(disposables)
 
-        viewModel.canMute
+        viewModel.showMuteOptionSubject
             .compose(VisibilityComposer(binding.muteSwitchContainer))
             .subscribe()
             .addTo(disposables)
@@ -316,10 +316,10 @@ class GroupDetailsFragment :
             .flatMap {
                 // An already-muted chat is unmuted without a picker. A null or missing value
                 // counts as unmuted, so the picker is shown.
-                if (viewModel.muted.value == true) {
-                    Observable.just<MuteOption>(MuteOption.Unmute())
+                if (viewModel.isMutedSubject.value == true) {
+                    Observable.just<MuteOption>(MuteOption.UnmuteOption())
                 } else {
-                    DialogPicker(context!!)
+                    AlertDialogPicker(context!!)
                         .showWithResources(
                             titleRes = R.string.mute_your_group,
                             messageRes = R.string.mute_group_message,
@@ -328,56 +328,56 @@ class GroupDetailsFragment :
                 }
             }
             .flatMap { viewModel.muteGroup(chatId, it, errorHandler) }
-            .subscribe { viewModel.muted.onNext(it) }
+            .subscribe { viewModel.isMutedSubject.onNext(it) }
             .addTo(disposables)
 
-        viewModel.canSeeGroupName
+        viewModel.isCollegialSubject
             .compose(VisibilityComposer(binding.groupName))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canRenameGroup
+        viewModel.showRenameSubject
             .compose(ClickableComposer(binding.groupTextContainer))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canAddGroupName
-            .compose(VisibilityComposer(binding.addGroupName))
+        viewModel.canAddParticipantsSubject
+            .compose(VisibilityComposer(binding.addGroupNameButton))
             .subscribe()
             .addTo(disposables)
 
         // The name container is shown only when the name is non-empty. An empty name leaves it
         // hidden.
-        viewModel.groupName
+        viewModel.chatNameSubject
             .map { it.isNotEmpty() }
             .compose(VisibilityComposer(binding.groupTextContainer))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.groupName
+        viewModel.chatNameSubject
             .compose(TextComposer(binding.groupTextView))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canRenameGroup
+        viewModel.showRenameSubject
             .compose(VisibilityComposer(binding.editButton))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.muted
+        viewModel.isMutedSubject
             .compose(CheckedComposer(binding.muteSwitch))
             .subscribe()
             .addTo(disposables)
 
         // One flag controls both the add button and its delimiter, so they always appear together.
-        viewModel.canAddMember
-            .compose(VisibilityComposer(binding.addNewMembers))
+        viewModel.canAddMembersSubject
+            .compose(VisibilityComposer(binding.addNewMembersButton))
             .compose(VisibilityComposer(binding.delimiter))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canExpandCollapse
-            .compose(VisibilityComposer(binding.showAllMembers))
+        viewModel.showManageMembersSubject
+            .compose(VisibilityComposer(binding.showAllMembersButton))
             .subscribe()
             .addTo(disposables)
 
@@ -388,40 +388,40 @@ class GroupDetailsFragment :
                 // the current resources.
                 return@map if (shouldShowMembers) R.string.show_less else it.second.showAllRes
             }
-            .compose(TextResComposer(binding.showAllMembers))
+            .compose(TextResComposer(binding.showAllMembersButton))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canDelete
-            .compose(VisibilityComposer(binding.deleteGroup))
+        viewModel.canDeleteChatSubject
+            .compose(VisibilityComposer(binding.deleteGroupButton))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canDeleteAllMembers
+        viewModel.showCollabSubject
             .compose(VisibilityComposer(binding.delimiter2))
-            .compose(VisibilityComposer(binding.deleteAllMembers))
+            .compose(VisibilityComposer(binding.deleteAllMembersButton))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canSeeHint
+        viewModel.showAdminControlsSubject
             .compose(VisibilityComposer(binding.hintText))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canLeave
-            .compose(EnabledComposer(binding.leaveGroup))
+        viewModel.showLeaveGroupSubject
+            .compose(EnabledComposer(binding.leaveGroupButton))
             .subscribe()
             .addTo(disposables)
 
         // Inverted: an SMS chat admin sees neither the leave button nor its hint. canSeeLeaveHint
         // below also sets the hint's visibility, so whichever stream emits last decides it.
-        viewModel.isSmsChatAdmin
-            .compose(VisibilityComposer(binding.leaveGroup, inverted = true))
+        viewModel.isLoadingSubject
+            .compose(VisibilityComposer(binding.leaveGroupButton, inverted = true))
             .compose(VisibilityComposer(binding.leaveHintText, inverted = true))
             .subscribe()
             .addTo(disposables)
 
-        viewModel.canSeeLeaveHint
+        viewModel.showAdminOnlySubject
             .compose(VisibilityComposer(binding.leaveHintText))
             .subscribe()
             .addTo(disposables)
@@ -433,9 +433,9 @@ class GroupDetailsFragment :
             .subscribe {
                 title.subject.onNext(it.titleRes)
                 binding.sectionTextView.setText(it.membersRes)
-                binding.addNewMembers.setText(it.addNewMembersRes)
-                binding.showAllMembers.setText(it.showAllRes)
-                binding.leaveGroup.setText(it.leaveRes)
+                binding.addNewMembersButton.setText(it.addNewMembersRes)
+                binding.showAllMembersButton.setText(it.showAllRes)
+                binding.leaveGroupButton.setText(it.leaveRes)
             }
             .addTo(disposables)
     }

@@ -122,13 +122,13 @@ class GroupDetailsViewModel @Inject constructor(
                 is MuteOption.MuteOneDayOption -> MuteChatParams(1, MdTimeUnit.DAY)
                 is MuteOption.MuteOneHourOption -> MuteChatParams(1, MdTimeUnit.HOUR)
                 is MuteOption.MuteForeverOption -> MuteChatParams(0)
-                is MuteOption.Unmute -> null
+                is MuteOption.UnmuteOption -> null
             }))
             .map {
                 // Emits the resulting muted state: false after unmuting, true for any mute option.
                 when(option)
                 {
-                    is MuteOption.Unmute -> false
+                    is MuteOption.UnmuteOption -> false
                     else -> true
                 }
             }
@@ -195,7 +195,7 @@ class GroupDetailsViewModel @Inject constructor(
             if (isCollab) {
                 ChatActionLabels.ProfessionalActionLabels
             } else {
-                ChatActionLabels.Group
+                ChatActionLabels.GroupActionLabels
             }
         }
     }

@@ -6,7 +6,7 @@ import com.medici.R
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentGroupNameBinding
+import md.medici.medici.binding.GroupNameBinding
 import md.medici.medici.utils.ReceiverMarker
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.TitleProvider
@@ -14,8 +14,8 @@ import md.medici.medici.utils.extensions.hideKeyboard
 import md.medici.medici.utils.rx.RxBindings
 
 class GroupNameFragment :
-    MediciFragment<FragmentGroupNameBinding, GroupNameViewModel>(
-        GroupNameViewModel::class.java, FragmentGroupNameBinding::inflate
+    MediciFragment<GroupNameBinding, GroupNameViewModel>(
+        GroupNameViewModel::class.java, GroupNameBinding::inflate
     ), TitleProvider, ReceiverMarker {
     override val title = Title.ResourceText(R.string.add_group_name)
 
@@ -52,7 +52,7 @@ class GroupNameFragment :
             }
             .subscribeBy {
                 hideKeyboard()
-                parentFragmentManager.X0()
+                parentFragmentManager.popBackStack()
             }
             .addTo(disposables)
 

@@ -68,5 +68,6 @@ class MissingInfoActivity : BaseMissingInfoActivity<MissingInfoViewModel>(Missin
     companion object {
         fun createIntent(context: Context, patientUid: String?): Intent =
             Intent(context, MissingInfoActivity::class.java)
+                .putExtra(EXTRA_PATIENT_ID, patientUid)
     }
 }

@@ -19,6 +19,6 @@ class CallEndedMessageBinder : ViewBinderDelegate<ItemChatCallEventTimedBinding,
         setChatDateTime(binding.dateText, viewModel.props.instant)
         setTextRes(binding.statusText, viewModel.statement.textRes)
         binding.imageView.setImageResource(R.drawable.ic_call_ended)
-        setTextIfChanged(binding.durationText, viewModel.durationText)
+        binding.durationText.setTextIfChanged(viewModel.durationText)
     }
 }

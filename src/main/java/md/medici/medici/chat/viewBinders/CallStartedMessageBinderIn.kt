@@ -17,22 +17,22 @@ class CallStartedMessageBinderIn : DisposableViewBinderDelegate<ItemChatCallStar
 
         styles.applyTopMargin(binding.itemChatCallStartedIn, viewModel.props)
 
-        setTextIfChanged(binding.authorText, viewModel.props.authorName)
-        setVisible(binding.authorText, viewModel.props.showAuthor)
+        binding.authorText.setTextIfChanged(viewModel.props.senderName)
+        binding.authorText.setVisible(viewModel.props.hasLeadingName)
 
         val avatarBinding = binding.avatarContainer
-        setVisible(avatarBinding.root, viewModel.props.showAvatar)
+        avatarBinding.root.setVisible(viewModel.props.isLeading)
         // The avatar image is loaded only when the avatar is shown, so hidden avatars trigger no
         // load.
-        if (viewModel.props.showAvatar) {
-            loadAvatar(avatarBinding.avatar, viewModel.props.avatarUrl)
+        if (viewModel.props.isLeading) {
+            loadAvatar(avatarBinding.avatar, viewModel.props.senderAvatar)
         }
         val onlineIndicator = avatarBinding.onlineIndicator
         // A null online state hides the indicator. True shows it activated and false shows it
         // inactive.
-        onlineIndicator.visibility = if (viewModel.props.online != null) View.VISIBLE else View.GONE
+        onlineIndicator.visibility = if (viewModel.props.senderAvailable != null) View.VISIBLE else View.GONE
         // Comparing with TRUE treats null as false instead of unboxing it.
-        onlineIndicator.isActivated = java.lang.Boolean.TRUE == viewModel.props.online
+        onlineIndicator.isActivated = java.lang.Boolean.TRUE == viewModel.props.senderAvailable
 
         styles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.green)
 

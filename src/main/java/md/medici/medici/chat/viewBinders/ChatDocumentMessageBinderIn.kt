@@ -19,35 +19,35 @@ import md.medici.medici.utils.setVisible
 class ChatDocumentMessageBinderIn : DisposableViewBinderDelegate<DocumentMessageItemBinding, ChatDocumentMessageViewModel<DocumentMessageItemBinding>> {
     override fun bind(binding: DocumentMessageItemBinding, viewModel: ChatDocumentMessageViewModel<DocumentMessageItemBinding>): Disposable {
         ChatMessageStyles.applyTopMargin(binding.itemChatMessageDocumentIn, viewModel.props)
-        setTextIfChanged(binding.authorText, viewModel.props.authorName)
-        setVisible(binding.authorText, viewModel.props.showAuthor)
+        binding.authorText.setTextIfChanged(viewModel.props.senderName)
+        binding.authorText.setVisible(viewModel.props.hasLeadingName)
 
         val avatarBinding = binding.avatarContainer
-        setVisible(avatarBinding.root, viewModel.props.showAvatar)
-        if (viewModel.props.showAvatar) {
-            loadAvatar(avatarBinding.avatar, viewModel.props.avatarUrl)
+        avatarBinding.root.setVisible(viewModel.props.isLeading)
+        if (viewModel.props.isLeading) {
+            loadAvatar(avatarBinding.avatar, viewModel.props.senderAvatar)
         }
         val onlineIndicator = avatarBinding.onlineIndicator
         // A null online state hides the indicator; true or false shows it, activated only when
         // true.
-        onlineIndicator.visibility = if (viewModel.props.online != null) View.VISIBLE else View.GONE
-        onlineIndicator.isActivated = java.lang.Boolean.TRUE == viewModel.props.online
+        onlineIndicator.visibility = if (viewModel.props.senderAvailable != null) View.VISIBLE else View.GONE
+        onlineIndicator.isActivated = java.lang.Boolean.TRUE == viewModel.props.senderAvailable
 
         // The listener is set again on every bind, so a reused view calls the current view model.
         binding.imageView.setOnClickListener { viewModel.onClick() }
         setChatDateTime(binding.dateText, viewModel.props.instant)
         binding.imageView.alpha = viewModel.getContentAlpha()
-        setVisible(binding.playIcon, viewModel.showPlayButton)
-        setVisible(binding.durationText, viewModel.showPlayButton)
+        binding.playIcon.setVisible(viewModel.showPlayButton)
+        binding.durationText.setVisible(viewModel.showPlayButton)
         if (viewModel.showPlayButton) {
             // A missing duration is passed as 0L, so a play button is never shown with stale
             // duration text.
-            setTextIfChanged(binding.durationText, a_2.a(viewModel.documentDuration ?: 0L, false))
+            binding.durationText.setTextIfChanged(a_2.a(viewModel.documentDuration ?: 0L, false))
         }
         // The private flag controls the overlay, play button and label together.
-        setVisible(binding.privateView, viewModel.isPrivate)
-        setVisible(binding.playButton, viewModel.isPrivate)
-        setVisible(binding.privateLabel, viewModel.isPrivate)
+        binding.privateView.setVisible(viewModel.isPrivate)
+        binding.playButton.setVisible(viewModel.isPrivate)
+        binding.privateLabel.setVisible(viewModel.isPrivate)
 
         // All three subscriptions share one composite, so a single dispose stops progress,
         // playback and thumbnail loading.

@@ -16,13 +16,13 @@ import md.medici.medici.utils.recyclerView.DisposableViewBinderDelegate
 class ChatMessageReplyBinderIn : DisposableViewBinderDelegate<ItemChatMessageReplyInBinding, ChatAnnouncementReplyViewModel<ItemChatMessageReplyInBinding>> {
 
     override fun bind(binding: ItemChatMessageReplyInBinding, viewModel: ChatAnnouncementReplyViewModel<ItemChatMessageReplyInBinding>): Disposable = with(binding) {
-        titleText.setTextIfChanged(viewModel.props.title)
-        avatarContainer.avatar.loadAvatar(viewModel.props.avatarUrl)
+        titleText.setTextIfChanged(viewModel.props.senderName)
+        avatarContainer.avatar.loadAvatar(viewModel.props.senderAvatar)
         with(avatarContainer.onlineIndicator) {
             // onlineStatus has three states: null hides the indicator, true shows it activated,
             // false shows it inactive.
-            visibility = if (viewModel.props.onlineStatus != null) View.VISIBLE else View.GONE
-            isActivated = viewModel.props.onlineStatus == true
+            visibility = if (viewModel.props.senderAvailable != null) View.VISIBLE else View.GONE
+            isActivated = viewModel.props.senderAvailable == true
         }
         val disposables = CompositeDisposable()
         // Each link emission calls onClick; this subscription and the one from bindContent are

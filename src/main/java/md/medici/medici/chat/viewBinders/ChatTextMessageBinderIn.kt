@@ -4,7 +4,7 @@ import android.view.View
 
 import com.medici.R
 
-import md.medici.medici.binding.ItemChatMessageInBinding
+import md.medici.medici.binding.ChatMessageInBinding
 import md.medici.medici.chat.ChatTextMessageViewModel
 import md.medici.medici.utils.loadAvatar
 import md.medici.medici.utils.setBackgroundTintColorRes
@@ -16,28 +16,28 @@ import md.medici.medici.utils.setTextRes
 import md.medici.medici.utils.setVisible
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class ChatTextMessageBinderIn : ViewBinderDelegate<ItemChatMessageInBinding, ChatTextMessageViewModel<ItemChatMessageInBinding>> {
+class ChatTextMessageBinderIn : ViewBinderDelegate<ChatMessageInBinding, ChatTextMessageViewModel<ChatMessageInBinding>> {
 
-    override fun bind(binding: ItemChatMessageInBinding, viewModel: ChatTextMessageViewModel<ItemChatMessageInBinding>) {
+    override fun bind(binding: ChatMessageInBinding, viewModel: ChatTextMessageViewModel<ChatMessageInBinding>) {
         with(binding) {
             ChatMessageStyles.applyTopMargin(root, viewModel.props)
-            authorText.setTextIfChanged(viewModel.props.title)
-            authorText.setVisible(viewModel.props.showAuthor)
+            authorText.setTextIfChanged(viewModel.props.senderName)
+            authorText.setVisible(viewModel.props.hasLeadingName)
             with(avatarContainer) {
-                root.setVisible(viewModel.props.showAvatar)
+                root.setVisible(viewModel.props.isLeading)
                 // The avatar loads only when shown, so hidden avatars cost no image load.
-                if (viewModel.props.showAvatar) {
-                    avatar.loadAvatar(viewModel.props.avatarUrl)
+                if (viewModel.props.isLeading) {
+                    avatar.loadAvatar(viewModel.props.senderAvatar)
                 }
                 // Same three-state rule as in replies: null hides the indicator, true activates
                 // it.
-                onlineIndicator.visibility = if (viewModel.props.onlineStatus != null) View.VISIBLE else View.GONE
-                onlineIndicator.isActivated = viewModel.props.onlineStatus == true
+                onlineIndicator.visibility = if (viewModel.props.senderAvailable != null) View.VISIBLE else View.GONE
+                onlineIndicator.isActivated = viewModel.props.senderAvailable == true
             }
 
             // Rows with an avatar, and continuations, use the bubble background; every other row
             // uses the plain one.
-            container.setBackgroundResource(if (viewModel.props.showAvatar || viewModel.props.isContinuation) R.drawable.bg_chat_incoming_bubble else R.drawable.bg_chat_incoming)
+            container.setBackgroundResource(if (viewModel.props.isLeading || viewModel.props.isLeadingBubble) R.drawable.bg_chat_incoming_bubble else R.drawable.bg_chat_incoming)
             // Private and auto-reply messages share the gray tint, while the private bar always
             // keeps the remote background tint.
             container.setBackgroundTintColorRes(if (viewModel.isPrivate || viewModel.isAutoReply) R.color.grayPrivateMessage else R.color.chat_item_remote_background)

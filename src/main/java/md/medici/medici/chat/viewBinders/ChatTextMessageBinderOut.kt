@@ -18,12 +18,12 @@ import md.medici.medici.utils.setVisible
  */
 class ChatTextMessageBinderOut : ViewBinderDelegate<ItemChatMessageTextOutBinding, ChatTextMessageViewModel<ItemChatMessageTextOutBinding>> {
     override fun bind(binding: ItemChatMessageTextOutBinding, viewModel: ChatTextMessageViewModel<ItemChatMessageTextOutBinding>) {
-        ChatItemStyler.applyTopMargin(binding.itemChatMessageTextOut, viewModel.props)
+        ChatMessageStyles.applyTopMargin(binding.itemChatMessageTextOut, viewModel.props)
         binding.container.setBackgroundResource(
             when {
                 // Header and tail rows get the bubble-shaped background. Rows between them get the
                 // plain one.
-                viewModel.props.isHeader() || viewModel.props.isTail() -> R.drawable.bg_chat_outgoing_bubble
+                viewModel.props.isLeading || viewModel.props.isLeadingBubble -> R.drawable.bg_chat_outgoing_bubble
                 else -> R.drawable.bg_chat_outgoing
             }
         )

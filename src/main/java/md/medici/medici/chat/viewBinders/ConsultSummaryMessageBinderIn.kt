@@ -22,24 +22,24 @@ class ConsultSummaryMessageBinderIn : ViewBinderDelegate<ChatConsultSummaryInBin
     override fun bind(binding: ChatConsultSummaryInBinding, viewModel: ConsultSummaryMessageViewModel<ChatConsultSummaryInBinding>) {
         // Header rows get the header top margin. All other rows use the inline event margin.
         binding.root.setTopMargin(when {
-            viewModel.props.isHeader() -> R.dimen.chat_message_header_top_margin
+            viewModel.props.isLeading -> R.dimen.chat_message_header_top_margin
             else -> R.dimen.chat_item_inline_event_top_margin
         })
 
         setTag(binding.itemChatConsultSummaryIn, if (viewModel.isDeclined) R.string.declined_tag else R.string.empty)
         binding.authorText.setTextIfChanged(viewModel.props.senderName())
-        binding.authorText.setVisible(viewModel.props.showSenderName())
+        binding.authorText.setVisible(viewModel.props.hasLeadingName)
         // The avatar is loaded only for header rows. Other rows just hide the container.
-        binding.avatarContainer.root.setVisible(viewModel.props.isHeader())
-        if (viewModel.props.isHeader()) {
-            binding.avatarContainer.avatar.loadAvatar(viewModel.props.avatarUrl())
+        binding.avatarContainer.root.setVisible(viewModel.props.isLeading)
+        if (viewModel.props.isLeading) {
+            binding.avatarContainer.avatar.loadAvatar(viewModel.props.senderAvatar)
         }
         // A null online state hides the indicator. True shows it activated, and false shows it
         // inactive.
-        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.online() != null
-        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.online() == true
+        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.senderAvailable != null
+        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.senderAvailable == true
 
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, viewModel.borderColor)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, viewModel.borderColor)
         binding.detailsContent.isClickable = viewModel.canOpenDetails
         binding.detailsContent.setOnClickListener(ConsultSummaryDetailsClickListener(viewModel))
 

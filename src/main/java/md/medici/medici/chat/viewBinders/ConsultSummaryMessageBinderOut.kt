@@ -15,12 +15,12 @@ class ConsultSummaryMessageBinderOut : ViewBinderDelegate<ItemChatConsultSummary
     override fun bind(binding: ItemChatConsultSummaryOutBinding, viewModel: ConsultSummaryMessageViewModel<ItemChatConsultSummaryOutBinding>) {
         // Same margin rule as the incoming summary: header or inline event margin.
         binding.root.setTopMargin(when {
-            viewModel.props.isHeader() -> R.dimen.chat_message_header_top_margin
+            viewModel.props.isLeading -> R.dimen.chat_message_header_top_margin
             else -> R.dimen.chat_item_inline_event_top_margin
         })
 
         setTag(binding.itemChatConsultSummaryOut, if (viewModel.isDeclined) R.string.declined_tag else R.string.empty)
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
         binding.content.setOnClickListener(ConsultSummaryOutDetailsClickListener(viewModel))
 
         binding.iconImage.setImageResource(viewModel.consultIcon)

@@ -15,19 +15,19 @@ import md.medici.medici.utils.setVisible
  */
 class PrescriptionDetailedMessageBinderIn : ViewBinderDelegate<ItemChatPrescriptionDetailedInBinding, PrescriptionDetailedMessageViewModel<ItemChatPrescriptionDetailedInBinding>> {
     override fun bind(binding: ItemChatPrescriptionDetailedInBinding, viewModel: PrescriptionDetailedMessageViewModel<ItemChatPrescriptionDetailedInBinding>) {
-        ChatItemStyler.applyTopMargin(binding.itemChatPrescriptionDetailedIn, viewModel.props)
+        ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionDetailedIn, viewModel.props)
         binding.authorText.setTextIfChanged(viewModel.props.senderName())
-        binding.authorText.setVisible(viewModel.props.showSenderName())
+        binding.authorText.setVisible(viewModel.props.hasLeadingName)
         // The avatar is loaded only for header rows.
-        binding.avatarContainer.root.setVisible(viewModel.props.isHeader())
-        if (viewModel.props.isHeader()) {
-            binding.avatarContainer.avatar.loadAvatar(viewModel.props.avatarUrl())
+        binding.avatarContainer.root.setVisible(viewModel.props.isLeading)
+        if (viewModel.props.isLeading) {
+            binding.avatarContainer.avatar.loadAvatar(viewModel.props.senderAvatar)
         }
         // A null online state hides the indicator. True activates it.
-        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.online() != null
-        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.online() == true
+        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.senderAvailable != null
+        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.senderAvailable == true
 
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
         binding.content.isClickable = viewModel.canOpen
         binding.content.setOnClickListener(PrescriptionDetailedInClickListener(viewModel))
 

@@ -11,8 +11,8 @@ import md.medici.medici.utils.recyclerView.ViewBinderDelegate
  */
 class PrescriptionDetailedMessageBinderOut : ViewBinderDelegate<ChatPrescriptionDetailedBinding, PrescriptionDetailedMessageViewModel<ChatPrescriptionDetailedBinding>> {
     override fun bind(binding: ChatPrescriptionDetailedBinding, viewModel: PrescriptionDetailedMessageViewModel<ChatPrescriptionDetailedBinding>) {
-        ChatItemStyler.applyTopMargin(binding.itemChatPrescriptionDetailedOut, viewModel.props)
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
+        ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionDetailedOut, viewModel.props)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
         binding.content.setOnClickListener(PrescriptionDetailedOutClickListener(viewModel))
     }
 }

@@ -16,18 +16,18 @@ import md.medici.medici.utils.setVisible
  */
 class PrescriptionMessageBinderIn : ViewBinderDelegate<ChatPrescriptionInBinding, PrescriptionMessageViewModel<ChatPrescriptionInBinding>> {
     override fun bind(binding: ChatPrescriptionInBinding, viewModel: PrescriptionMessageViewModel<ChatPrescriptionInBinding>) {
-        ChatItemStyler.applyTopMargin(binding.itemChatPrescriptionIn, viewModel.props)
+        ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionIn, viewModel.props)
         binding.authorText.setTextIfChanged(viewModel.props.senderName())
-        binding.authorText.setVisible(viewModel.props.showSenderName())
-        binding.avatarContainer.root.setVisible(viewModel.props.isHeader())
-        if (viewModel.props.isHeader()) {
-            binding.avatarContainer.avatar.loadAvatar(viewModel.props.avatarUrl())
+        binding.authorText.setVisible(viewModel.props.hasLeadingName)
+        binding.avatarContainer.root.setVisible(viewModel.props.isLeading)
+        if (viewModel.props.isLeading) {
+            binding.avatarContainer.avatar.loadAvatar(viewModel.props.senderAvatar)
         }
         // A null online state hides the indicator. True shows it activated.
-        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.online() != null
-        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.online() == true
+        binding.avatarContainer.onlineIndicator.isVisible = viewModel.props.senderAvailable != null
+        binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.senderAvailable == true
 
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
         binding.statusText.setTitle(viewModel.statusText)
     }
 }

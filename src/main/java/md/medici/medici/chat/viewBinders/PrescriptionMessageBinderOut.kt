@@ -12,8 +12,8 @@ import md.medici.medici.utils.setTitle
  */
 class PrescriptionMessageBinderOut : ViewBinderDelegate<ChatPrescriptionOutBinding, PrescriptionMessageViewModel<ChatPrescriptionOutBinding>> {
     override fun bind(binding: ChatPrescriptionOutBinding, viewModel: PrescriptionMessageViewModel<ChatPrescriptionOutBinding>) {
-        ChatItemStyler.applyTopMargin(binding.itemChatPrescriptionOut, viewModel.props)
-        ChatItemStyler.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
+        ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionOut, viewModel.props)
+        ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
         binding.statusText.setTitle(viewModel.statusText)
     }
 }

@@ -4,6 +4,7 @@ import java.time.Instant
 import kotlinx.serialization.Serializable
 import md.medici.medici.data.dto.chat.ChatDocument
 import md.medici.medici.utils.serializers.InstantSerializer
+import md.medici.files.isMimeTypeVideo
 
 /**
  * Only uid, contentType, name and size are required when decoding; every other field falls back to
@@ -37,4 +38,12 @@ data class Document(
         type,
         status
     )
+}
+
+/**
+ * Never returns E_PRESCRIPTION; anything not judged a video becomes DOCUMENT.
+ */
+fun String?.documentType(): DocumentType = when {
+    this.isMimeTypeVideo() -> DocumentType.VIDEO
+    else -> DocumentType.DOCUMENT
 }

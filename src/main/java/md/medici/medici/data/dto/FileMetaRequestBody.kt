@@ -7,7 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
-import logging.util.AppLog
+import logging.core.Logger
 
 class FileMetaRequestBody(
     val context: Context,
@@ -26,7 +26,7 @@ class FileMetaRequestBody(
     }
 
     override fun writeTo(sink: BufferedSink) {
-        AppLog.log("Writing Uri: ${fileMeta.uri}")
+        Logger.log("Writing Uri: ${fileMeta.uri}")
         // A null stream writes nothing; use closes the source after copying.
         context.contentResolver.openInputStream(fileMeta.uri)?.let {
             it.source().use(sink::writeAll)

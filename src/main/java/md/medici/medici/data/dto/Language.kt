@@ -4,7 +4,7 @@ import com.medici.R
 import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import l.a.a_2
+import timber.log.Timber
 import md.medici.medici.utils.extensions.asLanguage
 import md.medici.medici.utils.extensions.toJavaDisplayName
 
@@ -103,7 +103,7 @@ enum class Language(val customName: Int = 0) {
       values().filter {
         // A language whose display name throws is logged and left out of the supported list.
         try { it.toJavaDisplayName.isNotEmpty() } catch (e: Exception) {
-          a_2.d(e)
+          Timber.e(e)
           false
         }
       }.sortedBy { it.toJavaDisplayName }

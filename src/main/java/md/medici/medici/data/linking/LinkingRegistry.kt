@@ -8,6 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import md.medici.medici.mapDev
 import md.medici.medici.utils.ApiConfig
+import timber.log.Timber
 
 /**
  * Keeps the latest link in a BehaviorSubject, so a screen that subscribes after the link arrived
@@ -40,7 +41,7 @@ class LinkingRegistry @Inject constructor(
         // Drops the hash route marker and maps the short domains to the web app host before matching
         uri.toString()
             .replace("/#/", "/")
-            .also { mapDev(it) }
+            .mapDev()
             .replace(".short-one.example", ".webapp.example")
             .replace(".short-two.example", ".webapp.example")
             .let { Uri.parse(it) }
@@ -48,7 +49,7 @@ class LinkingRegistry @Inject constructor(
                 val match = sURIMatcher.match(it)
                 if (match == UriMatcher.NO_MATCH) {
                     // A URI that matches no pattern is posted nowhere, so post returns false.
-                    l.a.a_2.c("Uri did not match: $uri")
+                    Timber.i("Uri did not match: $uri")
                 } else {
                     val matchContent = LinkedContentType.values()[match]
                     // Segments that are not part of the pattern are the wildcard values

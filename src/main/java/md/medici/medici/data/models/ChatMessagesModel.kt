@@ -12,8 +12,8 @@ import md.medici.medici.chat.ChatTranslations
 import md.medici.medici.data.dto.MessageStatus
 import md.medici.medici.data.dto.chat.ChatMessage
 import md.medici.medici.data.dto.chat.ChatMessageContentType
-import md.medici.medici.data.dto.chat.getMessageId
-import md.medici.medici.data.dto.chat.getTemporaryMessageId
+import md.medici.medici.data.dto.chat.messageId
+import md.medici.medici.data.dto.chat.temporaryMessageId
 import md.medici.medici.data.room.ChatMessageDao
 import md.medici.medici.data.room.ChatMessageEntity
 import md.medici.medici.data.room.DataConverter
@@ -73,7 +73,7 @@ class ChatMessagesModel @Inject constructor(
     fun insertMessage(chatId: String, message: ChatMessage) {
         // A message that confirms a tracked temporary one overwrites that row. Any other message
         // is inserted as new.
-        if (!swapMessage(message.getTemporaryMessageId(), message)) {
+        if (!swapMessage(message.temporaryMessageId, message)) {
             messagesDao.insertMessage(message.toEntity(chatId))
         }
     }
@@ -118,7 +118,7 @@ class ChatMessagesModel @Inject constructor(
         messagesDao.insertMessage(entity)
         // The message must carry a temporary id. Otherwise this throws after the row is already
         // inserted.
-        sendingMessages[message.getTemporaryMessageId()!!] = entity
+        sendingMessages[message.temporaryMessageId!!] = entity
     }
 
     // Replaces the stored temporary message with the confirmed one
@@ -138,7 +138,7 @@ class ChatMessagesModel @Inject constructor(
                             message.version,
                             EnumsConverter.fromMessageContentType(message.message.content.type),
                             message.userId,
-                            message.getMessageId(),
+                            message.messageId,
                             it,
                             tempMessage.messageChatId,
                             tempMessage.position
@@ -152,8 +152,8 @@ class ChatMessagesModel @Inject constructor(
     fun updateMessage(message: ChatMessage): Int {
         // Returns the number of rows updated. It is 0 when the swap replaced a temporary row, or
         // when id, JSON or createdAt is null. A missing version is stored as 1.
-        return if (!swapMessage(message.getTemporaryMessageId(), message))
-            message.getMessageId()?.let { id ->
+        return if (!swapMessage(message.temporaryMessageId, message))
+            message.messageId?.let { id ->
                 DataConverter.fromChatMessage(message)?.let { json ->
                     DateConverter.fromInstant(message.createdAt)?.let { createdAt ->
                         messagesDao.updateMessage(

@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
 import md.medici.medici.utils.extensions.bindTo
 import md.medici.medici.utils.rx.RxActivityIndicator
-import md.medici.medici.utils.rx.track
+import md.medici.medici.utils.rx.trackObservable
 
 /**
  * Shares one run of an observable among all callers; equality depends on id only, ignoring the
@@ -60,7 +60,7 @@ class Task<T>(
             // A fresh subject per run, because a completed subject emits nothing more.
             subject = PublishSubject.create()
             disposable = observable
-                .track(activityIndicator)
+                .trackObservable(activityIndicator)
                 .doOnError(errorSubject::onNext)
                 .doFinally { taskManager.remove(this) }
                 .bindTo(subject)

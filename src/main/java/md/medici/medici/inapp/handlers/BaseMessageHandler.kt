@@ -24,23 +24,23 @@ abstract class BaseMessageHandler {
         // Falls back to the given string resource when the message has no body.
         val body = message.body ?: context.getString(defaultBodyRes)
         return NotificationCompat.Builder(context, channelId)
-            .m(message.title)
-            .l(body)
-            .A(
-                NotificationCompat.b()
-                    .g(body)
+            .setContentTitle(message.title)
+            .setContentText(body)
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .bigText(body)
             )
-            .y(R.drawable.ic_notification)
-            .r(
+            .setSmallIcon(R.drawable.ic_notification)
+            .setLargeIcon(
                 ContextCompat.getDrawable(context, R.drawable.ic_logo_medici)
                     ?.toBitmap()
             )
-            .j(ContextCompat.getColor(context, R.color.colorAccent))
-            .n(-1)
-            .g(1)
-            .w(1)
-            .u(visibility)
-            .f(true)
+            .setColor(ContextCompat.getColor(context, R.color.colorAccent))
+            .setDefaults(-1)
+            .setBadgeIconType(1)
+            .setPriority(1)
+            .setVisibility(visibility)
+            .setAutoCancel(true)
     }
 
     abstract fun handle(message: InAppMessage): Observable<Unit>

@@ -30,7 +30,7 @@ class FetchProfileMessageHandler @Inject constructor(
             // Skips any cached copy, so the patient is reloaded from the server even if a local
             // one exists.
             currentPatientHandler.execute(CurrentPatient(DataSource.NETWORK_ONLY))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // Runs once per value the reload emits, so a reload that emits nothing leaves

@@ -81,7 +81,7 @@ class NotificationInboxItemMessageHandler @Inject constructor(
             // system notification is shown.
             notificationsModel.postNotification(notification)
         }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .filter {
                 // No system notification while the item is already visible on screen, or when

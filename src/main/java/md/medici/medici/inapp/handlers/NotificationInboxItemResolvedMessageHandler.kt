@@ -31,7 +31,7 @@ class NotificationInboxItemResolvedMessageHandler @Inject constructor(
             Observable.fromCallable {
                 notificationsModel.deleteNotification(notification.notificationItemUid)
             }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         }
     }

@@ -48,7 +48,7 @@ class ResponseTimeMessageHandler @Inject constructor(
                         .map { }
                         .onErrorResumeNext(Observable.just(Unit))
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { inAppMessageManager.read(message) }
         } else {

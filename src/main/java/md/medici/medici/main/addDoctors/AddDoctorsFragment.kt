@@ -15,7 +15,7 @@ import io.reactivex.functions.Function3
 import io.reactivex.rxkotlin.addTo
 import java.util.Optional
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentAddDoctorsBinding
+import md.medici.medici.binding.AddDoctorsBinding
 import md.medici.medici.data.dto.Location
 import md.medici.medici.data.dto.Practitioner
 import md.medici.medici.main.addDoctors.converters.SelectedCityToIconColor
@@ -37,8 +37,8 @@ import md.medici.medici.utils.rx.RxBindings
 import md.medici.medici.utils.rx.TextComposer
 import md.medici.medici.utils.rx.VisibilityComposer
 
-class AddDoctorsFragment : MediciFragment<FragmentAddDoctorsBinding, AddDoctorsViewModel>(
-    AddDoctorsViewModel::class.java, FragmentAddDoctorsBinding::inflate
+class AddDoctorsFragment : MediciFragment<AddDoctorsBinding, AddDoctorsViewModel>(
+    AddDoctorsViewModel::class.java, AddDoctorsBinding::inflate
 ), ListenerMarker, CitySelectionListener, RecommendationListener {
 
     private val cityAdapter = MediciAdapter<CitySearchItemLayout>(CitySearchItemLayout.Companion::inflate)
@@ -58,7 +58,7 @@ class AddDoctorsFragment : MediciFragment<FragmentAddDoctorsBinding, AddDoctorsV
         // fragment as the selection listener.
         Observable.combineLatest(
             viewModel.currentLocationSubject,
-            viewModel.citySuggestions,
+            viewModel.citySuggestionsSubject,
             viewModel.citySearchQuerySubject,
             Function3 { currentCity: Optional<Location>, cities: List<AutocompletePrediction>, phrase: String ->
                 CitySearchAdapterModel(currentCity, cities, phrase, this)
@@ -74,14 +74,14 @@ class AddDoctorsFragment : MediciFragment<FragmentAddDoctorsBinding, AddDoctorsV
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.itemAnimator = null
         // The adapter is touched only after observeOn moves work to the main thread. An empty list
-        // shows emptyView and hides recyclerView, because hidden = true inverts that composer.
+        // shows emptyView and hides recyclerView, because invert = true inverts that composer.
         viewModel.fetchRecommendations(this) { this.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
             .observeOn(AndroidSchedulers.mainThread())
             .catchErrorJustComplete(errorHandler)
             .doOnNext { adapter.reload(it) }
             .map { it.isEmpty() }
             .compose(VisibilityComposer(binding.emptyView))
-            .compose(VisibilityComposer(binding.recyclerView, hidden = true))
+            .compose(VisibilityComposer(binding.recyclerView, invert = true))
             .subscribe()
             .addTo(disposables)
     }
@@ -141,8 +141,8 @@ class AddDoctorsFragment : MediciFragment<FragmentAddDoctorsBinding, AddDoctorsV
                 hideKeyboard()
                 when (selectedCity) {
                     is CityChoice.CurrentChoice -> getString(R.string.current_city)
-                    is CityChoice.SelectedChoice -> selectedCity.location.city ?: ""
-                    is CityChoice.NoneChoice -> ""
+                    is CityChoice.SelectedChoice -> selectedCity.location?.city ?: ""
+                    is CityChoice.NONE -> ""
                 }
             }
             .compose(TextComposer(binding.cityEditText))
@@ -174,8 +174,7 @@ class AddDoctorsFragment : MediciFragment<FragmentAddDoctorsBinding, AddDoctorsV
         binding.searchButton.clicksOnce()
             .flatMap { viewModel.searchParams.filter { it.isPresent }.take(1) }
             .subscribe {
-                startFragmentContainerActivity(
-                    FragmentContainerActivityStartItem.DOCTORS_SEARCH,
+                FragmentContainerActivityStartItem.DOCTORS_SEARCH.startFragmentContainerActivity(
                     context!!,
                     it.get()
                 )

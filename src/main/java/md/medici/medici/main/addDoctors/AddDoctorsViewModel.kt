@@ -2,7 +2,7 @@ package md.medici.medici.main.addDoctors
 
 import android.content.Context
 
-import androidx.lifecycle.t
+import androidx.lifecycle.ViewModel
 
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.TypeFilter
@@ -45,14 +45,15 @@ import md.medici.medici.utils.placesSearch.PlacesSearch
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.validation.ValidationResult
 import md.medici.medici.validation.rules.NotEmptyRule
+import timber.log.Timber
 
-internal class AddDoctorsViewModel @Inject constructor(
+class AddDoctorsViewModel @Inject constructor(
     private val currentLocationHandler: CurrentLocationHandler,
     private val addressForLocationHandler: AddressForLocationHandler,
     private val placesSearch: PlacesSearch,
     private val carouselHandler: GetPractitionersCarouselHandler,
     private val currentStateHandler: GetCurrentStateHandler
-) : t() {
+) : ViewModel() {
 
   val activityIndicator = RxActivityIndicator()
 
@@ -85,12 +86,12 @@ internal class AddDoctorsViewModel @Inject constructor(
           when {
             query.length <= 1 || query == ignoreResult -> Observable.just(arrayListOf<AutocompletePrediction>())
             else -> placesSearch
-                .autoComplete(query, TypeFilter.CITIES)
-                .doOnError { e -> l.a.a_2.h(e, "Cannot complete autocomplete") }
+                .loadAutocompletePredictions(query, TypeFilter.CITIES)
+                .doOnError { e -> Timber.w(e, "Cannot complete autocomplete") }
                 .onErrorReturnItem(arrayListOf<AutocompletePrediction>())
           }
         }
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { citySuggestionsSubject.onNext(it) }
 
@@ -109,7 +110,7 @@ internal class AddDoctorsViewModel @Inject constructor(
           .switchMap { state ->
             carouselHandler.execute(
                 GetPractitionersCarousel(
-                    state = state.orNull()
+                    stateCode = state.orNull()
                 )
             )
           }
@@ -123,8 +124,8 @@ internal class AddDoctorsViewModel @Inject constructor(
             carousel.carousel.forEach {
               layout += DoctorRecommendationLayout.DoctorItem(
                   DoctorRecommendationItemViewModel(
-                      receiver = listener,
-                      info = it
+                      listener = listener,
+                      recommendation = it
                   )
               )
             }
@@ -144,10 +145,10 @@ internal class AddDoctorsViewModel @Inject constructor(
       }
 
   fun selectCity(context: Context, suggestion: AutocompletePrediction): Disposable = placesSearch
-      .getLocation(context, suggestion, fromString = false)
+      .getLocation(context, suggestion, expectFullAddress = false)
       .map { SelectedChoice(it) as CityChoice }
       .onErrorReturnItem(NONE as CityChoice)
-      .subscribeOn(Schedulers.c())
+      .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { selectedCitySubject.onNext(it) }
 

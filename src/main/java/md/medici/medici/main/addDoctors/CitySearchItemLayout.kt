@@ -12,7 +12,7 @@ import md.medici.medici.utils.recyclerView.models.ButtonViewModel
 import md.medici.medici.utils.recyclerView.models.StartWithBoldTextViewModel
 
 /**
- * Each subclass fixes its layoutId, and inflaterFor must resolve every one of those ids.
+ * Each subclass fixes its layoutId, and inflate must resolve every one of those ids.
  */
 sealed class CitySearchItemLayout(
     override val layoutId: Int) : LayoutIdProvider, ViewModelHolder {
@@ -22,7 +22,7 @@ sealed class CitySearchItemLayout(
          * Maps a layout id to its binding inflater. A new subclass needs its layout added here, or
          * inflating its row throws UnsupportedOperationException.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_start_with_bold_text -> ItemStartWithBoldTextBinding::inflate
                 R.layout.item_current_city -> ItemCurrentCityBinding::inflate

@@ -33,7 +33,7 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
         get() = R.string.search_for_address
 
     private fun loadPredictions(text: String): Observable<List<PredictionResult>> {
-        return viewModel.loadAutocompletePredictions(text, getCountryCode())
+        return viewModel.loadAutocompletePredictions(text, countryCode)
             .catchErrorJustComplete(errorHandler)
     }
 
@@ -59,7 +59,7 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
             .distinctUntilChanged()
             .flatMap { loadPredictions(it.text.toString()) }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(viewModel.items::onNext)
+            .subscribe(viewModel.predictions::onNext)
             .addTo(disposables)
     }
 
@@ -69,7 +69,7 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
      */
     override fun selectPredictionResult(result: PredictionResult) {
 
-        viewModel.getLocation((result as PredictionResult.AutocompleteResult).autoComplete)
+        viewModel.fetchLocation((result as PredictionResult.AutoCompleteResult).autoComplete)
             .catchErrorJustComplete(errorHandler)
             .subscribe {
                 finishWithResult(it, AddressSource.GOOGLE)
@@ -90,7 +90,7 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
     override fun enterAddressManually() {
         // The same country code as the search is passed on to manual entry.
         val intent = Intent(this, ManualAddressActivity::class.java)
-            .putExtra(CountryCode::class.java.simpleName, getCountryCode())
+            .putExtra(CountryCode::class.java.simpleName, countryCode)
 
         // A result with no data intent emits nothing, so this screen stays open.
         activityResult.start(intent)

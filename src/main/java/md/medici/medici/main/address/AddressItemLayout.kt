@@ -12,11 +12,9 @@ import md.medici.medici.utils.recyclerView.models.AutocompletePlaceViewModel
 import md.medici.medici.utils.recyclerView.models.TextButtonViewModel
 
 /**
- * Each subtype fixes its layout id; inflaterFor maps that id back to a binding.
+ * Each subtype fixes its layout id; inflate maps that id back to a binding.
  */
-sealed class AddressItemLayout(private val layoutId: Int) : LayoutIdProvider {
-
-    override fun getLayoutId() = layoutId
+sealed class AddressItemLayout(override val layoutId: Int) : LayoutIdProvider {
 
     companion object {
 
@@ -24,7 +22,7 @@ sealed class AddressItemLayout(private val layoutId: Int) : LayoutIdProvider {
          * A new subtype needs a case here too, or inflating it throws
          * UnsupportedOperationException.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_address_autocomplete -> ItemAddressAutocompleteBinding::inflate
                 R.layout.item_button -> ItemButtonBinding::inflate
@@ -33,15 +31,9 @@ sealed class AddressItemLayout(private val layoutId: Int) : LayoutIdProvider {
         }
     }
 
-    class AutocompleteItemLayout(private val viewModel: AutocompletePlaceViewModel) :
-        AddressItemLayout(R.layout.item_address_autocomplete), ViewModelHolder<AutocompletePlaceViewModel> {
+    class AutocompleteItemLayout(override val viewModel: AutocompletePlaceViewModel) :
+        AddressItemLayout(R.layout.item_address_autocomplete), ViewModelHolder
 
-        override fun getViewModel() = viewModel
-    }
-
-    class ButtonItemLayout(private val viewModel: TextButtonViewModel) :
-        AddressItemLayout(R.layout.item_button), ViewModelHolder<TextButtonViewModel> {
-
-        override fun getViewModel() = viewModel
-    }
+    class ButtonItemLayout(override val viewModel: TextButtonViewModel) :
+        AddressItemLayout(R.layout.item_button), ViewModelHolder
 }

@@ -26,20 +26,20 @@ class AddressViewAdapterModel(
 
             add(
                 when (it) {
-                    is PredictionResult.AutocompleteResult -> {
+                    is PredictionResult.AutoCompleteResult -> {
                         val autocompletePrediction = it.autoComplete
                         AutocompletePlaceViewModel(
                             id,
-                            primaryText = autocompletePrediction.getPrimaryText(null).toString(),
-                            secondaryText = autocompletePrediction.getSecondaryText(null).toString()
+                            firstLine = autocompletePrediction.getPrimaryText(null).toString(),
+                            secondLine = autocompletePrediction.getSecondaryText(null).toString()
                         ) { listener.selectPredictionResult(it) }
                     }
                     is PredictionResult.PharmacyResult -> {
                         val pharmacy = it.pharmacy
                         AutocompletePlaceViewModel(
                             id,
-                            primaryText = pharmacy.name.orEmpty(),
-                            secondaryText = "${pharmacy.address}, ${pharmacy.city}, ${pharmacy.state}"
+                            firstLine = pharmacy.name.orEmpty(),
+                            secondLine = "${pharmacy.address1}, ${pharmacy.city}, ${pharmacy.state}"
                         ) { listener.selectPredictionResult(it) }
                     }
                 }.let(AddressItemLayout::AutocompleteItemLayout)

@@ -9,6 +9,7 @@ import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.Location
 import md.medici.medici.utils.placesSearch.PlacesSearch
 import javax.inject.Inject
+import timber.log.Timber
 
 class AddressViewModel @Inject constructor(
     private val context: Context,
@@ -20,7 +21,7 @@ class AddressViewModel @Inject constructor(
      * Resolves the picked prediction to a Location through PlacesSearch.
      */
     fun fetchLocation(prediction: AutocompletePrediction): Observable<Location> =
-        placesSearch.fetchLocation(context, prediction)
+        placesSearch.getLocation(context, prediction)
 
     /**
      * Failures are logged and replaced by an empty list, so the returned stream never errors and a
@@ -29,7 +30,7 @@ class AddressViewModel @Inject constructor(
     fun loadAutocompletePredictions(phrase: String, countryCode: CountryCode): Observable<List<PredictionResult>> {
         return placesSearch
             .loadAutocompletePredictions(phrase, TypeFilter.ADDRESS, countryCode = countryCode)
-            .doOnError { e -> l.a.a_2.h(e, "Cannot complete autocomplete") }
+            .doOnError { e -> Timber.w(e, "Cannot complete autocomplete") }
             .onErrorReturnItem(emptyList())
             .map { it.map { PredictionResult.AutoCompleteResult(it) } }
     }

@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Every call to newIntent throws UnsupportedOperationException, so no Intent is returned.
+ * Every call to newReferralIntent throws UnsupportedOperationException, so no Intent is returned.
  */
 class ConsultChatIntents {
     companion object {
-        fun newIntent(context: Context, consultId: String, chatId: String): Intent {
+        fun newReferralIntent(context: Context, consultId: String, chatId: String): Intent {
             throw UnsupportedOperationException()
         }
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.KClass
 
-import md.medici.design.utils.CornerRadiusTransitionSettings
+import md.medici.design.utils.CornerSpec
 import md.medici.medici.MediciActivity
 import md.medici.medici.data.dto.Thumbnail
 import md.medici.medici.data.dto.contacts.Contact
@@ -38,7 +38,7 @@ import md.medici.medici.utils.recyclerView.MediciReloadAdapter
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.TextComposer
 import md.medici.medici.utils.rx.VisibilityComposer
-import md.medici.medici.utils.rx.trackActivityRx
+import md.medici.medici.utils.rx.trackObservable
 
 /*
  * Abstract profile screen implementation
@@ -63,11 +63,11 @@ abstract class ContactProfileActivity<T : ContactProfileViewModel>(classType: Cl
     private var cardDisposable = Disposables.empty()
     val userUid: String? by lazy { intent.getStringExtra(ARG_USER_UID) }
 
-    private val transitionSettings: CornerRadiusTransitionSettings? by lazy {
-        val key = CornerRadiusTransitionSettings::class.java.simpleName
+    private val transitionSettings: CornerSpec? by lazy {
+        val key = CornerSpec::class.java.simpleName
         // The extra is cast only when it is present and not null, otherwise no settings are used.
         if (intent.hasExtra(key) && intent.getSerializableExtra(key) != null)
-            intent.getSerializableExtra(key) as CornerRadiusTransitionSettings
+            intent.getSerializableExtra(key) as CornerSpec
         else null
     }
 
@@ -130,7 +130,7 @@ abstract class ContactProfileActivity<T : ContactProfileViewModel>(classType: Cl
         viewModel.initializeProfile(userUid, errorHandler).addTo(disposables)
         // Only a false result from the fetch closes the screen.
         viewModel.fetchProfile(userUid, errorHandler)
-                .trackActivityRx(activityIndicator)
+                .trackObservable(activityIndicator)
                 .filter { !it }
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,7 +138,7 @@ abstract class ContactProfileActivity<T : ContactProfileViewModel>(classType: Cl
 
         viewModel.adapterModel.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { adapter.update(it) }.addTo(disposables)
-        viewModel.titleAndName.observeOn(AndroidSchedulers.mainThread()).subscribe {
+        viewModel.name.observeOn(AndroidSchedulers.mainThread()).subscribe {
             binding.toolbarLayout.title = it
         }.addTo(disposables)
         viewModel.specialty.compose(TextComposer(binding.specialtyTextView)).subscribe().addTo(disposables)
@@ -175,12 +175,12 @@ abstract class ContactProfileActivity<T : ContactProfileViewModel>(classType: Cl
                     }.addTo(disposables)
                 }.map { it is ProfileCard.EmptyCard }
                 .distinctUntilChanged()
-                .compose(VisibilityComposer(binding.bottomCard, hideForInvisible = true))
+                .compose(VisibilityComposer(binding.bottomCard, invert = true))
                 .subscribe()
                 .addTo(disposables)
 
-        viewModel.firstActivityIndicator.subscribe(viewModel.firstButtonIndicator).addTo(disposables)
-        viewModel.secondActivityIndicator.subscribe(viewModel.secondButtonIndicator).addTo(disposables)
+        viewModel.callIndicator.subscribe(viewModel.chatButtonIndicator).addTo(disposables)
+        viewModel.replyIndicator.subscribe(viewModel.replyButtonIndicator).addTo(disposables)
     }
 
     override fun onResume() {
@@ -193,11 +193,11 @@ abstract class ContactProfileActivity<T : ContactProfileViewModel>(classType: Cl
         private const val ARG_USER_UID = "ARG_USER_UID"
 
         fun <T : ContactProfileActivity<*>> newIntent(context: Context, userUid: String,
-                                                      activity: KClass<T>, transitionSettings: CornerRadiusTransitionSettings? = null): Intent {
+                                                      activity: KClass<T>, transitionSettings: CornerSpec? = null): Intent {
             val intent = Intent(context, activity.java)
             intent.putExtra(ARG_USER_UID, userUid)
             // The key is the class simple name and must match the key read by transitionSettings.
-            transitionSettings?.also { intent.putExtra(CornerRadiusTransitionSettings::class.java.simpleName, transitionSettings) }
+            transitionSettings?.also { intent.putExtra(CornerSpec::class.java.simpleName, transitionSettings) }
             return intent
         }
     }

@@ -8,14 +8,14 @@ import com.medici.R
 import androidx.viewbinding.ViewBinding
 
 import md.medici.medici.binding.ItemContactDisclosedBinding
-import md.medici.medici.databinding.ItemContactProfileInfoRowBinding
+import md.medici.medici.binding.ContactProfileInfoRowBinding
 import md.medici.medici.binding.ItemContactProfileParagraphBinding
 import md.medici.medici.binding.ItemContactProfileSectionBinding
 import md.medici.medici.binding.ItemEmptyLayoutBinding
 import md.medici.medici.binding.ItemEmptyTextBinding
 import md.medici.medici.binding.ItemTextWithIconEditableBinding
 import md.medici.medici.binding.Space24dpBinding
-import md.medici.medici.databinding.ItemTextLineBinding
+import md.medici.medici.binding.TextLineBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 import md.medici.medici.utils.recyclerView.models.DisclosedContactViewModel
@@ -24,7 +24,7 @@ import md.medici.medici.utils.recyclerView.models.EmptyTextViewModel
 import md.medici.medici.utils.recyclerView.models.SpannableItemViewModel
 
 /**
- * Each row type is tied to one layout id, and inflaterFor below must have an entry for every id
+ * Each row type is tied to one layout id, and inflate below must have an entry for every id
  * used here.
  */
 sealed class ContactProfileItemLayout(override val layoutId: Int) :
@@ -49,36 +49,36 @@ sealed class ContactProfileItemLayout(override val layoutId: Int) :
     class SpannableParagraph(override val viewModel: SpannableItemViewModel) :
         ContactProfileItemLayout(R.layout.item_contact_profile_paragraph), ViewModelHolder
 
-    class TextLine(override val viewModel: EmptyTextViewModel<ItemTextLineBinding>) :
+    class TextLine(override val viewModel: EmptyTextViewModel<TextLineBinding>) :
         ContactProfileItemLayout(R.layout.item_text_line), ViewModelHolder
 
     class EmptyText(override var viewModel: EmptyTextViewModel<ItemEmptyTextBinding>) :
         ContactProfileItemLayout(R.layout.item_empty_text), ViewModelHolder
 
     /**
-     * The identity is kept apart from getHashCode. An InfoRow keeps its identity through its label
+     * The identity is kept apart from hashCode. An InfoRow keeps its identity through its label
      * while its value changes.
      */
-    override fun getIdentity() = when (this) {
-        is Section -> viewModel.title.getHashCode()
+    override val identity: Int get() = when (this) {
+        is Section -> viewModel.title.hashCode
         is InfoRow -> viewModel.label.hashCode()
-        is EmptyText -> viewModel.title.getHashCode()
-        is EditableImageText -> viewModel.title.getHashCode()
-        is Disclosed -> viewModel.getHashCode()
-        is Paragraph -> viewModel.title.getHashCode()
+        is EmptyText -> viewModel.title.hashCode
+        is EditableImageText -> viewModel.title.hashCode
+        is Disclosed -> viewModel.hashCode
+        is Paragraph -> viewModel.title.hashCode
         is SpannableParagraph -> viewModel.link.hashCode()
         is TextLine -> layoutId
     }
 
-    override fun getHashCode() = when (this) {
-        is Section -> viewModel.title.getHashCode()
+    override val hashCode: Int get() = when (this) {
+        is Section -> viewModel.title.hashCode
         is InfoRow -> viewModel.value.hashCode()
-        is EmptyText -> viewModel.title.getHashCode()
-        is EditableImageText -> viewModel.title.getHashCode()
-        is Disclosed -> viewModel.getHashCode()
-        is Paragraph -> viewModel.title.getHashCode()
-        is SpannableParagraph -> viewModel.getHashCode()
-        is TextLine -> viewModel.title.getHashCode()
+        is EmptyText -> viewModel.title.hashCode
+        is EditableImageText -> viewModel.title.hashCode
+        is Disclosed -> viewModel.hashCode
+        is Paragraph -> viewModel.title.hashCode
+        is SpannableParagraph -> viewModel.hashCode
+        is TextLine -> viewModel.title.hashCode
     }
 
     companion object {
@@ -87,7 +87,7 @@ sealed class ContactProfileItemLayout(override val layoutId: Int) :
          * including an id added to the sealed class but not here, throws
          * UnsupportedOperationException when first inflated.
          */
-        fun inflaterFor(layoutID: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutID) {
+        fun inflate(layoutID: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutID) {
             R.layout.item_contact_profile_section -> { inflater, container, attachToParent ->
                 ItemContactProfileSectionBinding.inflate(inflater, container, attachToParent)
             }
@@ -112,10 +112,10 @@ sealed class ContactProfileItemLayout(override val layoutId: Int) :
             }
 
             R.layout.item_contact_profile_info_row -> { inflater, container, attachToParent ->
-                ItemContactProfileInfoRowBinding.inflate(inflater, container, attachToParent)
+                ContactProfileInfoRowBinding.inflate(inflater, container, attachToParent)
             }
             R.layout.item_text_line -> { inflater, container, attachToParent ->
-                ItemTextLineBinding.inflate(inflater, container, attachToParent)
+                TextLineBinding.inflate(inflater, container, attachToParent)
             }
             R.layout.item_empty_layout -> { inflater, container, attachToParent ->
                 ItemEmptyLayoutBinding.inflate(inflater, container, attachToParent)

@@ -65,7 +65,7 @@ abstract class ContactProfileViewModel(
 
     protected lateinit var userUid: String
 
-    abstract fun observeAvailable(userUid: String, errorHandler: ErrorHandler?): Observable<Boolean>
+    abstract fun fetchProfile(userUid: String, errorHandler: ErrorHandler?): Observable<Boolean>
 
     fun initializeProfile(userUid: String, errorHandler: ErrorHandler): Disposable {
         this.userUid = userUid

@@ -12,7 +12,7 @@ data class ProfileInfoItemViewModel(
     val value: String = "-",
 ) : ViewBinder<ContactProfileInfoRowBinding> {
     override fun bind(binding: ContactProfileInfoRowBinding) {
-        setTextIfChanged(binding.labelText, label)
-        setTextIfChanged(binding.valueText, value)
+        binding.labelText.setTextIfChanged(label)
+        binding.valueText.setTextIfChanged(value)
     }
 }

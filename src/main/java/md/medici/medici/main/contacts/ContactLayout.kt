@@ -51,7 +51,7 @@ sealed class ContactLayout constructor(
      * The section is the lowercased first letter of the last name, so "Smith" gives 's'. No
      * contact, or a null or empty last name, gives a space.
      */
-    override fun getSection() =
+    override val section: Char get() =
             contact?.lastName?.takeIfNotEmpty()?.first()?.toLowerCase() ?: ' '
 
     val contact: Contact?
@@ -75,7 +75,7 @@ sealed class ContactLayout constructor(
         }
     }
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     override fun hashCode() = hashCode
 
@@ -102,7 +102,7 @@ sealed class ContactLayout constructor(
          * Every layout used by a subclass needs a branch here. Any other id throws
          * UnsupportedOperationException.
          */
-        fun getInflater(@LayoutRes layoutRes: Int): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ViewBinding {
+        fun inflate(@LayoutRes layoutRes: Int): (inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ViewBinding {
             return when (layoutRes) {
                 R.layout.item_contact_simple -> ItemContactSimpleBinding::inflate
                 R.layout.item_contact_chat_selectable -> ItemContactChatSelectableBinding::inflate

@@ -19,7 +19,7 @@ class ContactRolePickerTransformer(private val context: Context) : ObservableTra
             .switchMap {
                 AlertDialogPicker(context)
                         .showWithResources(R.string.invite_picker_title, null,
-                                arrayOf(InviteButtonModel.ProviderButton(), InviteButtonModel.PatientButton()))
+                                *arrayOf(InviteButtonModel.ProviderButton(), InviteButtonModel.PatientButton()))
             }
             .map {
                 // Choosing provider opens the container on ADD_DOCTORS. Choosing patient opens the

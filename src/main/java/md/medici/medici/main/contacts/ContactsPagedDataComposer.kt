@@ -15,6 +15,7 @@ import kotlin.math.max
 import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.data.dto.contacts.ContactStatus
 import md.medici.medici.data.dto.contacts.ContactType
+import md.medici.medici.binding.ItemEmptyTextBinding
 import md.medici.medici.data.models.ContactsModel
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.extensions.orNull
@@ -42,7 +43,7 @@ class ContactsPagedDataComposer(
     override fun apply(upstream: Observable<PagedList<ContactLayout>>): ObservableSource<PagedListData<ContactLayout>> =
         upstream.withLatestFrom(
             observeCustomItems(),
-            BiFunction<PagedList<ContactLayout>, Optional<TreeMap<Int, ContactLayout>?>, PagedListData<ContactLayout>> { pagedList, customItems ->
+            BiFunction<PagedList<ContactLayout>, Optional<TreeMap<Int, ContactLayout>>, PagedListData<ContactLayout>> { pagedList, customItems ->
                 PagedListData(pagedList, customItems.orNull())
             })
 
@@ -50,7 +51,7 @@ class ContactsPagedDataComposer(
      * Emits a new map whenever either count changes. Keys are list positions where empty-section
      * placeholders go.
      */
-    private fun observeCustomItems(): Observable<Optional<TreeMap<Int, ContactLayout>?>> {
+    private fun observeCustomItems(): Observable<Optional<TreeMap<Int, ContactLayout>>> {
         return if (useTypedAdapter) {
             Observables
                 .combineLatest(observeLinkedContactsCount(), observePhoneUserContactsCount())
@@ -61,7 +62,7 @@ class ContactsPagedDataComposer(
                     // starts the list.
                     if (it.first == 0) {
                         result[0] = ContactLayout.EmptyText(
-                            model = EmptyTextViewModel(Title.ResourceText(usersNotFound), textViewSelector = { it.textView }),
+                            viewModel = EmptyTextViewModel<ItemEmptyTextBinding>(Title.ResourceText(usersNotFound), binder = { it.textView }),
                             stringRes = usersHeader,
                             drawableRes = userIcon
                         )
@@ -72,7 +73,7 @@ class ContactsPagedDataComposer(
                         // at 5. With 0 linked, position 0 is already the users placeholder, so it
                         // moves to 1.
                         result[max(it.first, 1)] = ContactLayout.EmptyText(
-                            model = EmptyTextViewModel(Title.ResourceText(smsNotFound), textViewSelector = { it.textView }),
+                            viewModel = EmptyTextViewModel<ItemEmptyTextBinding>(Title.ResourceText(smsNotFound), binder = { it.textView }),
                             stringRes = smsHeader,
                             drawableRes = smsIcon
                         )
@@ -101,9 +102,9 @@ class ContactsPagedDataComposer(
      */
     private fun observePhoneUserContactsCount(): Observable<Int> =
         contactsModel.observeContactsCount(
-            filter = keyword,
+            keyword = keyword,
             role = role,
-            excludings = arrayOf(ContactType.PHONE_USER)
+            types = arrayOf(ContactType.PHONE_USER)
         )
 
 }

@@ -62,10 +62,10 @@ class DocumentPreviewActivity :
     }
 
     private val previewOptions by lazy {
-        if (intent.hasExtra(DocumentPreviewOptions::class.java.simpleName) &&
-            intent.getSerializableExtra(DocumentPreviewOptions::class.java.simpleName) != null
+        if (intent.hasExtra(PreviewOptions::class.java.simpleName) &&
+            intent.getSerializableExtra(PreviewOptions::class.java.simpleName) != null
         )
-            intent.getSerializableExtra(DocumentPreviewOptions::class.java.simpleName) as DocumentPreviewOptions
+            intent.getSerializableExtra(PreviewOptions::class.java.simpleName) as PreviewOptions
         else null
     }
 
@@ -118,7 +118,7 @@ class DocumentPreviewActivity :
             }
 
         observable
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .catchErrorJustComplete(errorHandler)
             .subscribe {
@@ -244,7 +244,7 @@ class DocumentPreviewActivity :
             context: Context,
             documentPreview: DocumentPreview,
             document: Document? = null,
-            previewOptions: DocumentPreviewOptions? = null
+            previewOptions: PreviewOptions? = null
         ): Intent {
             val intent = Intent(context, DocumentPreviewActivity::class.java)
             // The key must match the one read in the preview lazy property, or the screen finds no
@@ -256,25 +256,25 @@ class DocumentPreviewActivity :
             }
 
             previewOptions?.let {
-                intent.putExtra(DocumentPreviewOptions::class.java.simpleName, it)
+                intent.putExtra(PreviewOptions::class.java.simpleName, it)
             }
             return intent
         }
 
-        fun newInstance(context: Context, attachment: Attachment, previewOptions: DocumentPreviewOptions? = null): Intent {
+        fun newInstance(context: Context, attachment: Attachment, previewOptions: PreviewOptions? = null): Intent {
             val intent = Intent(context, DocumentPreviewActivity::class.java)
             intent.putExtra(Attachment::class.java.simpleName, attachment)
             previewOptions?.let {
-                intent.putExtra(DocumentPreviewOptions::class.java.simpleName, it)
+                intent.putExtra(PreviewOptions::class.java.simpleName, it)
             }
             return intent
         }
 
-        fun newInstance(context: Context, fileMeta: FileMeta, previewOptions: DocumentPreviewOptions? = null): Intent {
+        fun newInstance(context: Context, fileMeta: FileMeta, previewOptions: PreviewOptions? = null): Intent {
             val intent = Intent(context, DocumentPreviewActivity::class.java)
             intent.putExtra(ARG_META, fileMeta)
             previewOptions?.let {
-                intent.putExtra(DocumentPreviewOptions::class.java.simpleName, it)
+                intent.putExtra(PreviewOptions::class.java.simpleName, it)
             }
             return intent
         }

@@ -3,15 +3,17 @@ package md.medici.medici.main.documentPreview
 import md.medici.files.isMimeTypeImage
 import md.medici.files.isMimeTypeVideo
 
-/**
- * PDF needs an exact string match; any type not matched here yields UNKNOWN.
- */
-fun fromMimeType(mimeType: String?): DocumentPreviewType {
-    return when {
-        mimeType == "application/pdf" -> DocumentPreviewType.PDF
-        mimeType.isMimeTypeImage() -> DocumentPreviewType.IMAGE
-        mimeType.isMimeTypeVideo() -> DocumentPreviewType.VIDEO
+object DocumentPreviewTypeResolver {
+    /**
+     * PDF needs an exact string match; any type not matched here yields UNKNOWN.
+     */
+    fun fromMimeType(mimeType: String?): DocumentPreviewType {
+        return when {
+            mimeType == "application/pdf" -> DocumentPreviewType.PDF
+            mimeType.isMimeTypeImage() -> DocumentPreviewType.IMAGE
+            mimeType.isMimeTypeVideo() -> DocumentPreviewType.VIDEO
 
-        else -> return DocumentPreviewType.UNKNOWN
+            else -> return DocumentPreviewType.UNKNOWN
+        }
     }
 }

@@ -32,9 +32,9 @@ class DocumentPreviewViewModel @Inject constructor(
 
     var fileMeta: FileMeta? = null
 
-    val nameSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val headerFirstLine: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
-    val textSubject: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val headerSecondLine: BehaviorSubject<String> = BehaviorSubject.createDefault("")
 
     val activityIndicator = RxActivityIndicator()
 
@@ -54,7 +54,7 @@ class DocumentPreviewViewModel @Inject constructor(
     }
 
     fun downloadAttachment(attachment: Attachment): Observable<FileMeta> {
-        nameSubject.onNext(attachment.name)
+        headerFirstLine.onNext(attachment.name)
         return download(null, DocumentHost.PUBLIC, attachment.url, attachment.name, attachment.contentType)
     }
 
@@ -77,14 +77,14 @@ class DocumentPreviewViewModel @Inject constructor(
                 // Mutates the caller's preview in place, and only while its type is UNKNOWN; an
                 // unrecognised MIME type falls back to IMAGE.
                 if (preview.previewType == DocumentPreviewType.UNKNOWN) {
-                    val previewType = fromMimeType(it.contentType)
+                    val previewType = DocumentPreviewTypeResolver.fromMimeType(it.contentType)
                     preview.previewType =
                         if (previewType == DocumentPreviewType.UNKNOWN) DocumentPreviewType.IMAGE
                         else previewType
                 }
 
                 // The default "" counts as empty, so the first non-empty name set wins.
-                if (nameSubject.value.isNullOrEmpty()) nameSubject.onNext(it.name)
+                if (headerFirstLine.value.isNullOrEmpty()) headerFirstLine.onNext(it.name)
             }
             .flatMap {
                 // A non-empty originalLink always sends the download to AMAZON at that link;

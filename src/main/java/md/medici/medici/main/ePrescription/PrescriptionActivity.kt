@@ -42,7 +42,7 @@ class PrescriptionActivity :
             binding.selectedPhotoImageView.setImageBitmap(it.orNull())
             binding.photoLayout.visibility = if (it.isPresent) View.VISIBLE else View.GONE
             // Send is enabled only while a photo is selected.
-            viewModel.buttonLoadingIndicator.setValid(it.isPresent)
+            viewModel.buttonLoadingIndicator.valid = it.isPresent
         }.addTo(disposables)
 
         binding.removePhotoView.clicks().subscribe {

@@ -13,7 +13,7 @@ import md.medici.medici.resultDialog.ResultDialogAction
 internal sealed class EndConsultAction(
     @IdRes id: Int,
     override val label: String
-) : Serializable, ResultDialogAction {
+) : Serializable, ResultDialogAction, EndConsultDialogAction {
 
     /**
      * The label embeds the price, e.g. bill_now formatted with the given price string.
@@ -21,25 +21,25 @@ internal sealed class EndConsultAction(
     class BillNowAction(context: Context, price: String) : EndConsultAction(
         R.id.end_consult_bill_now,
         context.getString(R.string.bill_now, price)
-    )
+    ), EndConsultDialogAction.ChargeAndEnd
 
     class EndAndBillAction(context: Context) : EndConsultAction(
         R.id.end_consult_end_and_bill,
         context.getString(R.string.end_and_bill)
-    )
+    ), EndConsultDialogAction.EndConsult
 
     class KeepChattingAction(context: Context) : EndConsultAction(
         R.id.end_consult_keep_chatting,
         context.getString(R.string.keep_chatting)
-    )
+    ), EndConsultDialogAction.Close
 
     class FreeConsultAction(context: Context) : EndConsultAction(
         R.id.end_consult_free_consult,
         context.getString(R.string.free_consult)
-    )
+    ), EndConsultDialogAction.WaiveAndEnd
 
     class ConsultOkAction(context: Context) : EndConsultAction(
         R.id.end_consult_ok,
         context.getString(R.string.consult_ok)
-    )
+    ), EndConsultDialogAction.EndWithoutCharge
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 class EndConsultIntents {
 
     companion object {
-        fun createIntent(context: Context, chatId: String): Intent =
+        fun launch(context: Context, chatId: String): Intent =
             throw UnsupportedOperationException()
     }
 }

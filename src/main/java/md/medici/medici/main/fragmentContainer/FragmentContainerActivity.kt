@@ -32,8 +32,7 @@ class FragmentContainerActivity : MediciActivity<ActivityFragmentContainerBindin
         val startItem = intent.getSerializableExtra(ARG_START_ITEM) as FragmentContainerActivityStartItem
         // May be null. Each start item decides whether it needs a parameter.
         val param = intent.getSerializableExtra(ARG_PARAMETER)
-        switchFragment(
-            supportFragmentManager,
+        supportFragmentManager.switchFragment(
             startItem.getFragment(param),
             R.id.fragment_container
         )

@@ -13,7 +13,7 @@ import md.medici.medici.data.dto.Consultation
 import md.medici.medici.data.dto.notification.NotificationItem
 import md.medici.medici.data.dto.pet.Pet
 import md.medici.medici.main.addDoctors.AddDoctorsFragment
-import md.medici.medici.main.addDoctors.ProviderSearchParams
+import md.medici.medici.main.addDoctors.ProviderLocation
 import md.medici.medici.main.addDoctors.doctorsSearchResult.DoctorsSearchResultFragment
 import md.medici.medici.main.contacts.pending.allInvites.AllInvitesFragment
 import md.medici.medici.main.home.pending.PendingContactsFragment
@@ -82,7 +82,7 @@ enum class FragmentContainerActivityStartItem {
             ACTIVATION_CODES -> ActivationCodesFragment()
             INSURANCE_CARDS -> InsuranceCardsFragment()
             ADD_DOCTORS -> AddDoctorsFragment()
-            DOCTORS_SEARCH -> DoctorsSearchResultFragment.newInstance(param as ProviderSearchParams)
+            DOCTORS_SEARCH -> DoctorsSearchResultFragment.newInstance(param as ProviderLocation)
             // ALL_INVITES ignores param entirely.
             ALL_INVITES -> AllInvitesFragment.newInstance(null)
             GROUP_DETAILS -> GroupDetailsFragment.newInstance(param as String)

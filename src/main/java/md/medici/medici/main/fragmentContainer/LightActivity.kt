@@ -9,6 +9,7 @@ import md.medici.medici.MediciActivity
 import md.medici.medici.binding.ActivityLightBinding
 import md.medici.medici.utils.Marker
 import md.medici.medici.utils.extensions.hideKeyboard
+import com.jakewharton.rxbinding3.view.layoutChanges
 
 abstract class LightActivity<VM: ViewModel>(
     classType: Class<VM>
@@ -43,7 +44,7 @@ abstract class LightActivity<VM: ViewModel>(
     @CallSuper
     override fun initView() {
         configureToolbar(binding.toolbar)
-        com.jakewharton.rxbinding3.view.d.d(binding.fragmentContainer)
+        binding.fragmentContainer.layoutChanges()
             .map { canScrollVertically() }
             .distinctUntilChanged()
             .subscribe {

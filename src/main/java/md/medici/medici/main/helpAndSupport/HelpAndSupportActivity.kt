@@ -8,7 +8,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.activity.WebViewActivity
-import md.medici.medici.databinding.ActivityHelpAndSupportBinding
+import md.medici.medici.binding.HelpAndSupportBinding
 import md.medici.medici.main.helpAndSupport.privacy.HelpAndSupportConfiguration
 import md.medici.medici.main.helpAndSupport.reportAnIssue.ReportAnIssueActivity
 import md.medici.medici.utils.isPractitionersFlavor
@@ -16,9 +16,9 @@ import md.medici.medici.utils.setTextIfChanged
 import md.medici.medici.utils.setVisible
 import md.medici.medici.utils.versionText
 
-class HelpAndSupportActivity : MediciActivity<ActivityHelpAndSupportBinding, HelpAndSupportViewModel>(
+class HelpAndSupportActivity : MediciActivity<HelpAndSupportBinding, HelpAndSupportViewModel>(
     HelpAndSupportViewModel::class.java,
-    ActivityHelpAndSupportBinding::inflate
+    HelpAndSupportBinding::inflate
 ) {
     @SuppressLint("CheckResult")
     private fun subscribeSupportItems() {
@@ -27,7 +27,7 @@ class HelpAndSupportActivity : MediciActivity<ActivityHelpAndSupportBinding, Hel
         binding.usOnlyMmgPrivacyPractices.setVisible(isPractitionersFlavor())
         // The label follows the configuration and is rewritten only when the text differs.
         viewModel.configuration.subscribe {
-            binding.privacyPractices.setTextIfChanged(it.privacyPracticesItemName)
+            binding.privacyPractices.setTextIfChanged(it.privacyPolicyLabel)
         }.addTo(disposables)
         val menuItems = listOf(
             binding.termsOfService.clicks()
@@ -62,11 +62,11 @@ class HelpAndSupportActivity : MediciActivity<ActivityHelpAndSupportBinding, Hel
     ) {
         // Every item except REPORT opens the URL from the latest configuration in a web view.
         when (menuItem) {
-            HelpAndSupportMenuItem.FAQ -> openWebView(configuration.faqUrl)
-            HelpAndSupportMenuItem.PRIVACY -> openWebView(configuration.privacyUrl)
+            HelpAndSupportMenuItem.FAQ -> openWebView(configuration.helpCenterUrl)
+            HelpAndSupportMenuItem.PRIVACY -> openWebView(configuration.privacyPolicyUrl)
             HelpAndSupportMenuItem.TERMS -> openWebView(configuration.termsUrl)
-            HelpAndSupportMenuItem.MMG_INFORMED_CONSENT -> openWebView(configuration.mmgInformedConsentUrl)
-            HelpAndSupportMenuItem.MMG_PRIVACY -> openWebView(configuration.mmgPrivacyUrl)
+            HelpAndSupportMenuItem.MMG_INFORMED_CONSENT -> configuration.mmgInformedConsentUrl?.let { openWebView(it) }
+            HelpAndSupportMenuItem.MMG_PRIVACY -> configuration.mmgPrivacyUrl?.let { openWebView(it) }
             HelpAndSupportMenuItem.REPORT -> startActivity(
                 Intent(
                     this,
@@ -91,7 +91,7 @@ class HelpAndSupportActivity : MediciActivity<ActivityHelpAndSupportBinding, Hel
         subscribeSupportItems()
         viewModel.initializeConfiguration(this)
             .addTo(disposables)
-        binding.textView.text = versionText()
+        binding.textView.text = versionText(this)
     }
 
 }

@@ -63,5 +63,12 @@ class HomeAdapterModelH(
         val skeletonLoadingItems: Array<HomeCardLayout> = Array(2) {
             HomeLoadingCardLayout(HomeLoadingCardViewModel())
         }
+
+        /**
+         * The placeholder cards alone, shown before the first carousel data arrives.
+         */
+        fun skeleton(): AdapterModel<HomeCardLayout> = object : AdapterModel<HomeCardLayout> {
+            override val items = skeletonLoadingItems
+        }
     }
 }

@@ -22,7 +22,7 @@ import md.medici.medici.data.dto.PractitionerCarouselSlot
 import md.medici.medici.data.dto.StateCode
 import md.medici.medici.data.dto.contacts.Contact
 import md.medici.medici.data.dto.toPractitioner
-import md.medici.medici.databinding.FragmentHomeBinding
+import md.medici.medici.binding.HomeBinding
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
@@ -44,9 +44,9 @@ import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.utils.rx.trackError
 import com.medici.R
 
-class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
+class HomeFragment : MediciFragment<HomeBinding, HomeViewModel>(
     HomeViewModel::class.java,
-    FragmentHomeBinding::inflate
+    HomeBinding::inflate
 ), ListenerMarker, HomeActions {
 
     private val hAdapter = MediciReloadAdapter<HomeCardLayout>(HomeCardLayout.Companion::inflate)
@@ -61,9 +61,9 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
 
             // Seeds placeholder cards and locks scrolling right away. combineLatest below emits
             // nothing until all four sources have emitted.
-            if (viewModel.isSkeletonLoading) {
+            if (viewModel.isSkeletonLoading()) {
                 hAdapter.reload(HomeAdapterModelH.skeleton())
-                horizontalRecyclerView.isScrollEnabled = false
+                horizontalRecyclerView.setScrollEnabled(false)
             }
             // The state arrives as Optional because RxJava 2 does not allow null items. It is
             // unwrapped to a nullable value only for the model.
@@ -83,7 +83,7 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             viewModel.observeSkeletonLoading()
                 .observeOn(mainThread())
                 .subscribe {
-                    horizontalRecyclerView.isScrollEnabled = !it
+                    horizontalRecyclerView.setScrollEnabled(!it)
                 }
                 .addTo(disposables)
 
@@ -92,7 +92,7 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             verticalRecyclerView.itemAnimator = null
             // distinctUntilChanged skips reloading the list when the same pending contacts are
             // emitted again.
-            viewModel.observePendingContacts()
+            viewModel.observeInvitations()
                 .distinctUntilChanged()
                 .map { HomeAdapterModelV(it, this@HomeFragment) }
                 .observeOn(mainThread())
@@ -130,10 +130,10 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             stateSelector
                 .clicksOnce()
                 .map {
-                    StateSearchActivity.newIntent(context!!)
+                    StateSearchActivity.createIntent(context!!)
                 }
-                .flatMap { activityResult.a(it).toObservable() }
-                .filter { it.c() }
+                .flatMap { activityResult.start(it).toObservable() }
+                .filter { it.isOk() }
                 .subscribe {
                     val data = it.data
                     val key = StateCode::class.java.simpleName
@@ -173,7 +173,7 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
                 R.color.orange
             )
             // Only switches the spinner off. The swipe gesture itself switches it on.
-            viewModel.observeLoading()
+            viewModel.observeCarouselLoading()
                 .observeOn(mainThread())
                 .subscribe {
                     if (!it) {
@@ -187,15 +187,15 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             viewModel.initializeState()
                 .addTo(disposables)
 
-            viewModel.connectWebSockets(errorHandler)
+            viewModel.listenToCarouselUpdates(errorHandler)
                 .addTo(disposables)
         }
     }
 
     override fun onAddCode() {
         Observable.just(EnterActivationCodeActivity.newIntent(context!!))
-            .flatMap { activityResult.a(it).toObservable() }
-            .filter { it.c() }
+            .flatMap { activityResult.start(it).toObservable() }
+            .filter { it.isOk() }
             .subscribe {
                 // Reloads only when the result passes the filter. onFindDoctor below reloads after
                 // every return.
@@ -215,25 +215,25 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             .filter { !it }
             .subscribe {
                 MaterialAlertDialogBuilder(ContextThemeWrapper(context!!, R.style.AppTheme))
-                    .r(R.string.state_not_detected)
-                    .h(getString(R.string.current_state_not_detected))
-                    .i(R.string.ok, null)
-                    .u()
+                    .setTitle(R.string.state_not_detected)
+                    .setMessage(getString(R.string.current_state_not_detected))
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
             }
             .addTo(disposables)
     }
 
     override fun onFindDoctor() {
         Observable.just(FragmentContainerActivity.createIntent(context!!, FragmentContainerActivityStartItem.ADD_DOCTORS))
-            .flatMap { activityResult.a(it).toObservable() }
+            .flatMap { activityResult.start(it).toObservable() }
             .subscribe { viewModel.refreshCarousel() }
             .addTo(disposables)
     }
 
     override fun onLaunchTriageChat(slot: PractitionerCarouselSlot) {
-        // If startChat fails, the error is reported and launchTriageChat is skipped.
+        // If startChat fails, the error is reported and launchChat is skipped.
         viewModel.startChat(slot.toPractitioner().uid, errorHandler)
-            .doOnNext { viewModel.launchTriageChat(it.chatId) }
+            .doOnNext { viewModel.launchChat(it.chatId) }
             .catchErrorJustComplete(errorHandler)
             .subscribe()
             .addTo(disposables)
@@ -264,7 +264,7 @@ class HomeFragment : MediciFragment<FragmentHomeBinding, HomeViewModel>(
             .take(1)
             .observeOn(mainThread())
             .subscribe {
-                DobFragment.newInstance(isAdultVerification = true).show(activity!!)
+                DobFragment.newInstance(isDialog = true).show(activity!!)
             }
             .addTo(foregroundDisposables)
     }

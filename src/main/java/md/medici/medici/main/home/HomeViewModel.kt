@@ -23,7 +23,7 @@ import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.data.dto.contacts.ContactStatus
 import md.medici.medici.data.dto.contacts.ContactType
 import md.medici.medici.data.dto.inapp.InAppMessageType
-import md.medici.medici.data.dto.inapp.getChatId
+import md.medici.medici.data.dto.inapp.chatId
 import md.medici.medici.data.models.ContactsModel
 import md.medici.medici.data.models.ProfileModel
 import md.medici.medici.data.storage.AppDataStorage
@@ -108,7 +108,7 @@ class HomeViewModel @Inject constructor(
 
         // skip(1) ignores the count emitted on subscribe. Only a changed, non-zero count of linked
         // practitioners triggers a refresh.
-        val subscribeContactsUpdates = contactsModel.observeContactsCount(role = ContactRole.PRACTITIONER, status = arrayOf(ContactStatus.LINKED))
+        val subscribeContactsUpdates = contactsModel.observeContactsCount(role = ContactRole.PRACTITIONER, statuses = arrayOf(ContactStatus.LINKED))
             .skip(1)
             .filter { it > 0 }
             .distinctUntilChanged()
@@ -119,8 +119,8 @@ class HomeViewModel @Inject constructor(
         // chat refresh only once, until a different chat id arrives.
         val subscribeWsNotificationsUpdates = Observable.merge(
             inAppMessageManager.newMessage()
-                .filter { it.type == InAppMessageType.CHAT_UPDATE && it.getChatId() != null }
-                .map { it.getChatId()!! },
+                .filter { it.type == InAppMessageType.CHAT_UPDATE && it.chatId != null }
+                .map { it.chatId!! },
             webSocketsHolder
                 .notifications()
                 .filter { it.isChatMessageAdded() }
@@ -135,11 +135,11 @@ class HomeViewModel @Inject constructor(
         // tracked call is in flight are dropped, and switchMap cancels an older load when a new
         // state arrives.
         val subscribeCarouselUpdates = Observables.combineLatest(carouselRefreshSubject.startWith(Unit), observeState())
-            .filter { !carouselActivityIndicator.isLoading }
+            .filter { !carouselActivityIndicator.isLoading() }
             .switchMap {
                 // The skeleton flag is cleared on the first result or on failure. Errors are
                 // swallowed here so the outer stream keeps running after a failed load.
-                carouselHandler.execute(GetPractitionersCarousel(state = it.second.orNull(), limit = carouselLimit))
+                carouselHandler.execute(GetPractitionersCarousel(stateCode = it.second.orNull(), size = carouselLimit))
                     .doOnNext { skeletonLoading = false }
                     .doOnError { skeletonLoading = false }
                     .trackObservable(carouselActivityIndicator)
@@ -156,14 +156,14 @@ class HomeViewModel @Inject constructor(
     }
 
     fun observeInvitations(): Observable<List<Contact>> {
-        return contactsModel.observeContacts(role = ContactRole.PRACTITIONER, type = arrayOf(ContactType.USER), status = arrayOf(ContactStatus.INVITATION_RECEIVED), active = true)
+        return contactsModel.observeContacts(role = ContactRole.PRACTITIONER, types = arrayOf(ContactType.USER), statuses = arrayOf(ContactStatus.INVITATION_RECEIVED))
     }
 
     fun replyToInvitation(contact: Contact, accepted: Boolean): Observable<Unit> {
         return replyToInvitationHandler.execute(
             ReplyToInvitation(
                 contactId = contact.id,
-                accept = accepted
+                accepted = accepted
             )
         ).map { }
     }
@@ -173,7 +173,7 @@ class HomeViewModel @Inject constructor(
      * are filtered out.
      */
     fun startChat(userId: String, errorHandler: ErrorHandler): Observable<Chat> {
-        return startChatHandler.execute(StartChat(data = ChatStartWrapper(participants = listOf(userId))))
+        return startChatHandler.execute(StartChat(chatParticipants = ChatStartWrapper(participants = listOf(userId))))
             .catchErrorJustComplete(errorHandler)
             .trackObservable(carouselActivityIndicator)
     }

@@ -83,7 +83,7 @@ class ChatMessageTitleConverter @Inject constructor(
         // Without a stored user id, nobody can be matched as the one who ended the call, so the
         // generic "ended by others" text is used.
         val userId = appDataStorage.userId ?: return Title.ResourceText(R.string.call_ended_by_others)
-        return callEndedStatement(content, userId)?.let { statement ->
+        return content.callEndedStatement(userId)?.let { statement ->
             Title.ResourceText(statement.textRes)
         } ?: Title.ResourceText(R.string.call_ended_by_others)
     }
@@ -92,7 +92,7 @@ class ChatMessageTitleConverter @Inject constructor(
         val userId = appDataStorage.userId ?: return Title.PlainText("")
         // Only the last built item is shown, as title and message joined by a space. No items
         // gives an empty title.
-        return ChatEventMessageViewModel.buildItems(
+        return ChatEventMessageViewModel.from(
             application,
             content,
             chat,
@@ -115,7 +115,7 @@ class ChatMessageTitleConverter @Inject constructor(
         }
 
     private fun patientInfoTitle(content: ChatMessageContent): Title =
-        when (content.infoStatus ?: return Title.PlainText("")) {
+        when (content.infoStatus) {
             MessageInfoStatus.MISSING -> Title.ResourceText(R.string.patient_info_missing_title)
             MessageInfoStatus.PROVIDED -> Title.ResourceText(R.string.patient_info_provided_title)
             else -> Title.PlainText("")
@@ -123,7 +123,7 @@ class ChatMessageTitleConverter @Inject constructor(
 
     private fun textMessageTitle(chat: Chat, message: ChatMessage): Title =
         when {
-            message.isDocument() -> Title.ResourceText(R.string.document_attachment)
+            message.isDocument -> Title.ResourceText(R.string.document_attachment)
             // Text that isn't a document is shown translated for the current language. Without a
             // profile language, the first supported language's primary is used.
             message.message.content.text != null -> translatedMessageTitle(chat, message)
@@ -141,7 +141,7 @@ class ChatMessageTitleConverter @Inject constructor(
      * The waiting room reuses infoStatus. Only STARTED and ENDED produce a title here.
      */
     private fun waitingRoomTitle(content: ChatMessageContent): Title =
-            when (content.infoStatus ?: return Title.PlainText("")) {
+            when (content.infoStatus) {
                 MessageInfoStatus.STARTED -> Title.ResourceText(R.string.waiting_room_started_title)
                 MessageInfoStatus.ENDED -> Title.ResourceText(R.string.waiting_room_ended)
                 else -> Title.PlainText("")

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
 import md.medici.medici.analytics.ScreenViewType
 import md.medici.medici.chat.InboxItemLayout
-import md.medici.medici.databinding.FragmentInboxBinding
+import md.medici.medici.binding.InboxBinding
 import md.medici.medici.main.MainViewTab
 import md.medici.medici.utils.ActivityIndicatorProvider
 import md.medici.medici.utils.ItemSelectionHandler
@@ -18,7 +18,7 @@ import md.medici.medici.utils.recyclerView.AdapterDataObserverCallback
 import md.medici.medici.utils.recyclerView.MediciPagedAdapter
 import md.medici.medici.utils.rx.RxActivityIndicator
 
-abstract class InboxAbstractFragment<VM : InboxAbstractViewModel>(classType: Class<VM>) : MediciFragment<FragmentInboxBinding, VM>(classType, FragmentInboxBinding::inflate), TitleProvider, ActivityIndicatorProvider, ItemSelectionHandler {
+abstract class InboxAbstractFragment<VM : InboxAbstractViewModel>(classType: Class<VM>) : MediciFragment<InboxBinding, VM>(classType, InboxBinding::inflate), TitleProvider, ActivityIndicatorProvider, ItemSelectionHandler {
     override val title: Title.ResourceText = Title.ResourceText(MainViewTab.Inbox.title)
 
     protected val adapter: MediciPagedAdapter<InboxItemLayout> = MediciPagedAdapter(InboxItemLayout.Companion::inflate)
@@ -73,7 +73,7 @@ abstract class InboxAbstractFragment<VM : InboxAbstractViewModel>(classType: Cla
                 viewModel.firstVisibleItemPosition = Math.max(layoutManager.findFirstVisibleItemPosition(), 0)
             }
         })
-        AdapterDataObserverCallback.register(this, adapter, object : RecyclerView.AdapterDataObserver() {
+        AdapterDataObserverCallback.observeWith(this, adapter, object : RecyclerView.AdapterDataObserver() {
             // Keeps the list at the top when items arrive at the first position while it was already there
             private fun scrollToTopIfNeeded() {
                 if (shouldScrollToTop) {

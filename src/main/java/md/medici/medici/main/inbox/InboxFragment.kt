@@ -43,7 +43,7 @@ class InboxFragment : InboxAbstractFragment<InboxViewModel>(InboxViewModel::clas
         viewModel.observeInboxCount()
             .map { it > 0 }
             .distinctUntilChanged()
-            .compose(VisibilityComposer(emptyView, filterEmpty = true))
+            .compose(VisibilityComposer(emptyView, invert = true))
             .subscribe().addTo(disposables)
         Observables.combineLatest(notificationBadge, viewModel.observeUnreadNotifications())
             .observeOn(AndroidSchedulers.mainThread())

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.chat.InboxItemLayout
-import md.medici.medici.databinding.ActivityGenericSearchBinding
+import md.medici.medici.binding.GenericSearchBinding
 import md.medici.medici.utils.Views
 import md.medici.medici.utils.errorHandling.SnackbarErrorHandler
 import md.medici.medici.utils.extensions.bindTo
@@ -17,8 +17,8 @@ import md.medici.medici.utils.recyclerView.AdapterDataObserverCallback
 import md.medici.medici.utils.recyclerView.MediciPagedAdapter
 import md.medici.medici.utils.rx.VisibilityComposer
 
-class InboxSearchActivity : MediciActivity<ActivityGenericSearchBinding, InboxSearchViewModel>(
-        InboxSearchViewModel::class.java, ActivityGenericSearchBinding::inflate) {
+class InboxSearchActivity : MediciActivity<GenericSearchBinding, InboxSearchViewModel>(
+        InboxSearchViewModel::class.java, GenericSearchBinding::inflate) {
 
     private val adapter = MediciPagedAdapter<InboxItemLayout>(InboxItemLayout.Companion::inflate)
 
@@ -43,7 +43,7 @@ class InboxSearchActivity : MediciActivity<ActivityGenericSearchBinding, InboxSe
                 .distinctUntilChanged()
         resultsObservable
                 .compose(VisibilityComposer(binding.recyclerView))
-                .compose(VisibilityComposer(emptyView, filterEmpty = true))
+                .compose(VisibilityComposer(emptyView, invert = true))
                 .subscribe()
                 .addTo(disposables)
 
@@ -54,7 +54,7 @@ class InboxSearchActivity : MediciActivity<ActivityGenericSearchBinding, InboxSe
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { shouldScrollToTop = true }
             .addTo(disposables)
-        AdapterDataObserverCallback.register(this, adapter) {
+        AdapterDataObserverCallback.observeChanges(this, adapter) {
             if (shouldScrollToTop) {
                 binding.recyclerView.scrollToPosition(0)
             }

@@ -14,11 +14,11 @@ import md.medici.medici.data.useCases.chat.LaunchChatActivityHandler;
 import md.medici.medici.data.useCases.inbox.InboxHandler;
 
 /**
- * This factory produces InboxViewModel2. Its dependencies are those of InboxViewModel_Factory
+ * This factory produces InboxSearchViewModel. Its dependencies are those of InboxViewModel_Factory
  * minus InAppMessageManager. The two factories are kept separately, so a constructor change on one
  * view model does not carry over to the other.
  */
-public final class InboxSearchViewModel_Factory implements Factory<InboxViewModel2> {
+public final class InboxSearchViewModel_Factory implements Factory<InboxSearchViewModel> {
   private final Provider<InboxModel> inboxModelProvider;
 
   private final Provider<ContactsModel> contactsModelProvider;
@@ -33,7 +33,7 @@ public final class InboxSearchViewModel_Factory implements Factory<InboxViewMode
 
   /**
    * The converter arrives as a Provider and is resolved once per view model inside get(). Each
-   * InboxViewModel2 therefore holds its own converter unless the converter's binding is scoped.
+   * InboxSearchViewModel therefore holds its own converter unless the converter's binding is scoped.
    */
   private final Provider<ChatMessageTitleConverter> chatMessageToTitleConverterProvider;
 
@@ -65,7 +65,7 @@ public final class InboxSearchViewModel_Factory implements Factory<InboxViewMode
   }
 
   @Override
-  public InboxViewModel2 get() {
+  public InboxSearchViewModel get() {
     // Resolution follows argument order, left to right. A provider that throws stops the later
     // ones from being called, and no view model is created.
     return newInstance(inboxModelProvider.get(), contactsModelProvider.get(), inboxHandlerProvider.get(), appDataStorageProvider.get(), lastMessagesHandlerProvider.get(), launchChatActivityHandlerProvider.get(), chatMessageToTitleConverterProvider.get(), applicationProvider.get(), analyticsHandlerProvider.get());
@@ -83,14 +83,14 @@ public final class InboxSearchViewModel_Factory implements Factory<InboxViewMode
   }
 
   /**
-   * Parameters map one-to-one, by position, onto the InboxViewModel2 constructor. All nine types
+   * Parameters map one-to-one, by position, onto the InboxSearchViewModel constructor. All nine types
    * differ, so an unmatched reordering fails to compile instead of swapping dependencies.
    */
-  public static InboxViewModel2 newInstance(InboxModel inboxModel, ContactsModel contactsModel,
+  public static InboxSearchViewModel newInstance(InboxModel inboxModel, ContactsModel contactsModel,
       InboxHandler inboxHandler, AppDataStorage appDataStorage,
       LastMessagesHandler lastMessagesHandler, LaunchChatActivityHandler launchChatActivityHandler,
       ChatMessageTitleConverter chatMessageToTitleConverter, MediciApplication application,
       AnalyticsHandler analyticsHandler) {
-    return new InboxViewModel2(inboxModel, contactsModel, inboxHandler, appDataStorage, lastMessagesHandler, launchChatActivityHandler, chatMessageToTitleConverter, application, analyticsHandler);
+    return new InboxSearchViewModel(inboxModel, contactsModel, inboxHandler, appDataStorage, lastMessagesHandler, launchChatActivityHandler, chatMessageToTitleConverter, application, analyticsHandler);
   }
 }

@@ -18,7 +18,7 @@ import md.medici.medici.data.useCases.inbox.InboxHandler
  * All dependencies except analyticsHandler pass straight to InboxAbstractViewModel.
  * analyticsHandler is supplied as an overridden property.
  */
-class InboxViewModel2 @Inject constructor(
+class InboxSearchViewModel @Inject constructor(
     inboxModel: InboxModel,
     contactsModel: ContactsModel,
     inboxHandler: InboxHandler,
@@ -42,5 +42,5 @@ class InboxViewModel2 @Inject constructor(
      * Holds the latest search query. It starts as an empty string and replays the latest value, so
      * each new subscriber gets one immediately.
      */
-    val querySubject: Subject<String> = BehaviorSubject.createDefault("")
+    val searchQuery: Subject<String> = BehaviorSubject.createDefault("")
 }

@@ -37,7 +37,7 @@ public final class InboxViewModel_Factory implements Factory<InboxViewModel> {
   private final Provider<MediciApplication> applicationProvider;
 
   /**
-   * InAppMessageManager is the one dependency absent from InboxViewModel2. Its place between the
+   * InAppMessageManager is the one dependency absent from InboxSearchViewModel. Its place between the
    * application and the analytics handler must be the same in the constructor, get(), create() and
    * newInstance().
    */

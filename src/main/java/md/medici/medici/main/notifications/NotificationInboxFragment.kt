@@ -15,7 +15,7 @@ import md.medici.medici.analytics.ScreenViewType
 import md.medici.medici.data.dto.notification.NotificationItem
 import md.medici.medici.data.dto.notification.universal.NotificationClickAction
 import md.medici.medici.data.dto.notification.universal.UniversalNotificationData
-import md.medici.medici.databinding.FragmentNotificationInboxBinding
+import md.medici.medici.binding.NotificationInboxBinding
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.main.fragmentContainer.startFragmentContainerActivity
 import md.medici.medici.utils.ActivityIndicatorProvider
@@ -29,10 +29,11 @@ import md.medici.medici.utils.recyclerView.AdapterDataObserverCallback
 import md.medici.medici.utils.recyclerView.MediciPagedAdapter
 import md.medici.medici.utils.recyclerView.SwipeToDeleteCallback
 import md.medici.medici.utils.rx.RxActivityIndicator
+import timber.log.Timber
 
-class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBinding, NotificationInboxViewModel>(
+class NotificationInboxFragment : MediciFragment<NotificationInboxBinding, NotificationInboxViewModel>(
         NotificationInboxViewModel::class.java,
-        FragmentNotificationInboxBinding::inflate
+        NotificationInboxBinding::inflate
 ), ActivityIndicatorProvider, TitleProvider, ReceiverMarker {
 
     companion object {
@@ -82,8 +83,8 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
         // are registered only after that assignment.
         val manager = binding.recyclerView.layoutManager as LinearLayoutManager
         // first and last visible item positions
-        viewModel.postFirstVisiblePosition(manager.A2())
-        viewModel.postLastVisiblePosition(manager.D2())
+        viewModel.postFirstVisiblePosition(manager.findFirstVisibleItemPosition())
+        viewModel.postLastVisiblePosition(manager.findLastVisibleItemPosition())
     }
 
     private fun configureRecyclerView() {
@@ -150,8 +151,8 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
                             }
                         }
 
-                        override fun k(positionStart: Int, itemCount: Int) {
-                            super.k(positionStart, itemCount)
+                        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                            super.onItemRangeInserted(positionStart, itemCount)
 
                             // Reacts only to ranges starting at position 0, the only ones that can
                             // push content below the top row.
@@ -194,7 +195,7 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
                     .addTo(disposables)
 
             viewModel
-                    .observeNotificationClicks()
+                    .observeClicks()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this@NotificationInboxFragment::onNotificationSelected)
                     .addTo(disposables)
@@ -254,7 +255,7 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
         val notificationItemUid = notification.notificationItemUid
         // The undo snackbar appears only once the delete stream emits. Undo restores the same
         // captured item by its uid.
-        viewModel.deleteNotification(notificationItemUid, errorHandler, true)
+        viewModel.deleteWithUndo(notificationItemUid, errorHandler, true)
                 .subscribe {
                     val snackbarConfig = SnackbarPresets.createDismissSnackbar().apply {
                         setMessage(Title.ResourceText(R.string.notification_deleted))
@@ -270,11 +271,11 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
     }
 
     private fun openAnnouncementDetails(notification: NotificationItem) {
-        startFragmentContainerActivity(FragmentContainerActivityStartItem.ANNOUNCEMENT_DETAILS, context!!, notification)
+        FragmentContainerActivityStartItem.ANNOUNCEMENT_DETAILS.startFragmentContainerActivity(context!!, notification)
     }
 
     private fun openPayments() {
-        startFragmentContainerActivity(FragmentContainerActivityStartItem.PAYMENT, context!!)
+        FragmentContainerActivityStartItem.PAYMENT.startFragmentContainerActivity(context!!)
     }
 
     private fun openUniversal(notification: NotificationItem) {
@@ -291,11 +292,11 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
                 // A false result means the app link was not handled. It is logged, and nothing
                 // else happens.
                 if (viewModel.postAppLink(clickAction.data.actionAppLink).not()) {
-                    l.a.a_2.c("Unable to perform the clickAction of universal notification (DEEP_LINK): $notificationData")
+                    Timber.i("Unable to perform the clickAction of universal notification (DEEP_LINK): $notificationData")
                 }
             }
             else -> {
-                l.a.a_2.c("Unable to perform the action of universal notification (ELSE): $notificationData")
+                Timber.i("Unable to perform the action of universal notification (ELSE): $notificationData")
             }
         }
     }
@@ -321,7 +322,7 @@ class NotificationInboxFragment : MediciFragment<FragmentNotificationInboxBindin
 
         // Runs on each resume, not just the first, and is tied to foregroundDisposables rather
         // than the view's disposables.
-        viewModel.markTopNotificationViewed().addTo(foregroundDisposables)
+        viewModel.markNotificationsViewed().addTo(foregroundDisposables)
 
     }
 }

@@ -14,18 +14,18 @@ class NotificationInboxItemLayout(
 
     override val layoutId: Int = R.layout.item_notification_inbox
 
-    override fun getHashCode() = viewModel.getHashCode()
+    override val hashCode: Int get() = viewModel.getHashCode()
 
     /**
      * Identity comes from the notification uid alone, so a row whose content changes keeps the
      * same identity.
      */
-    override fun getIdentity(): Int = viewModel.notificationItem.notificationItemUid.hashCode()
+    override val identity: Int get() = viewModel.notificationItem.notificationItemUid.hashCode()
 
     companion object {
         // Only the inbox item layout is supported; any other id throws
         // UnsupportedOperationException.
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
             R.layout.item_notification_inbox -> NotificationInboxItemBinding::inflate
             else -> throw UnsupportedOperationException("$layoutId is not a supported type")
         }

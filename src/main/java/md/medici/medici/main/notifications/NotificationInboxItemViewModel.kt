@@ -36,11 +36,11 @@ interface NotificationInboxItemViewModel : ViewBinder<NotificationInboxItemBindi
     override fun bind(binding: NotificationInboxItemBinding) {
         with(binding) {
 
-            itemNotificationInbox.setBackgroundResource(if (unread) R.color.blue_selected else R.color.white)
+            container.setBackgroundResource(if (unread) R.color.blue_selected else R.color.white)
             // Called as a plain function: View.setTag(Object) would otherwise take precedence
-            setTag(itemNotificationInbox, if (unread) R.string.unread_tag else R.string.empty)
+            setTag(container, if (unread) R.string.unread_tag else R.string.empty)
 
-            itemNotificationInbox.setOnClickListener { click() }
+            container.setOnClickListener { click() }
 
             logoImageView.setNotificationInboxItemIcon(this@NotificationInboxItemViewModel)
             titleTextView.setTitle(title)

@@ -88,7 +88,7 @@ class NotificationInboxViewModel @Inject constructor(
         return notificationsModel.observeTopNotification()
             .map { it.item }
             .filter { it.viewed != true }
-            .distinctUntilChanged { notification -> notification.uid }
+            .distinctUntilChanged { notification -> notification.notificationItemUid }
             .debounce(1, TimeUnit.SECONDS)
             .switchMap {
                 viewNotificationHandler.execute(ViewNotification(it)).catchErrorJustComplete(null)
@@ -218,14 +218,14 @@ class NotificationInboxViewModel @Inject constructor(
     }
 
     private fun loadPage(offset: Int, errorHandler: ErrorHandler): Observable<Unit> {
-        return getNotificationInboxHandler.execute(GetNotificationInbox(offset, NotificationsModel.pageSize))
+        return getNotificationInboxHandler.execute(GetNotificationInbox(offset, NotificationsModel.PAGE_SIZE))
             .trackObservable(activityIndicator)
             .catchErrorJustComplete(errorHandler)
             .doOnNext {
                 // A page shorter than pageSize is taken as the end of the inbox, and scroll
                 // loading stops. For example, offset 20 returning 7 items sets lastLoadedPosition
                 // to 27 and disallows further loads.
-                loadAllowed = it == NotificationsModel.pageSize
+                loadAllowed = it == NotificationsModel.PAGE_SIZE
                 lastLoadedPositionSubject.onNext(offset + it)
                 // Empty only when the first page itself returned nothing. Every later page pushes
                 // false.

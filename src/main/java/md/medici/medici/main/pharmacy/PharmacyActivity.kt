@@ -44,9 +44,9 @@ class PharmacyActivity : BaseAddressActivity<ActivityPharmacyBinding, PharmacyVi
 
     override fun enterAddressManually() = Unit
 
-    override fun getBackButton(): View = binding.backButton
+    override val backButton: View get() = binding.backButton
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView get() = binding.recyclerView
 
     override fun selectPredictionResult(result: PredictionResult) {
         // Only pharmacy results are expected; any other PredictionResult subtype throws
@@ -87,7 +87,7 @@ class PharmacyActivity : BaseAddressActivity<ActivityPharmacyBinding, PharmacyVi
                 }
             }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe(viewModel.items::onNext)
+            .subscribe(viewModel.predictions::onNext)
             .addTo(disposables)
     }
 

@@ -7,6 +7,7 @@ import md.medici.medici.data.useCases.pharmacy.GetPharmacies
 import md.medici.medici.data.useCases.pharmacy.GetPharmaciesHandler
 import md.medici.medici.main.address.BaseAddressViewModel
 import md.medici.medici.main.address.PredictionResult
+import timber.log.Timber
 
 class PharmacyViewModel @Inject constructor(
     private val getPharmaciesHandler: GetPharmaciesHandler,
@@ -18,7 +19,7 @@ class PharmacyViewModel @Inject constructor(
      */
     fun getDosespotPharmacies(zipCode: String, searchText: String?): Observable<List<PredictionResult>> {
         return getPharmaciesHandler.execute(GetPharmacies(zipCode, searchText))
-            .doOnError { l.a.a_2.h(it, "Unable to find pharmacy") }
+            .doOnError { Timber.w(it, "Unable to find pharmacy") }
             .onErrorReturnItem(emptyList())
             .map { it.map { p -> PredictionResult.PharmacyResult(p) } }
     }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Adapts a Kotlin lambda to an RxJava Consumer.
  */
-private class FunctionConsumer<in T>(
+private class FunctionConsumer<T>(
     private val function: (T) -> Unit
 ) : Consumer<T> {
     override fun accept(item: T) {

@@ -33,7 +33,7 @@ class SettingsAdapterModel(
                             Title.ResourceText(R.string.view_profile),
                             patient?.pictureUrl,
                             null,
-                            enabled = patient?.countryCode?.useDosespot ?: false && patient?.pharmacy == null
+                            showAlertIcon = patient?.countryCode?.useDosespot ?: false && patient?.pharmacy == null
                     ) { actionListener.showProfile() }
             ),
             SettingsItemLayout.SeparatorItem(),
@@ -99,7 +99,7 @@ class SettingsAdapterModel(
             SettingsItemLayout.FifthTextIconItem(
                     CallbackTextIconModel(
                             R.id.insurance_button,
-                            Title.ResourceText(patient?.countryCode?.insuranceCardsTextRes
+                            Title.ResourceText(patient?.countryCode?.insuranceCardsTextRes()
                                     ?: R.string.loading),
                             R.drawable.insurance_card
                     ) { actionListener.showInsuranceCards() }

@@ -27,7 +27,7 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
         SettingsViewModel::class.java,
         FragmentGenericListBinding::inflate), TitleProvider, ActivityIndicatorProvider, SettingsNavigator
 {
-    override val title = ResourceText(identifier = R.string.title_activity_settings)
+    override val title = ResourceText(resId = R.string.title_activity_settings)
 
     private val adapter = MediciAdapter<SettingsItemLayout>(SettingsItemLayout.Companion::inflate)
 
@@ -48,13 +48,13 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
         }
     }
 
-    override fun getActivityIndicator() = viewModel.activityIndicator
+    override val activityIndicator get() = viewModel.activityIndicator
 
     override fun initView()
     {
         configureRecyclerView()
 
-        viewModel.loadPatient(errorHandler)
+        viewModel.loadCurrentPatient(errorHandler)
                 .addTo(disposables)
 
         // Logout progress drives the progress indicator while viewModel.logout runs.
@@ -72,7 +72,7 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
                 .map { Optional.of(it) }
                 .startWith(Optional.empty())
                 .map {
-                    SettingsAdapterModel(patient = it.orNull(), navigator = this)
+                    SettingsAdapterModel(patient = it.orNull(), actionListener = this)
                 }
                 .subscribe(adapter::update)
                 .addTo(foregroundDisposables)
@@ -80,50 +80,50 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
 
     // region SettingsNavigator
 
-    override fun showAccount() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.ACCOUNT, context = context!!)
+    override fun showAccount() = FragmentContainerActivityStartItem.ACCOUNT.startFragmentContainerActivity(context = context!!)
 
-    override fun showActivationCodes() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.ACTIVATION_CODES, context = context!!)
+    override fun showActivationCodes() = FragmentContainerActivityStartItem.ACTIVATION_CODES.startFragmentContainerActivity(context = context!!)
 
-    override fun showChatTranslation() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.CHAT_TRANSLATION, context = context!!)
+    override fun showChatTranslation() = FragmentContainerActivityStartItem.CHAT_TRANSLATION.startFragmentContainerActivity(context = context!!)
 
-    override fun showConsultHistory() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.CONSULT_HISTORY, context = context!!)
+    override fun showConsultHistory() = FragmentContainerActivityStartItem.CONSULT_HISTORY.startFragmentContainerActivity(context = context!!)
 
-    override fun showFamilyProfiles() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.PET_PROFILES, context = context!!)
+    override fun showFamilyProfiles() = FragmentContainerActivityStartItem.PET_PROFILES.startFragmentContainerActivity(context = context!!)
 
     override fun showHelp()
     {
         activity?.run {
-            startActivity(intent = Intent(this, HelpAndSupportActivity::class.java), finishCurrent = false)
+            startActivity(intent = Intent(this, HelpAndSupportActivity::class.java), clearBackstack = false)
         }
     }
 
-    override fun showInsuranceCards() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.INSURANCE_CARDS, context = context!!)
+    override fun showInsuranceCards() = FragmentContainerActivityStartItem.INSURANCE_CARDS.startFragmentContainerActivity(context = context!!)
 
     override fun showInvite()
     {
         // context!! throws if the fragment is not attached when this runs.
-        InviteActivity.newInstance(context = context!!, role = ContactRole.PATIENT)
+        InviteActivity.newInstance(context = context!!, contactRole = ContactRole.PATIENT)
                 .let { intent ->
                     (activity as MediciActivity<*, *>).inviteContact(intent = intent).subscribe()
                 }.addTo(disposables)
     }
 
-    override fun showPayment() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.PAYMENT, context = context!!)
+    override fun showPayment() = FragmentContainerActivityStartItem.PAYMENT.startFragmentContainerActivity(context = context!!)
 
-    override fun showProfile() = startFragmentContainerActivity(item = FragmentContainerActivityStartItem.PROFILE, context = context!!)
+    override fun showProfile() = FragmentContainerActivityStartItem.PROFILE.startFragmentContainerActivity(context = context!!)
 
     override fun signOut()
     {
         Observable.just(Unit)
-                .compose(SignOutComposer(context = context!!, alertMessageId = R.string.sign_out_message))
+                .compose(SignOutComposer(context = context!!, message = R.string.sign_out_message))
                 .filter { it }
                 .flatMap { viewModel.logout(errorHandler) }
                 .subscribe {
                     // Skipped if the fragment is already detached when logout completes.
                     activity?.run {
-                        // finishCurrent is true so the signed-out user cannot navigate back into
+                        // clearBackstack is true so the signed-out user cannot navigate back into
                         // this screen.
-                        startActivity(intent = Intent(this, StartActivity::class.java), finishCurrent = true)
+                        startActivity(intent = Intent(this, StartActivity::class.java), clearBackstack = true)
                     }
                 }.addTo(disposables)
     }

@@ -9,7 +9,7 @@ import com.medici.R
 
 import md.medici.medici.binding.ItemSeparatorBinding
 import md.medici.medici.binding.ItemSignOutBinding
-import md.medici.medici.binding.ItemTextWithIconBinding
+import md.medici.medici.binding.TextWithIconItemBinding
 import md.medici.medici.binding.ItemTextWithIconEditableBinding
 import md.medici.medici.binding.ItemUserHeaderWithPhotoBinding
 import md.medici.medici.picker.CallbackTextIconModel
@@ -30,13 +30,13 @@ sealed class SettingsItemLayout(override val layoutId: Int) : LayoutIdProvider {
          * Resolves a layout id to the matching view-binding inflater. A new row layout needs a
          * branch here, or inflating it throws UnsupportedOperationException.
          */
-        fun getInflater(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_user_header_with_photo -> ItemUserHeaderWithPhotoBinding::inflate
                 R.layout.item_separator -> ItemSeparatorBinding::inflate
                 // Every *TextIconItem row reaches this branch, since they are keyed by layout, not
                 // by class.
-                R.layout.item_text_with_icon -> ItemTextWithIconBinding::inflate
+                R.layout.item_text_with_icon -> TextWithIconItemBinding::inflate
                 R.layout.item_text_with_icon_editable -> ItemTextWithIconEditableBinding::inflate
                 R.layout.item_sign_out -> ItemSignOutBinding::inflate
                 else -> throw UnsupportedOperationException("$layoutId is not a supported type")

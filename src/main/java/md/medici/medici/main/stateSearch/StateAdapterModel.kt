@@ -26,7 +26,7 @@ class StateAdapterModel(val states: List<StateCode>, val listener: StateSearchVi
             states.map { state ->
                 TitleButtonViewModel(
                     title = Title.PlainText(state.getDisplayNameWithCode()),
-                    clickListener = { listener.onStateSelected(state) }
+                    onClick = { listener.onStateSelected(state) }
                 )
             }.map(StateItemLayout::TitleButtonLayout)
             .forEach(items::add)

@@ -49,7 +49,7 @@ class StateSearchActivity : MediciActivity<GenericSearchBinding, StateSearchView
      * hide() exposes only an Observable, so rows cannot push values into the view model's
      * indicator.
      */
-    override fun observeCurrentLocationLoading(): Observable<Boolean> = viewModel.locationActivityIndicator.hide()
+    override fun observeCurrentLocationLoading(): Observable<Boolean> = viewModel.activityIndicator.hide()
 
     override fun onStateSelected(state: StateCode) {
         // The chosen state goes into the result extra keyed by StateCode's simple class name. The
@@ -60,7 +60,7 @@ class StateSearchActivity : MediciActivity<GenericSearchBinding, StateSearchView
 
     override fun onUseCurrentLocation() {
         // The location permission request is handed to the view model rather than made up front.
-        viewModel.getCurrentState { requestPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION) }
+        viewModel.observeCurrentState { requestPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION) }
             .catchErrorJustComplete(errorHandler)
             .subscribe { currentState ->
                 if (currentState.isPresent) {

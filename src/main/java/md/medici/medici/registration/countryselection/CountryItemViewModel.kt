@@ -17,7 +17,7 @@ class CountryItemViewModel(
    * country.
    */
   override fun bind(binding: ItemRegistrationCountryBinding) = with(binding) {
-    textView.setText(countryCode.nameRes)
+    textView.setText(countryCode.nameRes())
     imageView.setImageResource(countryCode.flagRes)
     binding.setRootOnClickListener { onClick(countryCode) }
   }

@@ -15,7 +15,7 @@ import md.medici.medici.analytics.ScreenViewType
 import md.medici.medici.analytics.TrackedEvent
 import md.medici.medici.binding.FragmentCountrySelectionBinding
 import md.medici.medici.data.dto.CountryCode
-import md.medici.medici.utils.isPractitionersApp
+import md.medici.medici.utils.isPractitionersFlavor
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.recyclerView.MediciAdapter
 import md.medici.medici.utils.TitleProvider
@@ -26,7 +26,7 @@ class CountrySelectionFragment :
     FragmentCountrySelectionBinding::inflate,
   ),
   TitleProvider {
-  private val adapter = MediciAdapter(CountrySelectionLayout::inflate)
+  private val adapter = MediciAdapter<CountrySelectionLayout>(CountrySelectionLayout::inflate)
 
   /**
    * Looked up on every click. It is null when the activity does not implement the interface, and
@@ -35,9 +35,8 @@ class CountrySelectionFragment :
   private val listener: CountrySelectionListener?
     get() = activity as? CountrySelectionListener
 
-  override fun getTitle(): Title {
-    return Title.PlainText(getString(R.string.country))
-  }
+  override val title: Title
+    get() = Title.PlainText(getString(R.string.country))
 
   private fun onCountryClicked(countryCode: CountryCode) {
     viewModel.onTrackEvent(event = TrackedEvent.CountrySelected(countryCode = countryCode))
@@ -47,7 +46,7 @@ class CountrySelectionFragment :
   override fun initView() {
     // Only the practitioners app forces the title visible. Otherwise the layout's own visibility
     // stands.
-    if (isPractitionersApp()) {
+    if (isPractitionersFlavor()) {
       binding.titleTextView.visibility = View.VISIBLE
     }
 

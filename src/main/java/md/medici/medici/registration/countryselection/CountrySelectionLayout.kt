@@ -12,11 +12,9 @@ import md.medici.medici.binding.ItemRegistrationCountryBinding
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
 
-class CountrySelectionLayout(private val viewModel: CountryItemViewModel) :
+class CountrySelectionLayout(override val viewModel: CountryItemViewModel) :
   LayoutIdProvider,
-  ViewModelHolder<CountryItemViewModel> {
-
-  override fun getViewModel() = viewModel
+  ViewModelHolder {
 
   /**
    * This id must match a branch in inflate, or inflating the row throws.

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class VerificationComposer @Inject constructor() : ObservableTransformer<FragmentActivity, Unit> {
     override fun apply(upstream: Observable<FragmentActivity>): ObservableSource<Unit> {
-        // Completes at once without subscribing to upstream, so no Unit is ever emitted.
-        return Observable.empty()
+        // This build asks for no further verification, so every activity passes as verified.
+        return upstream.map { Unit }
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.medici.R
 import md.medici.medici.utils.AppException
 import md.medici.medici.utils.CommonSnackbar
+import timber.log.Timber
 
 class BiometricLoginErrorHandler(override val view: View, private val onBiometricLoginError: () -> Unit) : SnackbarErrorHandler(view) {
 
@@ -23,7 +24,7 @@ class BiometricLoginErrorHandler(override val view: View, private val onBiometri
                 CommonSnackbar.make(view, message!!).show()
             }
         } catch (exception: Exception) {
-            l.a.a_2.e(exception, "Unable to show message: $message")
+            Timber.e(exception, "Unable to show message: $message")
         }
     }
 }

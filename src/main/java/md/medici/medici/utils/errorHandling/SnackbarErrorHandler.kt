@@ -4,6 +4,7 @@ import android.view.View
 import com.medici.R
 import md.medici.medici.utils.CommonSnackbar
 import md.medici.medici.utils.extensions.getDisplayedMessage as displayedMessageOf
+import timber.log.Timber
 
 open class SnackbarErrorHandler(open val view: View) : ErrorHandler {
 
@@ -17,7 +18,7 @@ open class SnackbarErrorHandler(open val view: View) : ErrorHandler {
         try {
             CommonSnackbar.make(view, message).show()
         } catch (exception: Exception) {
-            l.a.a_2.e(exception, "Unable to show message: $message")
+            Timber.e(exception, "Unable to show message: $message")
         }
     }
 }

@@ -5,6 +5,7 @@ import com.medici.R
 import md.medici.medici.utils.AppException
 import md.medici.medici.utils.CommonSnackbar
 import md.medici.medici.utils.Snackbars
+import timber.log.Timber
 
 class WrongPasswordErrorHandler(override val view: View, private val onClick: () -> Unit) : SnackbarErrorHandler(view) {
 
@@ -18,7 +19,7 @@ class WrongPasswordErrorHandler(override val view: View, private val onClick: ()
             }
             // With no displayable message, nothing reaches the user and the error is only logged.
             message == null -> {
-                l.a.a_2.e(error, "Message is null on login")
+                Timber.e(error, "Message is null on login")
             }
             else -> {
                 CommonSnackbar.make(view, message).show()

@@ -4,16 +4,14 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 
-inline val ViewBinding.context: Context
+inline val ViewBinding.rootContext: Context
     get() = root.context
 
-var ViewBinding.isEnabled: Boolean
-    get() = root.isEnabled
-    set(value) {
-        // Only the root view changes. Child views keep their own enabled state.
-        root.isEnabled = value
-    }
+fun ViewBinding.setRootEnabled(enabled: Boolean) {
+    // Only the root view changes. Child views keep their own enabled state.
+    root.isEnabled = enabled
+}
 
-fun ViewBinding.setOnClickListener(listener: View.OnClickListener?) {
+fun ViewBinding.setRootOnClickListener(listener: View.OnClickListener?) {
     root.setOnClickListener(listener)
 }

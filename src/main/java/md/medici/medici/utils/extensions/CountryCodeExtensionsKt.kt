@@ -25,21 +25,21 @@ import md.medici.medici.utils.converters.PhoneConverter
 val CountryCode.phoneCode: String
     get() = when (this) {
         CountryCode.NA -> "+264"
-        CountryCode.SA -> "+27"
+        CountryCode.ZA -> "+27"
         else -> "+1"
     }
 
 val CountryCode.shortNameRes: Int
     get() = when (this) {
         CountryCode.NA -> R.string.country_na_short
-        CountryCode.SA -> R.string.country_sa_short
+        CountryCode.ZA -> R.string.country_sa_short
         else -> R.string.country_us_short
     }
 
 val CountryCode.currency: Currency
     get() = when (this) {
         CountryCode.NA -> Currency.NAD
-        CountryCode.SA -> Currency.ZAR
+        CountryCode.ZA -> Currency.ZAR
         else -> Currency.USD
     }
 
@@ -89,7 +89,7 @@ val CountryCode.needPaymentDetails: Boolean
  */
 val CountryCode.addressConfiguration: AddressFieldsConfiguration
     get() = when (this) {
-        CountryCode.SA -> DefaultAddressFieldsConfiguration()
+        CountryCode.ZA -> DefaultAddressFieldsConfiguration()
         else -> CanadaAddressFieldsConfiguration()
     }
 
@@ -100,13 +100,13 @@ val CountryCode.flagRes: Int
     get() = when (this) {
         CountryCode.US -> R.drawable.ic_flag_us
         CountryCode.NA -> R.drawable.ic_flag_na
-        CountryCode.SA -> R.drawable.ic_flag_sa
+        CountryCode.ZA -> R.drawable.ic_flag_sa
     }
 
 val CountryCode.supportEmail: String
     get() = when (this) {
         CountryCode.US -> "support@clinic.example"
-        CountryCode.NA, CountryCode.SA -> "africasupport@clinic.example"
+        CountryCode.NA, CountryCode.ZA -> "africasupport@clinic.example"
     }
 
 val CountryCode.supportEmailIntent: Intent

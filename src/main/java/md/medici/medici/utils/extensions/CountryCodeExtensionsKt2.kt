@@ -10,23 +10,23 @@ import md.medici.medici.registration.PatientLegalLinks
  * Any code other than SA or NA falls back to the US name.
  */
 fun CountryCode.nameRes(): Int = when (this) {
-    CountryCode.SA -> R.string.country_sa
+    CountryCode.ZA -> R.string.country_sa
     CountryCode.NA -> R.string.country_na
     else -> R.string.country_us
 }
 
 fun CountryCode.insuranceMemberIdHintTextRes(): Int = when (this) {
-    CountryCode.SA -> R.string.medical_aid_number
+    CountryCode.ZA -> R.string.medical_aid_number
     else -> R.string.member_id
 }
 
 fun CountryCode.insuranceProviderHintTextRes(): Int = when (this) {
-    CountryCode.SA -> R.string.scheme
+    CountryCode.ZA -> R.string.scheme
     else -> R.string.insurance_provider
 }
 
 fun CountryCode.insuranceCardTextRes(): Int = when (this) {
-    CountryCode.SA -> R.string.medical_aid_card
+    CountryCode.ZA -> R.string.medical_aid_card
     else -> R.string.insurance_card
 }
 
@@ -39,7 +39,7 @@ fun CountryCode.insuranceCardsTextRes(): Int = when (this) {
 }
 
 fun CountryCode.addInsuranceCardTextRes(): Int = when (this) {
-    CountryCode.SA -> R.string.add_medical_aid_card
+    CountryCode.ZA -> R.string.add_medical_aid_card
     else -> R.string.add_insurance_card
 }
 

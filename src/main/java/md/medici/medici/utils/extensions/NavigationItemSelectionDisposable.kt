@@ -8,7 +8,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * A Rx disposable listening for navigation item selections
  */
-private class NavigationItemSelectionDisposable(view: BottomNavigationView) : BottomNavigationView.OnNavigationItemSelectedListener, Disposable {
+internal class NavigationItemSelectionDisposable(view: BottomNavigationView) : BottomNavigationView.OnNavigationItemSelectedListener, Disposable {
 
     private var disposed: Boolean = false
     private val navigationView = view

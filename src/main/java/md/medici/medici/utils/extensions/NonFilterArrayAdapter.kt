@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import androidx.annotation.LayoutRes
 
-private class NonFilterArrayAdapter<T>(
+internal class NonFilterArrayAdapter<T>(
     context: Context,
     @LayoutRes resource: Int,
     objects: List<T>

@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import l.a.a
+import timber.log.Timber
 import md.medici.medici.utils.AppException
 import md.medici.medici.utils.Converter
 import md.medici.medici.utils.errorHandling.ErrorHandler
@@ -39,7 +39,7 @@ fun <T> Observable<T>.catchErrorJustComplete(handler: ErrorHandler?): Observable
     // onError.
     return catchError { error ->
         if (error !is AppException.LocalError && error !is AppException.ValidationError && error !is AppException.ValidationResultsError) {
-            a.d(error)
+            Timber.e(error)
         }
         handler?.handle(error)
         Observable.empty()
@@ -76,7 +76,7 @@ fun <T> Observable<T>.mapErrorLocalized(): Observable<T> {
             error.localizedMessage?.let {
                 AppException.LocalError(it)
             } ?: run {
-                a.e(error, "Cannot localize error")
+                Timber.e(error, "Cannot localize error")
                 error
             }
         )
@@ -100,7 +100,7 @@ fun Completable.catchErrorJustComplete(handler: ErrorHandler?): Completable {
     // The error becomes a normal completion, as in the Observable version.
     return onErrorResumeNext { error ->
         if (error !is AppException.LocalError && error !is AppException.ValidationError && error !is AppException.ValidationResultsError) {
-            a.d(error)
+            Timber.e(error)
         }
         handler?.handle(error)
         Completable.complete()

@@ -2,7 +2,7 @@ package md.medici.medici.utils.extensions
 
 import java.util.Optional
 
-fun <T: Any> Optional<T>.value(): T? = if (isPresent) get() else null
+fun <T> Optional<T>.orNull(): T? = if (isPresent) get() else null
 
 fun <U: Any, T> Optional<U>.mapNullable(mapper: (U) -> T?): Optional<T> =
     if (isPresent) Optional.ofNullable(mapper(get())) else Optional.empty()

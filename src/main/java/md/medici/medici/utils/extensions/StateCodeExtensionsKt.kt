@@ -6,18 +6,18 @@ import md.medici.medici.data.dto.StateCode
  * Matches either the two-letter code or the full name, ignoring case, so "ca", "CA" and
  * "california" all give CA. Returns null when nothing matches.
  */
-val String.toStateCode: StateCode?
-    get() = StateCode.values().firstOrNull { state ->
+fun String.getToStateCode(): StateCode? =
+    StateCode.values().firstOrNull { state ->
         state.name.equals(this, true) ||
-            state.displayName.equals(this, true)
+            state.getDisplayName().equals(this, true)
     }
 
 /**
  * The when has no else branch, so a new StateCode constant won't compile until it gets a name
  * here. These names are also what toStateCode accepts.
  */
-val StateCode.displayName: String
-    get() = when (this) {
+fun StateCode.getDisplayName(): String =
+    when (this) {
         StateCode.AL -> "Alabama"
         StateCode.AK -> "Alaska"
         StateCode.AZ -> "Arizona"
@@ -74,4 +74,4 @@ val StateCode.displayName: String
 /**
  * For example, CA gives "California (CA)".
  */
-val StateCode.displayNameWithCode: String get() = "$displayName ($name)"
+fun StateCode.getDisplayNameWithCode(): String = "${getDisplayName()} ($name)"

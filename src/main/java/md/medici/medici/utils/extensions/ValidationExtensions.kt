@@ -91,7 +91,7 @@ fun <A, B, C> Observable<Triple<ValidationResult<A>, ValidationResult<B>, Valida
         }
 
 val Message.toValidationResults: List<ValidationResult<*>>
-    get() = invalidFields?.map { ValidationResult(it.key.toValidationType, "", Title.Text(it.value), false) }
+    get() = invalidFields?.map { ValidationResult(it.key.toValidationType(), "", Title.PlainText(it.value), false) }
             ?: emptyList()
 
 fun Observable<Message>.validateMessage(): Observable<Message> =

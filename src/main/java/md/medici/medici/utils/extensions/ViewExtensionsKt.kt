@@ -42,7 +42,7 @@ import io.reactivex.functions.Consumer
 
 import java.util.concurrent.TimeUnit
 
-import j.a.a.a_2
+import text.linkmovement.ClickableLinkMovement
 
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.Views
@@ -174,7 +174,7 @@ fun TextView.setClickableSpans(
       message, links, false,
       true
   ) {
-    movementMethod = a_2.f()
+    movementMethod = ClickableLinkMovement.getInstance()
     highlightColor = Color.TRANSPARENT
     text = it
   }
@@ -194,7 +194,7 @@ fun TextView.setClickableSpan(@StringRes messageRes: Int, @StringRes tapRes: Int
       context, messageRes, tapRes, false,
       true
   ) {
-    movementMethod = a_2.f()
+    movementMethod = ClickableLinkMovement.getInstance()
     highlightColor = Color.TRANSPARENT
     text = it
   }

@@ -31,3 +31,8 @@ fun Menu.forEachItem(
     action(item)
   }
 }
+
+/**
+ * The first child, or null for an empty group.
+ */
+fun ViewGroup.getFirstOrNull(): View? = if (childCount > 0) getChildAt(0) else null

@@ -23,7 +23,8 @@ import md.medici.medici.utils.AppException
 import md.medici.medici.utils.converters.AddressToLocationConverter
 import md.medici.medici.utils.extensions.mapErrorLocalized
 import md.medici.medici.utils.extensions.toObservable
-import md.medici.medici.utils.extensions.value
+import md.medici.medici.utils.extensions.orNull
+import timber.log.Timber
 
 /**
  * Autocomplete requests share one session token until a place is fetched. The next request then
@@ -56,14 +57,14 @@ class GooglePlacesSearch @Inject constructor(context: Context) : PlacesSearch {
                 // A missing place or coordinate fails on `!!` and maps to a different message than
                 // a Geocoder I/O failure.
                 try {
-                    val place = it.value?.place!!
+                    val place = it.orNull()?.place!!
                     // Asks for at most one address, the nearest match.
                     val addressList = geoCoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)
                     Pair(place, addressList.first())
                 } catch (e: IOException) {
                     throw AppException.LocalError(context.getString(R.string.address_resolve_error))
                 } catch (e: NullPointerException) {
-                    l.a.a_2.e(e, "Missing Data")
+                    Timber.e(e, "Missing Data")
                     throw AppException.LocalError(context.getString(R.string.address_unable_to_resolve))
                 }
             }
@@ -118,7 +119,7 @@ class GooglePlacesSearch @Inject constructor(context: Context) : PlacesSearch {
             .findAutocompletePredictions(request)
             .toObservable()
             .mapErrorLocalized()
-            .map { it.value?.autocompletePredictions ?: emptyList() }
+            .map { it.orNull()?.autocompletePredictions ?: emptyList() }
             .map { predictions ->
                 if (types.isNotEmpty()) {
                     // A prediction is kept if it shares at least one type with the requested list.

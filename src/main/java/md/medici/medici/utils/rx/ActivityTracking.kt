@@ -6,10 +6,10 @@ import io.reactivex.Single
 /**
  * Extension forms so tracking chains inline; all the work is done by the indicator.
  */
-fun <T> Observable<T>.trackActivity(activityIndicator: RxActivityIndicator): Observable<T> =
+fun <T> Observable<T>.trackObservable(activityIndicator: RxActivityIndicator): Observable<T> =
     activityIndicator.trackObservable(this)
 
-fun <T> Single<T>.trackActivity(activityIndicator: RxActivityIndicator): Single<T> =
+fun <T> Single<T>.trackSingle(activityIndicator: RxActivityIndicator): Single<T> =
     activityIndicator.trackSingle(this)
 
 fun <T> Observable<T>.trackError(activityIndicator: RxActivityIndicator): Observable<T> =

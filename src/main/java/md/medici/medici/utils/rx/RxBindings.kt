@@ -23,7 +23,7 @@ import md.medici.medici.binding.ButtonPanelBinding
 import md.medici.medici.binding.HintProgressBinding
 import md.medici.medici.binding.LoadingButtonBinding
 import md.medici.medici.utils.ButtonLoadingIndicator
-import md.medici.medici.utils.configurator.bind
+import md.medici.medici.utils.configurator.configure
 import md.medici.medici.utils.dateLayout.BaseDateLayoutHelper
 import md.medici.medici.utils.dateLayout.DobLayoutHelper
 
@@ -122,17 +122,17 @@ object RxBindings {
      */
     @CheckReturnValue
     fun bindChecked(button: CompoundButton, subject: BehaviorSubject<Boolean>): Disposable {
-        return bind(button, CheckedBindingConfigurator(subject))
+        return button.configure(CheckedBindingConfigurator(subject))
     }
 
     @CheckReturnValue
     fun bindRating(ratingBar: RatingBar, subject: BehaviorSubject<Float>): Disposable {
-        return bind(ratingBar, RatingBindingConfigurator(subject))
+        return ratingBar.configure(RatingBindingConfigurator(subject))
     }
 
     @CheckReturnValue
     fun bindText(textView: TextView, subject: BehaviorSubject<String>): Disposable {
-        return bind(textView, TextBindingConfigurator(subject))
+        return textView.configure(TextBindingConfigurator(subject))
     }
 
     /**
@@ -144,6 +144,6 @@ object RxBindings {
         subject: BehaviorSubject<Optional<LocalDate>>,
         helper: BaseDateLayoutHelper = DobLayoutHelper(layout)
     ): Disposable {
-        return bind(layout, DateBindingConfigurator(subject, helper))
+        return layout.configure(DateBindingConfigurator(subject, helper))
     }
 }

@@ -5,6 +5,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.widget.EditText
 import java.util.Calendar
+import timber.log.Timber
 
 @Suppress("LoggingSimilarMessage")
 abstract class DateTextWatcher(
@@ -46,10 +47,10 @@ abstract class DateTextWatcher(
                     // be shorter than the typed text.
                     editText.setSelection(cursorPosition.coerceAtMost(updatedText.length))
                 } catch (t: Throwable) {
-                    l.a.a_2.a("len: $len")
-                    l.a.a_2.a("cursorPosition: $cursorPosition")
-                    l.a.a_2.a("updatedText.length: ${updatedText.length}")
-                    l.a.a_2.a("text.length: ${text.length}")
+                    Timber.d("len: $len")
+                    Timber.d("cursorPosition: $cursorPosition")
+                    Timber.d("updatedText.length: ${updatedText.length}")
+                    Timber.d("text.length: ${text.length}")
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.room.TypeConverters
 import java.time.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import log.core.Logger
+import logging.core.Logger
 import md.medici.medici.data.dto.Language
 import md.medici.medici.data.dto.providerNetwork.SharedNetworks
 import md.medici.medici.data.room.DataConverter

@@ -16,8 +16,8 @@ data class Price(
     fun isFree() = type == PriceType.FREE || amount == 0
 
     val moneyString: String
-        get() = getMoneyString(amount)
+        get() = amount.moneyString
 
     val moneyStringNoCents: String
-        get() = getMoneyStringNoCents(amount)
+        get() = amount.moneyStringNoCents
 }

@@ -6,27 +6,23 @@ import java.math.BigDecimal
 
 import md.medici.medici.utils.extensions.toIntOrZero
 
-fun getMoneyFloat(amount: Int?): Float {
-    return BigDecimal(amount.toIntOrZero()).divide(BigDecimal(100)).toFloat()
-}
+val Int?.moneyFloat: Float
+    get() = BigDecimal(toIntOrZero()).divide(BigDecimal(100)).toFloat()
 
-fun getMoneyString(amount: Int?): String {
+val Int?.moneyString: String
     // Amounts are in cents: 1250 gives "12.50", 1200 gives "12".
-    return if (amount.toIntOrZero() % 100 > 0) {
-        getMoneyStringWithCents(amount)
+    get() = if (toIntOrZero() % 100 > 0) {
+        moneyStringWithCents
     } else {
-        getMoneyStringNoCents(amount)
+        moneyStringNoCents
     }
-}
 
-fun getMoneyStringNoCents(amount: Int?): String {
+val Int?.moneyStringNoCents: String
     // Integer division drops cents: 1999 gives "19".
-    return (amount.toIntOrZero() / 100).toString()
-}
+    get() = (toIntOrZero() / 100).toString()
 
-fun getMoneyStringWithCents(amount: Int?): String {
-    return String.format(
+val Int?.moneyStringWithCents: String
+    get() = String.format(
         "%.2f",
-        getMoneyFloat(amount)
+        moneyFloat
     )
-}

@@ -23,6 +23,6 @@ class GetActivationCodeHandler
                     cache.put(it, useCase.key ?: ActivationCode::class.toString())
                     it
                 }
-                .startWith(cache[useCase.key ?: ActivationCode::class.toString()]?.let { Observable.just(it) } ?: Observable.empty())
+                .startWith(cache.get<ActivationCode>(useCase.key ?: ActivationCode::class.toString())?.let { Observable.just(it) } ?: Observable.empty())
     }
 }

@@ -21,7 +21,7 @@ class FetchActiveCountriesHandler
         // subscribed. Otherwise the fetched list is cached and emitted. If that still fails, US
         // and ZA are returned.
         return activeCountriesRepository.getActiveCountries()
-                .map { response ->
+                .map<List<CountryCode>> { response ->
                     val activeCountries = mutableListOf<CountryCode>()
                     for (country in response.countries) {
                         // Countries without a country code are skipped.
@@ -34,7 +34,7 @@ class FetchActiveCountriesHandler
                     cache.put(it, useCase.key ?: typeOf<List<CountryCode>>().toString())
                     it
                 }
-                .startWith(cache[useCase.key ?: typeOf<List<CountryCode>>().toString()]?.let { Observable.just(it) } ?: Observable.empty())
+                .startWith(cache.get<List<CountryCode>>(useCase.key ?: typeOf<List<CountryCode>>().toString())?.let { Observable.just(it) } ?: Observable.empty())
                 .retryWhenNetworkError(1000L)
                 .onErrorReturnItem(listOf(CountryCode.US, CountryCode.ZA))
                 .take(1)

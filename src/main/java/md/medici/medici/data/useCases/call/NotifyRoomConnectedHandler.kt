@@ -10,6 +10,6 @@ class NotifyRoomConnectedHandler @Inject constructor(
 ) : UseCaseHandler<Observable<Unit>, NotifyRoomConnected> {
     override fun execute(useCase: NotifyRoomConnected): Observable<Unit> {
         // Uses validServer, while the other call handlers here use serverSlashed.
-        return chatRepoProvider.create(useCase.chat.validServer).notifyRoomConnected(useCase.chat.chatId)
+        return chatRepoProvider.create(useCase.chat.validServer).inviteToCall(useCase.chat.chatId)
     }
 }

@@ -14,6 +14,6 @@ class SendTwilioExceptionHandler @Inject constructor(
         // server.
         val callError = CallError(useCase.roomSid, useCase.event, useCase.errorMsg)
         return chatRepoProvider.create(useCase.chat.serverSlashed)
-            .sendCallError(useCase.chat.chatId, callError)
+            .reportCallError(useCase.chat.chatId, callError)
     }
 }

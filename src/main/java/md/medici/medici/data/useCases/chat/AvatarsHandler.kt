@@ -31,14 +31,14 @@ class AvatarsHandler @Inject constructor(
     fun getAvatarUrl(participant: ChatParticipant): Observable<String> {
         // The current user's avatar comes from the profile. take(1) lets this stream complete so
         // the collected map can be emitted.
-        return if (participant.userId == appDataStorage.getUserId()) profileModel.pictureUrl.take(1)
+        return if (participant.userId == appDataStorage.userId) profileModel.pictureUrl.take(1)
         else {
             contactsModel.observePhotoVersion(participant.userId)
                     .map {
                         // Roles other than practitioner or patient get an empty URL.
                         when (participant.role) {
-                            ChatRole.PRACTITIONER -> Urls.builder.practitionerAvatarUrl(participant.userId, it)
-                            ChatRole.PATIENT -> Urls.builder.patientAvatarUrl(participant.userId, it)
+                            ChatRole.PRACTITIONER -> Urls.getPractitionerPictureUrl(participant.userId, it)
+                            ChatRole.PATIENT -> Urls.getPatientPictureUrl(participant.userId, it)
                             else -> ""
                         }
                     }

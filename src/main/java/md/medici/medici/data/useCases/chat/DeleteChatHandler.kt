@@ -21,7 +21,7 @@ class DeleteChatHandler @Inject constructor(
      */
     override fun execute(useCase: DeleteChat): Observable<Unit> {
         return coreChatsRepository.deleteChat(useCase.chatId)
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnNext {
                     // An error from deleteChat skips this block, so local data stays intact.
                     chatsModel.clearChat(useCase.chatId)

@@ -19,8 +19,8 @@ class GetChatMessageHandler @Inject constructor(
     override fun execute(useCase: GetChatMessage): Observable<Unit> {
         // A repository is built per call for the given server URL.
         return chatRepoProvider.create(useCase.chatServerUrl)
-                .getMessage(useCase.chatId, useCase.msgId, useCase.translate)
-                .observeOn(Schedulers.c())
+                .getChatMessage(useCase.chatId, useCase.msgId, useCase.translate)
+                .observeOn(Schedulers.io())
                 .doOnNext { remoteMessages -> messagesModel.updateMessage(remoteMessages) }
                 .map {  }
     }

@@ -19,8 +19,8 @@ class LastMessagesHandler @Inject constructor(
         return if (useCase.chats.isEmpty()) Observable.empty() else
             chatMessagesHandler.execute(
                     ChatMessages(
-                            validServer = useCase.chats.first().validServer,
-                            request = useCase.chats.map { ChatMessagesRequestItem(it.chatId, 1) }
+                            chatServerUrl = useCase.chats.first().validServer,
+                            chats = useCase.chats.map { ChatMessagesRequestItem(it.chatId, 1) }
                     ))
                     .map { wrapper ->
                         wrapper.chats.map { chatServerWrapper ->

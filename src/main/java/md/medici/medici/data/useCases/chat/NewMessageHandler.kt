@@ -6,7 +6,7 @@ import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 import javax.inject.Inject
 import md.medici.medici.analytics.AdjustEvent
-import md.medici.medici.analytics.Analytics2
+import md.medici.medici.analytics.Analytics
 import md.medici.medici.data.dto.chat.ChatDocument
 import md.medici.medici.data.dto.chat.ChatMessage
 import md.medici.medici.data.dto.chat.ChatMessageContent
@@ -20,7 +20,7 @@ import md.medici.medici.di.ChatRepoProvider
 class NewMessageHandler @Inject constructor(
     private val chatRepoProvider: ChatRepoProvider,
     private val inboxModel: InboxModel,
-    private val analytics: Analytics2
+    private val analytics: Analytics
 ) : UseCaseHandler<Observable<ChatMessage>, SendChatMessage> {
     override fun execute(useCase: SendChatMessage): Observable<ChatMessage> {
         // When notify is set the content type is SMS; otherwise it is plain TEXT.
@@ -31,24 +31,24 @@ class NewMessageHandler @Inject constructor(
         val attachments = useCase.optionalText?.let { listOf(ChatDocument(it, null, null)) }
 
         val content = ChatMessageContent(
-            contentType = contentType,
-            attachmentIds = sms,
+            type = contentType,
+            docIds = sms,
             text = useCase.text,
-            attachments = attachments,
+            documents = attachments,
             announcement = useCase.announcement
         )
         val item = ChatMessageItem(
             type = ChatMessageType.MESSAGE,
-            expireAt = Instant.now(),
+            instant = Instant.now(),
             content = content,
             temporaryMessageId = useCase.temporaryMessageId
         )
         // Each emitted message logs a sent event. A result at position 1 hides the chat from the
         // inbox, off the main thread. Callers receive results on the main thread.
-        return chatRepoProvider.get(useCase.chatServerUrl)
+        return chatRepoProvider.create(useCase.chatServerUrl)
             .addMessage(useCase.chatId, item, useCase.destinationType)
             .doOnNext { analytics.logEvent(AdjustEvent.MESSAGE_SENT) }
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext { if (it.position == 1) inboxModel.hideChat(useCase.chatId) }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -14,7 +14,7 @@ class RemoveParticipantHandler @Inject constructor(
     override fun execute(useCase: RemoveParticipant): Observable<Chat> {
         // Only the first chat in the response is stored locally. An empty list makes first()
         // throw, which surfaces as a stream error.
-        return coreChatsRepository.removeParticipants(useCase.chatId, ChatMemberChangeRequest(userIds = useCase.userIds))
+        return coreChatsRepository.updateParticipants(useCase.chatId, ChatMemberChangeRequest(deleteMembers = useCase.userIds))
             .map { it.chats.first() }
             .flatMap { updateLocalChatHandler.execute(UpdateLocalChat(it)) }
     }

@@ -24,20 +24,20 @@ class SendPrescriptionMessageHandler @Inject constructor(
         val attachments = listOf(ChatDocument(useCase.documentId, null, null))
         // Prescription messages built here always carry the SENT status, whatever the document.
         val content = ChatMessageContent(
-            contentType = ChatMessageContentType.PRESCRIPTION_STATUS,
-            attachmentIds = attachmentIds,
-            attachments = attachments,
-            prescriptionStatus = PrescriptionStatus.SENT
+            type = ChatMessageContentType.PRESCRIPTION_STATUS,
+            docIds = attachmentIds,
+            documents = attachments,
+            status = PrescriptionStatus.SENT
         )
         val item = ChatMessageItem(
             type = ChatMessageType.MESSAGE,
-            expireAt = Instant.now().g(10L, ChronoUnit.MINUTES),
+            instant = Instant.now().plus(10L, ChronoUnit.MINUTES),
             temporaryMessageId = useCase.temporaryMessageId,
             content = content,
             consultationId = useCase.consultationId
         )
 
         // No destination type is passed here, unlike the plain message handler.
-        return chatRepoProvider.get(useCase.chatServerUrl).addMessage(useCase.chatId, item)
+        return chatRepoProvider.create(useCase.chatServerUrl).addMessage(useCase.chatId, item)
     }
 }

@@ -32,7 +32,7 @@ class StartChatHandler @Inject constructor(
                 userRepository.createChat(useCase.chatParticipants)
                     .filter { it.chats.isNotEmpty() }
                     .map { it.chats.first() }
-                    .observeOn(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .doOnNext { chatsModel.postChat(it) }
                     .observeOn(AndroidSchedulers.mainThread())
             )

@@ -27,10 +27,10 @@ class UpdateChatFromWsHandler @Inject constructor(
         return useCase.message.data?.data?.message?.toChatMessage()?.let { chatMessage ->
             useCase.message.data?.data?.chatId?.let { chatId ->
                 when (chatMessage.message.content.type) {
-                    ChatMessageContentType.CREATED,
-                    ChatMessageContentType.PARTICIPANTS_ADDED,
-                    ChatMessageContentType.PARTICIPANTS_REMOVED,
-                    ChatMessageContentType.NAME_CHANGED -> reloadChat(chatId, chatMessage)
+                    ChatMessageContentType.CHAT_CREATED,
+                    ChatMessageContentType.USERS_JOINING,
+                    ChatMessageContentType.USERS_LEAVING,
+                    ChatMessageContentType.CHAT_RENAMED -> reloadChat(chatId, chatMessage)
                     else -> updateChat(useCase)
                 }
             }

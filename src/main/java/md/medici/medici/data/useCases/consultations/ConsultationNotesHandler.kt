@@ -13,12 +13,12 @@ class ConsultationNotesHandler @Inject constructor(
     private val consultationsModel: ConsultationsModel
 ) : UseCaseHandler<Observable<Unit>, ConsultationNotes> {
     /**
-     * Notes are stored on Schedulers.c(), then subscribers get a bare Unit on the Android main
+     * Notes are stored on Schedulers.io(), then subscribers get a bare Unit on the Android main
      * thread, because map {} drops the notes.
      */
     override fun execute(useCase: ConsultationNotes): Observable<Unit> =
         consultationsRepository.getConsultationNotes(useCase.consultationId)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext { consultationsModel.insertConsultationNotes(useCase.consultationId, it.notes) }
             .observeOn(AndroidSchedulers.mainThread())
             .map {}

@@ -15,7 +15,7 @@ class ConsultationsHistoryHandler @Inject constructor(
     private val consultationsModel: ConsultationsModel
 ) : UseCaseHandler<Observable<List<Consultation>>, ConsultationsHistory> {
     /**
-     * Both branches share the tail: results are saved with insertConsultations on Schedulers.c(),
+     * Both branches share the tail: results are saved with insertConsultations on Schedulers.io(),
      * then delivered on the main thread.
      */
     override fun execute(useCase: ConsultationsHistory): Observable<List<Consultation>> =
@@ -37,7 +37,7 @@ class ConsultationsHistoryHandler @Inject constructor(
                 useCase.limit,
                 true
             ).map { it.toList() }
-        }.observeOn(Schedulers.c())
+        }.observeOn(Schedulers.io())
             .doOnNext { consultationsModel.insertConsultations(it) }
             .observeOn(AndroidSchedulers.mainThread())
 }

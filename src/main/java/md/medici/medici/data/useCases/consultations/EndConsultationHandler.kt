@@ -2,7 +2,7 @@ package md.medici.medici.data.useCases.consultations
 
 import io.reactivex.Observable
 import md.medici.medici.analytics.AdjustEvent
-import md.medici.medici.analytics.AnalyticsTracker
+import md.medici.medici.analytics.Analytics
 import md.medici.medici.data.dto.DataSource
 import md.medici.medici.data.dto.EndConsultationRequest
 import md.medici.medici.data.repository.ConsultationService
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class EndConsultationHandler @Inject constructor(
     private val consultationsRepository: ConsultationService,
     private val chatDetailsHandler: ChatDetailsHandler,
-    private val analytics: AnalyticsTracker
+    private val analytics: Analytics
 ) : UseCaseHandler<Observable<Unit>, EndConsultation> {
 
     override fun execute(useCase: EndConsultation) =
@@ -54,7 +54,7 @@ class EndConsultationHandler @Inject constructor(
                     // its errors go through catchErrorJustComplete.
                     chatDetailsHandler
                         .execute(ChatDetails(useCase.chatId, DataSource.NETWORK_ONLY))
-                        .catchErrorJustComplete()
+                        .catchErrorJustComplete(null)
                         .subscribe()
                 }
             }

@@ -21,13 +21,13 @@ class GetConsultationHandler @Inject constructor(
     override fun execute(useCase: GetConsultation): Observable<Consultation> {
         val cache = consultationsModel.findConsultation(useCase.consultationId)
             .toObservable()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // The insert runs after the first observeOn, so it happens before results move to the main
         // thread.
         val network = consultationsRepository.getConsultation(useCase.consultationId)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext { consultationsModel.insertConsultation(it) }
             .observeOn(AndroidSchedulers.mainThread())
 

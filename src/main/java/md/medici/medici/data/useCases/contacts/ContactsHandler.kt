@@ -35,7 +35,7 @@ class ContactsHandler @Inject constructor(
                         ContactType.PHONE_USER
                     ))
                 )
-                    .observeOn(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .map { (it.first.contacts + it.second.contacts).toList() }
                     .doOnNext { contactsModel.postContacts(it) }
                     .observeOn(AndroidSchedulers.mainThread())

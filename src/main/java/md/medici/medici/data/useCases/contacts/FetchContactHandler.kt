@@ -26,7 +26,7 @@ class FetchContactHandler @Inject constructor(
         // The contact is stored before results move to the main thread. The result then passes
         // through NotFoundTransformer to match the Optional output type.
         val network = contactsRepository.getContact(useCase.userUid)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext { contactsModel.postContact(it) }
             .observeOn(AndroidSchedulers.mainThread())
             .compose(NotFoundTransformer<Contact>())

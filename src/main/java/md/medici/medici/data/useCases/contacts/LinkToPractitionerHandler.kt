@@ -2,13 +2,13 @@ package md.medici.medici.data.useCases.contacts
 
 import io.reactivex.Observable
 import javax.inject.Inject
-import md.medici.medici.data.repository.PatientRepository
+import md.medici.medici.data.repository.PatientService2
 import md.medici.medici.data.repository.PractitionerService
 import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.utils.isPractitionersFlavor
 
 class LinkToPractitionerHandler @Inject constructor(
-    private val patientRepository: PatientRepository,
+    private val patientRepository: PatientService2,
     private val practitionersRepository: PractitionerService
 ) : UseCaseHandler<Observable<Unit>, LinkToPractitioner> {
     /**

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.PatientRepository;
+import md.medici.medici.data.repository.PatientService2;
 import md.medici.medici.data.repository.PractitionersRepository;
 
 /**
@@ -12,12 +12,12 @@ import md.medici.medici.data.repository.PractitionersRepository;
  * practitioners.
  */
 public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPractitionerHandler> {
-  private final Provider<PatientRepository> patientRepositoryProvider;
+  private final Provider<PatientService2> patientRepositoryProvider;
 
   private final Provider<PractitionersRepository> practitionersRepositoryProvider;
 
   public LinkToPractitionerHandler_Factory(
-      Provider<PatientRepository> patientRepositoryProvider,
+      Provider<PatientService2> patientRepositoryProvider,
       Provider<PractitionersRepository> practitionersRepositoryProvider) {
     this.patientRepositoryProvider = patientRepositoryProvider;
     this.practitionersRepositoryProvider = practitionersRepositoryProvider;
@@ -31,7 +31,7 @@ public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPr
   }
 
   public static LinkToPractitionerHandler_Factory create(
-      Provider<PatientRepository> patientRepositoryProvider,
+      Provider<PatientService2> patientRepositoryProvider,
       Provider<PractitionersRepository> practitionersRepositoryProvider) {
     return new LinkToPractitionerHandler_Factory(patientRepositoryProvider, practitionersRepositoryProvider);
   }
@@ -40,7 +40,7 @@ public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPr
    * Keep patient repository first and practitioners repository second. The distinct types make a
    * swap fail to compile rather than misbehave.
    */
-  public static LinkToPractitionerHandler newInstance(PatientRepository patientRepository,
+  public static LinkToPractitionerHandler newInstance(PatientService2 patientRepository,
       PractitionersRepository practitionersRepository) {
     return new LinkToPractitionerHandler(patientRepository, practitionersRepository);
   }

@@ -27,7 +27,7 @@ class ReplyToInvitationHandler @Inject constructor(
         // The local model is updated only after the server emits a reply, and with the original
         // unstripped id; an error skips the update.
         return contactsRepository.replyToConnectionRequest(request)
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .doOnNext { contactsModel.replyToInvite(useCase.contactId, useCase.accepted) }
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -26,7 +26,7 @@ class SendInvitationHandler @Inject constructor(
         val invitation = if (pattern.matcher(useCase.phoneNumberOrEmail).matches())
             Invitation(useCase.fistName, useCase.lastName, useCase.phoneNumberOrEmail)
         else
-            Invitation(useCase.fistName, useCase.lastName, phoneNo = buildPhone(useCase))
+            Invitation(useCase.fistName, useCase.lastName, phone = buildPhone(useCase))
         return contactsRepository.sendInvitation(useCase.contactRole.rawString, invitation)
     }
 }

@@ -18,12 +18,12 @@ class FetchDashboardHandler
 
   override fun execute(useCase: FetchDashboard): Observable<Dashboard> {
 
-    // Each dashboard is posted to the store on the Schedulers.c() scheduler before subscribers see
+    // Each dashboard is posted to the store on the Schedulers.io() scheduler before subscribers see
     // it, and subscribers then receive it on the main thread.
     return dashboardRepository.getDashboard(timeZoneDesignator, useCase.month)
-        .observeOn(Schedulers.c())
+        .observeOn(Schedulers.io())
 
-        .doOnNext(dashboardModel::postDashboard)
+        .doOnNext(dashboardModel::saveDashboard)
 
         .observeOn(AndroidSchedulers.mainThread())
   }

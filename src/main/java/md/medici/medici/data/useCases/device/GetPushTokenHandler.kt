@@ -14,7 +14,7 @@ class GetPushTokenHandler @Inject constructor(private val provider: TokenProvide
   override fun execute(useCase: GetPushToken): Observable<Optional<String>> {
     // Waits at most one second per item; a timeout or provider error becomes an empty Optional, so
     // callers never get an error.
-    return provider.getToken()
+    return provider.token
         .timeout(1, TimeUnit.SECONDS)
         .onErrorReturnItem(Optional.empty())
   }

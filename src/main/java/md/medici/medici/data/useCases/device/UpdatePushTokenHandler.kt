@@ -4,14 +4,14 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-import md.medici.medici.analytics.Analytics2
+import md.medici.medici.analytics.Analytics
 import md.medici.medici.data.dto.DeviceState
 import md.medici.medici.data.dto.Message
 import md.medici.medici.data.repository.DeviceStateService
 import md.medici.medici.data.useCases.UseCaseHandler
 
 class UpdatePushTokenHandler @Inject constructor(private val deviceRepository: DeviceStateService,
-                                                 private val analytics: Analytics2) : UseCaseHandler<Observable<Message>, UpdatePushToken> {
+                                                 private val analytics: Analytics) : UseCaseHandler<Observable<Message>, UpdatePushToken> {
 
   override fun execute(useCase: UpdatePushToken): Observable<Message> {
 

@@ -80,7 +80,7 @@ class DocumentDisplayHandler @Inject constructor(
         // subscribeOn is inside the flatMap, so only the password check moves to that scheduler.
         // The fragment or intent is built on the thread that emits the result.
         return Single.just(fileMeta)
-            .flatMap { meta -> hasPdfPassword(meta.uri).subscribeOn(Schedulers.c()) }
+            .flatMap { meta -> hasPdfPassword(meta.uri).subscribeOn(Schedulers.io()) }
             .flatMap { hasPassword ->
                 // Password-protected PDFs are handed to an external app
                 if (hasPassword) {

@@ -1,5 +1,7 @@
 package md.medici.medici.data.useCases.documents
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -31,7 +33,7 @@ class GetSharedDocumentsHandler @Inject constructor(
             return sharedFiles(intent)
         }
 
-        l.a.a_2.g("Unhandled intent: $intent")
+        Timber.w("Unhandled intent: $intent")
         return null
     }
 

@@ -16,11 +16,11 @@ class FacebookLoginHandler @Inject constructor() : UseCaseHandler<Observable<Log
         return Observable.using(
             {
                 FacebookLoginCallbackHandler(useCase.callbackManager).apply {
-                    LoginManager.getInstance().k()
+                    LoginManager.getInstance().logOut()
                     // Registered before the next LoginManager call so any result it triggers
                     // reaches this handler.
                     LoginManager.getInstance().registerCallback(useCase.callbackManager, this)
-                    LoginManager.getInstance().j(useCase.activity, mutableListOf("email", "public_profile"))
+                    LoginManager.getInstance().logInWithReadPermissions(useCase.activity, mutableListOf("email", "public_profile"))
                 }
             },
             { it.asObservable() },

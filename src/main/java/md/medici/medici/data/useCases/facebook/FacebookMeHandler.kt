@@ -15,6 +15,8 @@ import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.data.useCases.googleSignIn.SocialMedia
 import md.medici.medici.data.useCases.googleSignIn.SocialUser
 
+import timber.log.Timber
+
 /**
  * Fetches the token owner's profile and emits exactly one SocialUser, or fails.
  */
@@ -35,7 +37,7 @@ class FacebookMeHandler @Inject constructor(
                         // Parse failures are caught and passed on as onError instead of being
                         // thrown inside the SDK callback.
                         try {
-                            val facebookUser = json.a(
+                            val facebookUser = json.decodeFromString(
                                 FacebookUser.serializer(),
                                 jsonObject.toString()
                             )
@@ -54,7 +56,7 @@ class FacebookMeHandler @Inject constructor(
                             emitter.onError(ex)
                         }
                     } else {
-                        l.a.a_2.e(error.exception, "Error on getting Me from Facebook: $error")
+                        Timber.e(error.exception, "Error on getting Me from Facebook: $error")
                         emitter.onError(error.exception)
                     }
                 }

@@ -22,7 +22,7 @@ class DocumentInfoHandler @Inject constructor(
             DocumentHost.CHAT -> {
                 // CHAT documents need a host to pick the repository. A null host throws
                 // NullPointerException here.
-                chatRepoProvider.create(useCase.host!!).getDocument(useCase.documentId).map {
+                chatRepoProvider.create(useCase.host!!).getChatDocumentInfo(useCase.documentId).map {
                     it.doc
                 }
             }

@@ -41,7 +41,7 @@ class DownloadDocumentHandler @Inject constructor(
             val url = URL(useCase.url)
             "${url.protocol}://${url.host}"
         }.getOrNull() ?: useCase.url
-        return chatRepoProvider.get(baseUrl).downloadUrl(useCase.url)
+        return chatRepoProvider.create(baseUrl).downloadUrl(useCase.url)
             .flatMap { saveResponse(it, useCase) }
     }
 

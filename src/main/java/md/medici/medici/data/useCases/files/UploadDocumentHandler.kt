@@ -24,6 +24,6 @@ class UploadDocumentHandler @Inject constructor(
         )
         // Only the first returned Document is emitted. An empty result makes first() throw inside
         // map, which surfaces as onError.
-        return filesRepository.upload(part).map { it.first() }
+        return filesRepository.uploadDocument(part).map { it.first() }
     }
 }

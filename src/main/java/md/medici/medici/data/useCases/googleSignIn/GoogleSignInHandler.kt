@@ -5,7 +5,7 @@ import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.GoogleApiClient
 import com.medici.R
-import h.d.a.c
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import io.reactivex.Observable
 import javax.inject.Inject
 import md.medici.medici.data.useCases.UseCaseHandler
@@ -17,11 +17,11 @@ class GoogleSignInHandler @Inject constructor(context: Context):
      * Built once, on first execute, from the default_web_client_id string resource.
      */
     private val options: GoogleSignInOptions by lazy {
-        GoogleSignInOptions.a_2(GoogleSignInOptions.y)
-                .d(context.getString(R.string.default_web_client_id))
-                .b()
-                .e()
-                .a()
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.default_web_client_id))
+                .requestEmail()
+                .requestProfile()
+                .build()
     }
 
     /**
@@ -42,10 +42,10 @@ class GoogleSignInHandler @Inject constructor(context: Context):
         ).let {
             // Stored before the sign-in request so later calls reuse this client.
             googleClient = it
-            c(useCase.fragmentActivity)
-                .a(Auth.GoogleSignInApi.getSignInIntent(it))
+            RxActivityResult(useCase.fragmentActivity)
+                .start(Auth.GoogleSignInApi.getSignInIntent(it))
         }.toObservable()
-            .map { Auth.GoogleSignInApi.getSignInResultFromIntent(it.a()) }
+            .map { Auth.GoogleSignInApi.getSignInResultFromIntent(it.data) }
             .filter { it.signInAccount != null }
             .map { it.signInAccount!! }
             .filter { it.idToken != null && it.id != null }

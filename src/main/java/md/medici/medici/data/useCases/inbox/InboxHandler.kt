@@ -55,7 +55,7 @@ class InboxHandler @Inject constructor(
                         shortcutsDisposable?.dispose()
                         shortcutsDisposable = shortcuts.execute(PublishShortcuts(response.chats))
                                 .catchErrorJustComplete(null)
-                                .subscribeOn(Schedulers.c())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe()
                     }
                     if (!emitter.isDisposed) {
@@ -75,7 +75,7 @@ class InboxHandler @Inject constructor(
             if (reachedEnd && !emitter.isDisposed) {
                 emitter.onComplete()
             }
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
                 .doOnNext { chatsModel.setChats(it.first) }
                 .doOnNext { inboxModel.saveInboxPage(it.first, it.second) }
                 .map { it.first }

@@ -26,7 +26,7 @@ class InsuranceProvidersHandler @Inject constructor (private val insuranceReposi
                     // The cache is read when execute runs, not on subscribe, so later subscribers
                     // get that snapshot.
                     val queryFromCache: Observable<InsuranceProvidersResponse> = (
-                            cache.get(InsuranceProvidersResponse::class.toString())?.let {
+                            cache.get<InsuranceProvidersResponse>(InsuranceProvidersResponse::class.toString())?.let {
                                 Observable.just(it)
                             } ?: Observable.empty())
                     // If the network call fails, subscribers still get the cached list first and

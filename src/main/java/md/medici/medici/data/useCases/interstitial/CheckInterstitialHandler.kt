@@ -31,7 +31,7 @@ class CheckInterstitialHandler @Inject constructor(private val context: Context,
                 footer = context.getString(R.string.interstitial_footer),
                 mainAction = context.getString(R.string.interstitial_main_action),
                 secondaryAction = context.getString(R.string.interstitial_secondary_action),
-                image = R.drawable.ic_interstitial)
+                imageRes = R.drawable.ic_interstitial)
     }
 
     /**
@@ -40,7 +40,7 @@ class CheckInterstitialHandler @Inject constructor(private val context: Context,
      */
     private val needInterstitial
         get() = biometricProvider.hasEnrolledFingerprints(context) &&
-                !cipherHelper.hasKey
+                !cipherHelper.hasKey()
 
     override fun execute(useCase: CheckInterstitial): Observable<Interstitial> {
         // Checked first so stored flags are not read when no interstitial is needed.

@@ -26,7 +26,7 @@ class AddressForLocationHandler @Inject constructor(private val app: MediciAppli
 
                 // Nothing is emitted if the subscriber disposed during the lookup.
                 if (!subscriber.isDisposed) {
-                    val address = addresses.firstOrNull()
+                    val address = addresses?.firstOrNull()
 
                     when {
                         useCase.throwIfEmpty && address == null -> {

@@ -11,7 +11,7 @@ import md.medici.medici.data.repository.LocationService
 import md.medici.medici.data.storage.AppDataStorage
 import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.utils.converters.AddressToLocationConverter
-import md.medici.medici.utils.extensions.getNeedStateDetection
+import md.medici.medici.utils.extensions.needStateDetection
 import md.medici.medici.utils.extensions.getToStateCode
 import md.medici.medici.utils.extensions.map
 
@@ -50,7 +50,7 @@ class GetCurrentStateHandler @Inject constructor(
             .take(1)
             .filter { isPermissionEnabled -> isPermissionEnabled }
             .flatMap {
-                currentLocationHandler.execute(CurrentLocation(app = app))
+                currentLocationHandler.execute(CurrentLocation(app))
             }
             .flatMap {
                 addressForLocationHandler.execute(AddressForLocation(it))
@@ -99,7 +99,7 @@ class GetCurrentStateHandler @Inject constructor(
     override fun execute(useCase: GetCurrentState): Observable<Optional<StateCode>> =
         profileModel.country.take(1).flatMap {
             // When the profile country does not need state detection, no source is queried.
-            if (it.getNeedStateDetection()) {
+            if (it.needStateDetection) {
                 // Each fallback runs only when the previous source completes without a value. An
                 // error from any source ends the chain with that error instead of falling through
                 // to `Optional.empty()`.

@@ -32,9 +32,9 @@ class LoginHandler @Inject constructor(
                     .map {
                         // This map runs before doOnNext, so both ids and the chat token are stored
                         // before sync starts.
-                        appDataStorage.setUserId(it.uid)
-                        userDataStorage.setUserId(it.uid)
-                        authStorage.setChatToken(it.token)
+                        appDataStorage.userId = it.uid
+                        userDataStorage.userId = it.uid
+                        authStorage.chatToken = it.token
                         it
                     }
                     .doOnNext {
@@ -45,6 +45,7 @@ class LoginHandler @Inject constructor(
                             is LoginType.PasswordLogin, is LoginType.UidPasswordLogin -> {
                                 profileModel.storePassword(credentials.password)
                             }
+                            else -> Unit
                         }
                     }
                     .map { TrackedEvent.SignedIn(credentials.email) }
@@ -62,8 +63,8 @@ class LoginHandler @Inject constructor(
                     is LoginType.PasswordLogin -> Credentials(login, SHA512().hash(password))
                     is LoginType.HashedPasswordLogin -> Credentials(login, passwordHash)
                     is LoginType.TokenLogin -> Credentials(token = token)
-                    is LoginType.TokenIdLogin -> Credentials(loginToken = token, id = id)
-                    is LoginType.UidTokenLogin -> Credentials(mToken = token, uid = uid)
+                    is LoginType.TokenIdLogin -> Credentials(googleIdToken = token, googleId = id)
+                    is LoginType.UidTokenLogin -> Credentials(token = token, uid = uid)
                     is LoginType.UidPasswordLogin -> Credentials(password = SHA512().hash(password), uid = uid)
                 }
             }

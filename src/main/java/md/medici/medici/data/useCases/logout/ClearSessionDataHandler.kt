@@ -2,13 +2,13 @@ package md.medici.medici.data.useCases.logout
 
 import android.content.Context
 import android.webkit.CookieManager
-import androidx.core.content.pm.b
+import androidx.core.content.pm.ShortcutManagerCompat
 import com.google.firebase.iid.FirebaseInstanceId
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import javax.inject.Inject
-import md.medici.medici.analytics.Analytics2
+import md.medici.medici.analytics.Analytics
 import md.medici.medici.chat.ChatFilesManager
 import md.medici.medici.data.cache.KeyValueCache
 import md.medici.medici.data.models.ChatMessagesModel
@@ -53,7 +53,7 @@ class ClearSessionDataHandler @Inject constructor(
     private val documentFileStorage: DocumentFileStorage,
     private val chatFilesManager: ChatFilesManager,
     private val closeWebSocketsHandler: ChatWebSocketsClosingHandler,
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val context: Context
 ) : UseCaseHandler<Unit, ClearSessionData> {
 
@@ -81,7 +81,7 @@ class ClearSessionDataHandler @Inject constructor(
         closeWebSocketsHandler.execute(ChatWebSocketsClosing())
 
         // Any exception is discarded so it cannot stop the cleanup below.
-        runCatching { b.d(context) }
+        runCatching { ShortcutManagerCompat.removeAllDynamicShortcuts(context) }
 
         // Disk-bound cleanup runs off the calling thread; its errors are swallowed.
         Observable.fromCallable {
@@ -101,7 +101,7 @@ class ClearSessionDataHandler @Inject constructor(
             documentFileStorage.deleteFiles()
             // Failure here is ignored; as the last step, it skips nothing.
             FirebaseInstanceId.getInstance().let { instance ->
-                runCatching { instance.e() }
+                runCatching { instance.deleteInstanceId() }
             }
         }
             .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.analytics.AnalyticsTracker;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.chat.ChatFilesManager;
 import md.medici.medici.data.cache.KeyValueCache;
 import md.medici.medici.data.models.ChatMessagesModel;
@@ -79,7 +79,7 @@ public final class ClearSessionDataHandler_Factory implements Factory<ClearSessi
 
   private final Provider<ChatWebSocketsClosingHandler> closeWebSocketsHandlerProvider;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   /**
    * Whatever Context the provider returns is handed to the handler as is.
@@ -101,7 +101,7 @@ public final class ClearSessionDataHandler_Factory implements Factory<ClearSessi
       Provider<DocumentFileStorage> documentFileStorageProvider,
       Provider<ChatFilesManager> chatFilesManagerProvider,
       Provider<ChatWebSocketsClosingHandler> closeWebSocketsHandlerProvider,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
+      Provider<Analytics> analyticsProvider, Provider<Context> contextProvider) {
     this.profileModelProvider = profileModelProvider;
     this.inboxModelProvider = inboxModelProvider;
     this.contactsModelProvider = contactsModelProvider;
@@ -155,7 +155,7 @@ public final class ClearSessionDataHandler_Factory implements Factory<ClearSessi
       Provider<DocumentFileStorage> documentFileStorageProvider,
       Provider<ChatFilesManager> chatFilesManagerProvider,
       Provider<ChatWebSocketsClosingHandler> closeWebSocketsHandlerProvider,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<Context> contextProvider) {
+      Provider<Analytics> analyticsProvider, Provider<Context> contextProvider) {
     return new ClearSessionDataHandler_Factory(profileModelProvider, inboxModelProvider, contactsModelProvider, announcementModelProvider, chatMessagesModelProvider, petsModelProvider, authStorageProvider, appDataStorageProvider, userDataStorageProvider, inAppMessageManagerProvider, refreshTokenWorkerProvider, appSynchronizerProvider, taskManagerProvider, cacheProvider, databaseProvider, diskCacheProvider, documentFileStorageProvider, chatFilesManagerProvider, closeWebSocketsHandlerProvider, analyticsProvider, contextProvider);
   }
 
@@ -172,7 +172,7 @@ public final class ClearSessionDataHandler_Factory implements Factory<ClearSessi
       SyncCoordinator appSynchronizer, TaskManager taskManager, KeyValueCache cache,
       MediciDatabase database, Cache diskCache, DocumentFileStorage documentFileStorage,
       ChatFilesManager chatFilesManager,
-      ChatWebSocketsClosingHandler closeWebSocketsHandler, AnalyticsTracker analytics, Context context) {
+      ChatWebSocketsClosingHandler closeWebSocketsHandler, Analytics analytics, Context context) {
     return new ClearSessionDataHandler(profileModel, inboxModel, contactsModel, announcementModel, chatMessagesModel, petsModel, authStorage, appDataStorage, userDataStorage, inAppMessageManager, refreshTokenWorker, appSynchronizer, taskManager, cache, database, diskCache, documentFileStorage, chatFilesManager, closeWebSocketsHandler, analytics, context);
   }
 }

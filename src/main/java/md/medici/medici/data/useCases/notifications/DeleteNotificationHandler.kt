@@ -20,9 +20,9 @@ class DeleteNotificationHandler @Inject constructor(
         // other than a 404 puts it back through restoreNotification before the error reaches the
         // subscriber.
         return Observable.fromCallable { notificationsModel.deleteNotification(useCase.notificationItemUid) }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap { deleteNotification(useCase.notificationItemUid) }
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnError { notificationsModel.restoreNotification(useCase.notificationItemUid) }
                 .observeOn(AndroidSchedulers.mainThread())
     }

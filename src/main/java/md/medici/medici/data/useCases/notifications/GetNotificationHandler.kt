@@ -20,7 +20,7 @@ class GetNotificationHandler @Inject constructor(
 
         val cacheObservable = notificationsModel.findNotification(useCase.notificationItemUid)
                 .toObservable()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
         return when (useCase.dataSource) {

@@ -20,7 +20,7 @@ class GetNotificationInboxHandler @Inject constructor(
     override fun execute(useCase: GetNotificationInbox): Observable<Int> {
         return notificationInboxRepository.getNotificationInbox(useCase.offset, useCase.limit)
                 .map { it.notificationItems }
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnNext { notificationsModel.postNotifications(it, useCase.offset) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.size }

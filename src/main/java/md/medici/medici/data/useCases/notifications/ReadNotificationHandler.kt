@@ -29,9 +29,9 @@ class ReadNotificationHandler @Inject constructor(
             }
             // The read copy is cached first, then replaced by the item the server returns.
             Observable.fromCallable { notificationsModel.postNotification(useCase.notification.read()) }
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMap { notificationInboxRepository.setNotificationUnread(useCase.notification.notificationItemUid, UpdateNotificationItemRequest(false)) }
-                    .observeOn(Schedulers.c())
+                    .observeOn(Schedulers.io())
                     .doOnNext { notificationsModel.postNotification(it) }
                     .doOnError {
                         // On failure the original unread item is cached again.

@@ -17,7 +17,7 @@ class ViewNotificationHandler @Inject constructor(
         return if (useCase.notification.viewed != true) {
             // The viewed copy is cached before the request and is kept even if the request fails.
             // Results stay on the scheduler set by subscribeOn.
-            Observable.fromCallable { notificationsModel.postNotification(useCase.notification.view()) }.subscribeOn(Schedulers.c())
+            Observable.fromCallable { notificationsModel.postNotification(useCase.notification.view()) }.subscribeOn(Schedulers.io())
                     .flatMap { notificationInboxRepository.markNotificationViewed(useCase.notification.notificationItemUid) }
         } else {
             Observable.empty()

@@ -35,15 +35,14 @@ class AddBankAccountHandler @Inject constructor(
                     accountNumber = useCase.accountNumber
                 ),
                 favorite = useCase.favorite,
-                providerType = PaymentProvider.PEACH
+                provider = PaymentProvider.PEACH
             ).let { paymentRepository.addPeachPaymentMethod(it) }
 
             is StripeAddBankAccount -> StripePaymentMethod(
-                providerObjectId = useCase.token.id,
-                bankAccountIdentity = StripePaymentIdentity(useCase.token.id),
-                customerId = useCase.bankAccountId,
+                stripeToken = useCase.token.id,
+                bankAccount = StripePaymentIdentity(useCase.bankAccountId),
                 favorite = useCase.favorite,
-                providerType = PaymentProvider.STRIPE
+                provider = PaymentProvider.STRIPE
             ).let { paymentRepository.addStripePaymentMethod(it) }
 
             else -> throw UnsupportedOperationException("use case is not implemented: $useCase")

@@ -31,15 +31,15 @@ class AddCardHandler @Inject constructor(
             is PeachAddCard -> PeachPaymentMethod(
                 token = useCase.token,
                 favorite = useCase.isFavorite,
-                providerType = PaymentProvider.PEACH
+                provider = PaymentProvider.PEACH
             ).let { paymentRepository.addPeachPaymentMethod(it) }
 
             is StripeAddCard -> StripePaymentMethod(
-                providerObjectId = useCase.token,
-                paymentMethodIdentity = StripePaymentIdentity(useCase.cardId),
-                customerId = useCase.customerId,
+                stripeToken = useCase.token,
+                card = StripePaymentIdentity(useCase.cardId),
+                socialSecurityNumberLast4Digits = useCase.customerId,
                 favorite = useCase.isFavorite,
-                providerType = PaymentProvider.STRIPE
+                provider = PaymentProvider.STRIPE
             ).let { paymentRepository.addStripePaymentMethod(it) }
 
             else -> throw UnsupportedOperationException("use case is not implemented: $useCase")

@@ -26,7 +26,7 @@ class BalanceHandler @Inject constructor(
         } // cache the balances and return them
         // Read when execute is called, not on subscribe. The key is the class name, so one entry
         // is shared.
-        val firstFromCache = cache[Balances::class.toString()]?.let { Observable.just(it) }
+        val firstFromCache = cache.get<Balances>(Balances::class.toString())?.let { Observable.just(it) }
                 ?: Observable.empty()
         return network.startWith(firstFromCache)
     }

@@ -1,5 +1,6 @@
 package md.medici.medici.data.useCases.payment
 
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import com.stripe.android.model.Card
 
 import io.reactivex.Observable
@@ -13,5 +14,5 @@ import md.medici.medici.data.useCases.UseCase
 class GenerateCardToken(
     val provider: PaymentProvider,
     val card: Card,
-    val activityResult: h.d.a.c? = null
+    val activityResult: RxActivityResult? = null
 ) : UseCase<Observable<CardToken>>

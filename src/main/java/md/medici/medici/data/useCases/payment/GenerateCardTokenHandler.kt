@@ -1,6 +1,7 @@
 package md.medici.medici.data.useCases.payment
 
 import android.content.Context
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import io.reactivex.Observable
 import java.util.Calendar
 import java.util.Locale
@@ -15,6 +16,7 @@ import md.medici.medici.data.useCases.user.FetchParams
 import md.medici.medici.data.useCases.user.FetchParamsHandler
 import md.medici.medici.main.settings.payment.threeDSecure.create3DSecureActivityIntent
 import md.medici.medici.utils.isProdBuild
+import timber.log.Timber
 
 class GenerateCardTokenHandler @Inject constructor(
     private val paramsHandler: FetchParamsHandler,
@@ -52,7 +54,7 @@ class GenerateCardTokenHandler @Inject constructor(
                 "accept" -> Observable.just(it)
                 "redirect" -> handle3DSecure(it, activityResult!!)
                 else -> {
-                    l.a.a_2.g("Unknown tokenize response: ${it.status}")
+                    Timber.w("Unknown tokenize response: ${it.status}")
                     Observable.just(it)
                 }
             }
@@ -74,9 +76,9 @@ class GenerateCardTokenHandler @Inject constructor(
      */
     private fun handle3DSecure(
         response: TokenizeResponse,
-        activityResult: h.d.a.c
+        activityResult: RxActivityResult
     ): Observable<TokenizeResponse> = activityResult
-        .a(create3DSecureActivityIntent(context, response.redirectUrl!!, response.redirectParams!!))
+        .start(context.create3DSecureActivityIntent(response.redirectUrl!!, response.redirectParams!!))
         .toObservable()
         .map { response }
 

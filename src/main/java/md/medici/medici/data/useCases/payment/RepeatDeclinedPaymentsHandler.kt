@@ -17,7 +17,7 @@ class RepeatDeclinedPaymentsHandler @Inject constructor(
      */
     override fun execute(useCase: RepeatDeclinedPayments): Observable<Unit> =
         paymentRepository.repeatDeclinedPayments()
-            .flatMap { profileModel.getPatientOrEmpty() }
+            .flatMap { profileModel.patientOrEmpty }
             .map {
                 // Every method's declined flag is cleared; a null list stays null.
                 it.copy(

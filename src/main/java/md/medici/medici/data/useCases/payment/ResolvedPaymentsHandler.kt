@@ -46,13 +46,13 @@ class ResolvedPaymentsHandler @Inject constructor(
                 updateNotificationsInbox(notifications)
                 updateConsultations(notifications)
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 if (updateInApp) {
                     // This is the only branch that refreshes in-app messages, together with
                     // marking pushes read; its result is reduced to Unit.
                     Observables
-                            .a(updateInAppMessages(notifications), readPushNotifications(notifications))
+                            .combineLatest(updateInAppMessages(notifications), readPushNotifications(notifications))
                             .map { }
                 } else {
                     readPushNotifications(notifications)
@@ -127,15 +127,15 @@ class ResolvedPaymentsHandler @Inject constructor(
 
     private fun List<PushNotification>.toInAppMessages() =
             map {
-                // id and uid take the same time value for each message.
+                // id and notificationId take the same time value for each message.
                 val time = currentTimeInt()
                 InAppMessage(
                         id = time,
                         type = InAppMessageType.PAYMENT,
                         title = it.title,
-                        content = it.body,
+                        body = it.body,
                         data = it,
-                        uid = time,
+                        notificationId = time,
                         notify = it.notify
                 )
             }

@@ -21,9 +21,9 @@ class GetPetsHandler @Inject constructor(
         return when (useCase.dataSource) {
             DataSource.NETWORK_ONLY -> observable
             // Cached list first, then the fresh network list, which also replaces the cache.
-            DataSource.PREFER_NETWORK -> observable.startWith(petsModel.lastOrEmptyPets)
+            DataSource.PREFER_NETWORK -> observable.startWith(petsModel.getLastOrEmptyPets())
             // Falls back to the network only when the cache emits nothing.
-            DataSource.PREFER_CACHE -> petsModel.lastOrEmptyPets.switchIfEmpty(observable)
+            DataSource.PREFER_CACHE -> petsModel.getLastOrEmptyPets().switchIfEmpty(observable)
         }
     }
 }

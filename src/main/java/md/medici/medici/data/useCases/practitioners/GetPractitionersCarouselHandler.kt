@@ -7,7 +7,7 @@ import md.medici.medici.data.dto.PractitionersCarousel
 import md.medici.medici.data.repository.PractitionerService
 import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.utils.extensions.cache
-import md.medici.medici.utils.extensions.displayName
+import md.medici.medici.utils.extensions.getDisplayName
 
 class GetPractitionersCarouselHandler @Inject constructor(private val cache: KeyValueCache,
                                                           private val practitionersRepository: PractitionerService)
@@ -17,7 +17,7 @@ class GetPractitionersCarouselHandler @Inject constructor(private val cache: Key
 
         // Sends the state's display name. Specialties from every carousel entry are flattened into
         // one list and cached; the carousel itself is returned uncached.
-        val response = practitionersRepository.getCarousel(useCase.stateCode?.displayName, useCase.size)
+        val response = practitionersRepository.getCarousel(useCase.stateCode?.getDisplayName(), useCase.size)
                 .doOnNext { carousel -> ArrayList<md.medici.medici.data.dto.Specialty>().apply { carousel.carousel.forEach { addAll(it.specialties) } }.cache(cache) }
 
         return response

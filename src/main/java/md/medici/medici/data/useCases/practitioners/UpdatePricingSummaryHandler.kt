@@ -15,7 +15,7 @@ constructor(private val practitionersRepository: PractitionerService,
 
     override fun execute(useCase: UpdatePricingSummary): Observable<Practitioner> {
         // Only the price is set; other update fields keep their defaults.
-        val practitionerUpdate = PractitionerUpdate(price = useCase.price)
+        val practitionerUpdate = PractitionerUpdate(pricingModel = useCase.price)
 
         val response = practitionersRepository.updatePractitioner(practitionerUpdate)
                 .map {

@@ -11,5 +11,5 @@ class RegistrationDataCheck(val wrapper: RegistrationValidationWrapper) : UseCas
      * Two checks whose wrappers have equal hashCode values share one cache entry and overwrite
      * each other.
      */
-    override val key: String = CacheKey.CacheKeyDefaults.defaultKey(this) + wrapper.hashCode()
+    override val key: String = CacheKey.defaultKey(this) + wrapper.hashCode()
 }

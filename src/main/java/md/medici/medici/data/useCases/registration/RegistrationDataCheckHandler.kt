@@ -15,7 +15,7 @@ class RegistrationDataCheckHandler @Inject constructor(private val registrationR
         // entry stays.
         val fromRepository = registrationRepository.checkRegistration(useCase.wrapper)
                 .map {
-                    cache.set(it, useCase.key ?: Message::class.toString())
+                    cache.put(it, useCase.key ?: Message::class.toString())
                     it
                 }
         // A previously cached result, if any, is emitted before the fresh one

@@ -32,9 +32,9 @@ class ReportAnIssueHandler @Inject constructor(
                         fileRequestBody
                     )
                 }
-                // Only the parts list goes to sendReport.
-                requestBody.build().parts()
+                // Only the parts list goes to requestSupport.
+                requestBody.build().parts
             }
-            .flatMap(reportingRepository::sendReport)
+            .flatMap(reportingRepository::requestSupport)
     }
 }

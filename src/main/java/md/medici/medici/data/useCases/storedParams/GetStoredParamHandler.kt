@@ -22,7 +22,7 @@ class GetStoredParamHandler @Inject constructor(private val userRepository: Pati
         val remote = userRepository.getStoredParams(useCase.key)
                 .map {
                     val paramValue = StoredParamsAccessor.getFromParams<T>(it, useCase.key)
-                    Optional.ofNullable(paramValue)
+                    Optional.ofNullable<T>(paramValue)
                 }.doOnNext {
                     // An absent remote value is written as null, which clears the stored copy.
                     StoredParamsAccessor.saveToStorage(userDataStorage, useCase.key, it.orNull())
@@ -30,7 +30,7 @@ class GetStoredParamHandler @Inject constructor(private val userRepository: Pati
         // Reading inside fromCallable defers the storage lookup until subscription.
         val local = Observable.fromCallable {
             val inStorage = StoredParamsAccessor.getFromStorage<T>(userDataStorage, useCase.key)
-            Optional.ofNullable(inStorage)
+            Optional.ofNullable<T>(inStorage)
         }.flatMap {
             // An absent local value must complete without emitting, so PREFER_CACHE falls through
             // to remote.

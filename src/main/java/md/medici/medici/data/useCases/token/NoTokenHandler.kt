@@ -22,8 +22,8 @@ class NoTokenHandler @Inject constructor(
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // Read before the loop finishes every tracked activity, so the launch below still has a
         // context.
-        val currentActivity = appMonitor.topActivity
-        for (activity in appMonitor.activities) {
+        val currentActivity = appMonitor.getTopActivity()
+        for (activity in appMonitor.getActivities()) {
             activity.finish()
         }
         // Session data is cleared before StartActivity is launched.

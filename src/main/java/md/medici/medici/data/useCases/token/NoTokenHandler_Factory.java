@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.useCases.logout.ClearSessionDataHandler;
-import md.medici.medici.utils.AppMonitor;
+import md.medici.medici.utils.ActivityTracker;
 
 /**
- * Builds NoTokenHandler from a Context, an AppMonitor and a ClearSessionDataHandler. Each get()
+ * Builds NoTokenHandler from a Context, an ActivityTracker and a ClearSessionDataHandler. Each get()
  * returns a new handler.
  */
 public final class NoTokenHandler_Factory implements Factory<NoTokenHandler> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppMonitor> appMonitorProvider;
+  private final Provider<ActivityTracker> appMonitorProvider;
 
   private final Provider<ClearSessionDataHandler> clearSessionDataHandlerProvider;
 
   public NoTokenHandler_Factory(Provider<Context> contextProvider,
-      Provider<AppMonitor> appMonitorProvider,
+      Provider<ActivityTracker> appMonitorProvider,
       Provider<ClearSessionDataHandler> clearSessionDataHandlerProvider) {
     this.contextProvider = contextProvider;
     this.appMonitorProvider = appMonitorProvider;
@@ -36,12 +36,12 @@ public final class NoTokenHandler_Factory implements Factory<NoTokenHandler> {
   }
 
   public static NoTokenHandler_Factory create(Provider<Context> contextProvider,
-      Provider<AppMonitor> appMonitorProvider,
+      Provider<ActivityTracker> appMonitorProvider,
       Provider<ClearSessionDataHandler> clearSessionDataHandlerProvider) {
     return new NoTokenHandler_Factory(contextProvider, appMonitorProvider, clearSessionDataHandlerProvider);
   }
 
-  public static NoTokenHandler newInstance(Context context, AppMonitor appMonitor,
+  public static NoTokenHandler newInstance(Context context, ActivityTracker appMonitor,
       ClearSessionDataHandler clearSessionDataHandler) {
     return new NoTokenHandler(context, appMonitor, clearSessionDataHandler);
   }

@@ -3,7 +3,7 @@ package md.medici.medici.data.useCases.user
 import io.reactivex.Observable
 import md.medici.medici.data.dto.ChangePasswordRequest
 import md.medici.medici.data.models.ProfileModel
-import md.medici.medici.data.repository.PatientRepository
+import md.medici.medici.data.repository.PatientService2
 import md.medici.medici.data.storage.AuthStorage
 import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.utils.SHA512
@@ -11,7 +11,7 @@ import md.medici.medici.utils.biometric.CipherStorage
 import javax.inject.Inject
 
 class ChangePasswordHandler @Inject constructor(
-    private val patientRepository: PatientRepository,
+    private val patientRepository: PatientService2,
     private val authStorage: AuthStorage,
     private val profileModel: ProfileModel,
     private val cipherStorage: CipherStorage

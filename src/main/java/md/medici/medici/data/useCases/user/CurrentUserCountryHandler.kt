@@ -9,12 +9,12 @@ import javax.inject.Inject
 
 class CurrentUserCountryHandler @Inject constructor(
     private val patientHandler: CurrentPatientHandler
-) : UseCaseHandler<Observable<CountryCode?>, CurrentUserCountry> {
+) : UseCaseHandler<Observable<CountryCode>, CurrentUserCountry> {
     /**
-     * Maps each current-patient emission to its country code, which may be null, so callers must
-     * handle a missing country.
+     * Maps each current-patient emission to its country code (the patient falls back to US when
+     * its country is missing).
      */
-    override fun execute(useCase: CurrentUserCountry): Observable<CountryCode?> =
+    override fun execute(useCase: CurrentUserCountry): Observable<CountryCode> =
         patientHandler
             .execute(CurrentPatient())
             .map { it.countryCode }

@@ -22,7 +22,7 @@ class FetchHoldDurationHandler @Inject constructor(
         fetchParamsHandler
             .execute(FetchParams())
             .map { params -> params.cardHoldDuration ?: ResponseTime(48, MdTimeUnit.HOUR) }
-            .map { it.also { cache.set(it, useCase.key ?: ResponseTime::class.toString()) } }
+            .map { it.also { cache.put(it, useCase.key ?: ResponseTime::class.toString()) } }
             .startWith(
                 cache
                     .get<ResponseTime>(useCase.key ?: ResponseTime::class.toString())

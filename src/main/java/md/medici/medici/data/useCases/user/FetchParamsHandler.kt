@@ -17,15 +17,15 @@ class FetchParamsHandler @Inject constructor(private val userRepository: Patient
     override fun execute(useCase: FetchParams): Observable<Params> {
         // Every network emission is written to the cache, under the use case's key or the
         // class-name key when it has none.
-        var network = userRepository.params.doOnNext { cache.put(it, useCase.key ?: Params::class.toString()) }
+        var network = userRepository.getParams().doOnNext { cache.put(it, useCase.key ?: Params::class.toString()) }
         network = when (useCase.dataSource) {
             DataSource.PREFER_NETWORK -> {
                 // Emits the cached copy first, if one exists, then the network result.
-                network.startWith(cache.get<Params>(Params::class.toString())?.let(Observable::just) ?: Observable.empty())
+                network.startWith(cache.get<Params>(Params::class.toString())?.let { Observable.just(it) } ?: Observable.empty())
             }
             // Hits the network only when nothing is cached.
             DataSource.PREFER_CACHE -> {
-                (cache.get<Params>(Params::class.toString())?.let(Observable::just) ?: Observable.empty())
+                (cache.get<Params>(Params::class.toString())?.let { Observable.just(it) } ?: Observable.empty())
                         .switchIfEmpty(network)
             }
             // Still writes to the cache through the network stream.

@@ -15,7 +15,7 @@ class SupportUserHandler @Inject constructor(private val paramsHandler: FetchPar
                     .map { it.prAppSupportPatientId!! }
                     .map { cache.put(it, String::class.toString()); it }
                     .let { network ->
-                        (cache.get<String>(String::class.toString())?.let(Observable::just) ?: Observable.empty())
+                        (cache.get<String>(String::class.toString())?.let { Observable.just(it) } ?: Observable.empty())
                                 .switchIfEmpty(network)
                     }
 }

@@ -12,10 +12,10 @@ class UpdatePaymentsComposer(private val profileModel: ProfileModel) : Observabl
         // emission posts the patient carrying the latest payments.
         return Observables.combineLatest(
                 upstream,
-                profileModel.getPatientOrEmpty()
+                profileModel.patientOrEmpty
         ).doOnNext {
             profileModel.postPatient(
-                    it.second.copy(payments = it.first)
+                    it.second.copy(paymentMethods = it.first)
             )
         }.map { it.first }
     }

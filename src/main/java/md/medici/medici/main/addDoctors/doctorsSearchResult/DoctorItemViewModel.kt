@@ -2,7 +2,7 @@ package md.medici.medici.main.addDoctors.doctorsSearchResult
 
 import md.medici.medici.data.dto.NpiSearchPractitioner
 import md.medici.medici.data.dto.contacts.Contact
-import md.medici.medici.databinding.ItemDoctorSearchResultBinding
+import md.medici.medici.binding.DoctorSearchResultBinding
 import md.medici.medici.utils.Urls
 import md.medici.medici.utils.ViewUtils
 import md.medici.medici.utils.extensions.currentTimeInt
@@ -16,20 +16,20 @@ class DoctorItemViewModel(
     val contactInvitation: ContactInvitation?,
     val onRowClick: () -> Unit,
     val onButtonClick: () -> Unit
-) : ViewBinder<ItemDoctorSearchResultBinding> {
+) : ViewBinder<DoctorSearchResultBinding> {
 
     /**
      * Identity comes from the doctor alone, so a row stays the same item when its contact or
      * invitation changes.
      */
-    val identity: Int by lazy { doctor.hashCode }
+    val identity: Int by lazy { doctor.getHashCode() }
 
     /**
      * Covers the doctor, contact and invitation, so a change in any of them redraws the row; a
      * null part adds 0.
      */
     val hashCode: Int by lazy {
-        var result = doctor.hashCode
+        var result = doctor.getHashCode()
         result = 31 * result + (contact?.hashCode() ?: 0)
         31 * result + (contactInvitation?.hashCode() ?: 0)
     }
@@ -48,7 +48,7 @@ class DoctorItemViewModel(
     val specialty = doctor.specialtyName?: ""
     val location = doctor.location?.city ?: ""
 
-    override fun bind(binding: ItemDoctorSearchResultBinding) {
+    override fun bind(binding: DoctorSearchResultBinding) {
         with(binding) {
             loadAvatar(avatar, this@DoctorItemViewModel.avatar)
             setRootOnClickListener {
@@ -74,11 +74,11 @@ class DoctorItemViewModel(
 
             ViewUtils.setTextIfChanged(networksCount, numberShared.toString())
 
-            pendingView.visibility = InvitationVisibility.pendingVisibility(contactInvitation)
-            messageButton.visibility = InvitationVisibility.linkedBadgeVisibility(contactInvitation)
-            addButton.visibility = InvitationVisibility.addVisibility(contactInvitation)
-            progressBar.visibility = InvitationVisibility.loadingVisibility(contactInvitation)
-            logo.visibility = InvitationVisibility.linkedVisibility(contactInvitation)
+            pendingView.visibility = pendingVisibility(contactInvitation)
+            messageButton.visibility = linkedBadgeVisibility(contactInvitation)
+            addButton.visibility = addVisibility(contactInvitation)
+            progressBar.visibility = loadingVisibility(contactInvitation)
+            logo.visibility = linkedVisibility(contactInvitation)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemDoctorSearchResultBinding
+import md.medici.medici.binding.DoctorSearchResultBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
@@ -30,8 +30,8 @@ class DoctorsSearchItemLayout(
          * Only item_doctor_search_result has a binding inflater; any other layout id throws
          * UnsupportedOperationException.
          */
-        fun inflaterForLayout(layoutRes: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutRes) {
-            R.layout.item_doctor_search_result -> ItemDoctorSearchResultBinding::inflate
+        fun inflate(layoutRes: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutRes) {
+            R.layout.item_doctor_search_result -> DoctorSearchResultBinding::inflate
             else -> throw UnsupportedOperationException("$layoutRes is not a supported type")
         }
     }

@@ -12,7 +12,7 @@ import md.medici.medici.MediciActivity
 import md.medici.medici.MediciFragment
 import md.medici.medici.data.dto.NpiSearchPractitioner
 import md.medici.medici.data.dto.contacts.ContactRole
-import md.medici.medici.databinding.FragmentDoctorsSearchResultBinding
+import md.medici.medici.binding.DoctorsSearchResultBinding
 import md.medici.medici.main.addDoctors.ProviderLocation
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import md.medici.medici.main.contacts.invite.InviteActivity
@@ -28,9 +28,9 @@ import md.medici.medici.utils.rx.TextComposer
 import md.medici.medici.utils.rx.VisibilityComposer
 
 class DoctorsSearchResultFragment :
-    MediciFragment<FragmentDoctorsSearchResultBinding, DoctorsSearchResultViewModel>(
+    MediciFragment<DoctorsSearchResultBinding, DoctorsSearchResultViewModel>(
         DoctorsSearchResultViewModel::class.java,
-        FragmentDoctorsSearchResultBinding::inflate
+        DoctorsSearchResultBinding::inflate
     ),
     ListenerMarker,
     DoctorsSearchResultView {
@@ -86,18 +86,18 @@ class DoctorsSearchResultFragment :
                         else
                             R.string.no_doctors_found
                     ),
-                    inverse = true
+                    invert = true
                 )
             )
             .subscribe()
             .addTo(disposables)
         viewModel.searchParams
-            .map { it.providerName }
+            .map { it.getProviderName() }
             .compose(TextComposer(binding.nameTextView))
             .subscribe()
             .addTo(disposables)
         viewModel.searchParams
-            .map { it.location.city ?: "" }
+            .map { it.getLocation().city ?: "" }
             .compose(TextComposer(binding.locationTextView))
             .subscribe()
             .addTo(disposables)

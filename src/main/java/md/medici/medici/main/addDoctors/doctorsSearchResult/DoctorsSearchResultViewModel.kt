@@ -26,7 +26,7 @@ import md.medici.medici.main.addDoctors.ProviderLocation
 import md.medici.medici.utils.errorHandling.ErrorHandler
 import md.medici.medici.utils.extensions.catchError
 import md.medici.medici.utils.rx.RxActivityIndicator
-import md.medici.medici.utils.rx.trackActivity
+import md.medici.medici.utils.rx.trackObservable
 
 class DoctorsSearchResultViewModel @Inject constructor(
         private val contactsModel: ContactsModel,
@@ -70,14 +70,14 @@ class DoctorsSearchResultViewModel @Inject constructor(
                     searchForPractitionersHandler
                             .execute(
                                     SearchForPractitioners(
-                                            latitude = params.location.latitude?.toString(),
-                                            longitude = params.location.longitude?.toString(),
-                                            name = params.providerName,
+                                            lat = params.getLocation().latitude?.toString(),
+                                            lng = params.getLocation().longitude?.toString(),
+                                            query = params.getProviderName(),
                                             offset = doctors.value?.size ?: 0,
-                                            limit = querySize
+                                            size = querySize
                                     )
                             )
-                            .trackActivity(activityIndicator)
+                            .trackObservable(activityIndicator)
                             .doOnNext { response ->
                                 canLoadMore.onNext(response.results.size == querySize)
                             }
@@ -95,7 +95,7 @@ class DoctorsSearchResultViewModel @Inject constructor(
                 observable,
                 contacts,
                 invitationStatuses,
-                providerNetworkModel.observeMemberUids(onlyPractitioners = true),
+                providerNetworkModel.observeMemberUids(isMember = true),
                 Function4 { list: List<NpiSearchPractitioner>,
                             contacts: List<Contact>,
                             invitationStatuses: Map<NpiSearchPractitioner, ContactInvitation>,
@@ -108,10 +108,10 @@ class DoctorsSearchResultViewModel @Inject constructor(
                                 doctor,
                                 contact,
                                 contactInvitation,
-                                rowAction = {
+                                onRowClick = {
                                     performRowAction(doctor, contactInvitation, listener)
                                 },
-                                buttonAction = {
+                                onButtonClick = {
                                     performButtonAction(doctor, contactInvitation, listener)
                                 }
                         )
@@ -167,10 +167,10 @@ class DoctorsSearchResultViewModel @Inject constructor(
         contact?.run {
             // get invitation status from contact
             contactInvitation = when (status) {
-                ContactStatus.ACCEPTED -> ContactInvitation.LINKED
-                ContactStatus.PENDING,
-                ContactStatus.REQUESTED,
-                ContactStatus.IN_NETWORK -> ContactInvitation.PENDING
+                ContactStatus.LINKED -> ContactInvitation.LINKED
+                ContactStatus.INVITATION_SENT,
+                ContactStatus.INVITATION_RECEIVED,
+                ContactStatus.INVITATION_PENDING -> ContactInvitation.PENDING
                 else -> contactInvitation
             }
 
@@ -229,7 +229,7 @@ class DoctorsSearchResultViewModel @Inject constructor(
     private fun openProfile(doctor: NpiSearchPractitioner,listener: DoctorsSearchResultView): Observable<Unit>{
             // A profile can be opened only for doctors with a Medici user id. Otherwise nothing
             // happens.
-            doctor.mediciUserId?.let {
+            doctor.getMediciUserId()?.let {
                 listener.openProfile(it)
                 return Observable.just(Unit)
             }
@@ -253,7 +253,7 @@ class DoctorsSearchResultViewModel @Inject constructor(
     private fun startChat(practitionerId: String): Observable<Unit> =
             startChatHandler
                     .execute(StartChat(ChatStartWrapper(listOf(practitionerId))))
-                    .trackActivity(chatActivityIndicator)
+                    .trackObservable(chatActivityIndicator)
                     .doOnNext { chat -> launchChatActivityHandler.execute(LaunchChatActivity(chat.chatId)) }
                     .map { }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import com.medici.R
-import md.medici.medici.databinding.ItemDoctorSearchResultBinding
+import md.medici.medici.binding.DoctorSearchResultBinding
 import md.medici.medici.data.dto.Practitioner
 import md.medici.medici.data.dto.PractitionerCarouselSlot
-import md.medici.medici.data.dto.getPictureUrl
+import md.medici.medici.data.dto.pictureUrl
 import md.medici.medici.data.dto.prettyString
 import md.medici.medici.data.dto.toPractitioner
 import md.medici.medici.utils.isPractitionersFlavor
@@ -26,7 +26,7 @@ import md.medici.medici.utils.recyclerView.ViewBinder
 data class DoctorRecommendationItemViewModel(
     val recommendation: PractitionerCarouselSlot,
     val listener: RecommendationListener
-) : ViewBinder<ItemDoctorSearchResultBinding> {
+) : ViewBinder<DoctorSearchResultBinding> {
 
     /**
      * Item identity comes from the uid alone, while hashCode covers the whole slot, so a changed
@@ -45,7 +45,7 @@ data class DoctorRecommendationItemViewModel(
         append(" • ")
         append(responseTimeSpanned)
 
-        if (isPractitionersFlavor && recommendation.location.state != null) {
+        if (isPractitionersFlavor() && recommendation.location.state != null) {
             append(" • ")
             append(recommendation.location.state)
         }
@@ -59,8 +59,8 @@ data class DoctorRecommendationItemViewModel(
      */
     val context: Context get() = listener.provideContext()
 
-    override fun bind(binding: ItemDoctorSearchResultBinding) = binding.run {
-        avatar.loadAvatar(recommendation.getPictureUrl())
+    override fun bind(binding: DoctorSearchResultBinding) = binding.run {
+        avatar.loadAvatar(recommendation.pictureUrl)
         // The row and its message button both open the same practitioner.
         setRootOnClickListener { listener.onPractitionerSelected(practitioner) }
         messageButton.setOnClickListener { listener.onPractitionerSelected(practitioner) }

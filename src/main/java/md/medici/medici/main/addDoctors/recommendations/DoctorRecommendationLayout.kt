@@ -4,19 +4,19 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemDoctorSearchResultBinding
-import md.medici.medici.databinding.ItemGrayHeaderBinding
+import md.medici.medici.binding.DoctorSearchResultBinding
+import md.medici.medici.binding.GrayHeaderBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
 /**
- * layoutId also serves as the view type passed to inflaterFor.
+ * layoutId also serves as the view type passed to inflate.
  */
 sealed class DoctorRecommendationLayout(override val layoutId: Int) : DiffableItem {
 
-    class Header : DoctorRecommendationLayout(R.layout.item_gray_header), ViewBinder<ItemGrayHeaderBinding> {
-        override fun bind(binding: ItemGrayHeaderBinding): Unit = with (binding) {
+    class Header : DoctorRecommendationLayout(R.layout.item_gray_header), ViewBinder<GrayHeaderBinding> {
+        override fun bind(binding: GrayHeaderBinding): Unit = with (binding) {
             textView.setText(R.string.recommended_for_you)
         }
     }
@@ -43,10 +43,10 @@ sealed class DoctorRecommendationLayout(override val layoutId: Int) : DiffableIt
          * Maps a view type to its binding inflater; any other layoutId throws, so each new
          * subclass needs a branch here.
          */
-        fun inflaterFor(type: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(type: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (type) {
-                R.layout.item_doctor_search_result -> ItemDoctorSearchResultBinding::inflate
-                R.layout.item_gray_header -> ItemGrayHeaderBinding::inflate
+                R.layout.item_doctor_search_result -> DoctorSearchResultBinding::inflate
+                R.layout.item_gray_header -> GrayHeaderBinding::inflate
                 else -> throw UnsupportedOperationException("$type is not a supported type")
             }
         }

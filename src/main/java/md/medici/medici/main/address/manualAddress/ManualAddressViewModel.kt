@@ -84,7 +84,7 @@ class ManualAddressViewModel @Inject constructor(
 
         // The search query uses only city, state and zip code; the street parts are applied to the
         // result afterwards.
-        val location = Location(city = city, state = state, zipCode = zipCode)
+        val location = Location(city = city, state = state, postalCode = zipCode)
 
         val result = placesSearch.getLocation(context, LocationToAddressStringConverter().convert(location), false)
             .map {
@@ -92,7 +92,7 @@ class ManualAddressViewModel @Inject constructor(
                 // info always come from the form, even when null.
                 it.copy(
                     streetNumber = streetNumber ?: it.streetNumber,
-                    streetName = streetName,
+                    street = streetName,
                     additionalInfos = additionalInfos
                 )
             }
@@ -104,7 +104,7 @@ class ManualAddressViewModel @Inject constructor(
                 else
                     throw AppException.LocalError(context.getString(R.string.address_not_full))
             }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
         // After errorHandler sees an error the stream completes empty, so callers get either one

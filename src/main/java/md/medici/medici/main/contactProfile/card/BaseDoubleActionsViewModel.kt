@@ -67,8 +67,8 @@ open class BaseDoubleActionsViewModel(private val firstButtonIndicator: ButtonLo
 
         // A title is set only when the action resource is non-null. With null, the button keeps
         // whatever title its indicator already has.
-        getFirstActionRes()?.let { firstButtonIndicator.setButtonTitle(Title.ResourceText(it)) }
-        getSecondActionRes()?.let { secondButtonIndicator.setButtonTitle(Title.ResourceText(it)) }
+        getFirstActionRes()?.let { firstButtonIndicator.buttonTitle = Title.ResourceText(it) }
+        getSecondActionRes()?.let { secondButtonIndicator.buttonTitle = Title.ResourceText(it) }
         // Titles are set on the indicators before the indicators are bound to the views.
         RxBindings.bindLoadingIndicator(firstButton, firstProgressBar, firstButtonIndicator).addTo(disposables)
         RxBindings.bindLoadingIndicator(secondButton, secondProgressBar, secondButtonIndicator).addTo(disposables)

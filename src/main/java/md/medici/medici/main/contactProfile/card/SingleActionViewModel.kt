@@ -53,7 +53,7 @@ class SingleActionViewModel(val responseTime: Observable<ResponseTime>,
                 .compose(TextComposer(binding.cardTitle))
                 .subscribe()
                 .addTo(disposables)
-        buttonLoadingIndicator.setButtonTitle(Title.ResourceText(actionRes))
+        buttonLoadingIndicator.buttonTitle = Title.ResourceText(actionRes)
         // This subscription joins the same disposable as the text streams, so one dispose releases
         // everything.
         RxBindings.bindLoadingIndicator(binding.button, binding.activityIndicator.progressBar, buttonLoadingIndicator).addTo(disposables)

@@ -85,7 +85,7 @@ class DoctorProfileActivity : ContactProfileActivity<DoctorProfileViewModel>(Doc
                 R.string.message
             ) {
                 viewModel.startChat(errorHandler)
-                    .doOnNext { viewModel.launchChat(it.chatId) }
+                    .doOnNext { viewModel.openChat(it.chatId) }
                     .trackObservable(viewModel.callIndicator)
                     .subscribe()
                     .addTo(disposables)

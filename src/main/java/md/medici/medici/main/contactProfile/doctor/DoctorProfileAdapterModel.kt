@@ -73,8 +73,8 @@ class DoctorProfileAdapterModel(
             )
 
             SpannableItemViewModel(
-                description = explanation,
-                clickableTextId = context.getString(R.string.profile_consults_explanation_help_center),
+                message = explanation,
+                link = context.getString(R.string.profile_consults_explanation_help_center),
                 onClick = onHelpCenterClick
             )
         }
@@ -98,7 +98,7 @@ class DoctorProfileAdapterModel(
         )
 
         items += ContactProfileItemLayout.TextLine(
-            EmptyTextViewModel(Title.SpannedText(bold(basePrice)), R.id.profile_pricing) { binding: TextLineBinding ->
+            EmptyTextViewModel(Title.SpannedText(basePrice.bold()), R.id.profile_pricing) { binding: TextLineBinding ->
                 binding.textView
             }
         )
@@ -120,7 +120,7 @@ class DoctorProfileAdapterModel(
 
         items += ContactProfileItemLayout.TextLine(
             EmptyTextViewModel(
-                Title.SpannedText(boldBefore(responseTimeExplanation, responseTime)),
+                Title.SpannedText(responseTimeExplanation.boldBefore(responseTime)),
                 R.id.profile_response_time
             ) { binding: TextLineBinding -> binding.textView }
         )
@@ -128,7 +128,7 @@ class DoctorProfileAdapterModel(
         items += ContactProfileItemLayout.TextLine(
             EmptyTextViewModel(
                 Title.SpannedText(
-                    boldBefore(availabilityStatusExplanation, availabilityStatus)
+                    availabilityStatusExplanation.boldBefore(availabilityStatus)
                 ),
                 R.id.profile_availability_status
             ) { binding: TextLineBinding -> binding.textView }

@@ -17,8 +17,8 @@ import md.medici.medici.data.dto.DataSource
 import md.medici.medici.data.dto.Practitioner
 import md.medici.medici.data.dto.ResponseTime
 import md.medici.medici.data.dto.getOrDefault
-import md.medici.medici.data.dto.inapp.getPricingModelMeta
-import md.medici.medici.data.dto.inapp.getResponseTimeMeta
+import md.medici.medici.data.dto.inapp.pricingModelMeta
+import md.medici.medici.data.dto.inapp.responseTimeMeta
 import md.medici.medici.data.dto.payment.Price
 import md.medici.medici.data.models.AvailabilityModel
 import md.medici.medici.data.models.ContactsModel
@@ -76,14 +76,14 @@ class DoctorProfileViewModel @Inject constructor(private val practitionerHandler
                 .compose(NotFoundTransformer())
                 .doOnNext { it.ifPresent { practitionerSubject.onNext(it) } }
                 .catchErrorJustComplete(errorHandler)
-                .let { trackObservable(it, activityIndicator) }
+                .trackObservable(activityIndicator)
                 .map { it.isPresent }
     }
 
     // Wires all profile streams for userUid and returns one disposable that owns them. The
     // specialty name is looked up only when the first contact value is empty, using the
     // practitioner's first specialty, and again only when that specialty changes.
-    override fun onInitProfile(userUid: String, errorHandler: ErrorHandler): Disposable {
+    override fun loadExtras(userUid: String, errorHandler: ErrorHandler): Disposable {
         val disposables = CompositeDisposable()
 
         // combineLatest below emits nothing until the practitioner, this hold duration and
@@ -91,7 +91,7 @@ class DoctorProfileViewModel @Inject constructor(private val practitionerHandler
         // info is never shown.
         val holdDurationObservable = fetchHoldDurationHandler.execute(FetchHoldDuration())
                 .catchErrorJustComplete(errorHandler)
-                .let { trackObservable(it, activityIndicator) }
+                .trackObservable(activityIndicator)
 
         /**
          * profile info
@@ -113,8 +113,8 @@ class DoctorProfileViewModel @Inject constructor(private val practitionerHandler
          * in-app
          */
         inAppMessageManager.newMessage()
-                .filter { it.getPricingModelMeta()?.userUid == userUid }
-                .map { it.getPricingModelMeta()!!.pricingModel }
+                .filter { it.pricingModelMeta?.userUid == userUid }
+                .map { it.pricingModelMeta!!.pricingModel }
                 .doOnNext { pricingModel -> practitionerSubject.value?.let { practitioner -> practitionerSubject.onNext(practitioner.copy(pricingModel = pricingModel)) } }
                 .flatMap { fetchProfile(userUid, null) }
                 .subscribe()
@@ -124,8 +124,8 @@ class DoctorProfileViewModel @Inject constructor(private val practitionerHandler
         // screen changes at once, then the profile is refetched from the network. Passing null as
         // the handler means errors from that refetch are not reported.
         inAppMessageManager.newMessage()
-                .filter { it.getResponseTimeMeta()?.userUid == userUid }
-                .map { it.getResponseTimeMeta()!!.responseTime }
+                .filter { it.responseTimeMeta?.userUid == userUid }
+                .map { it.responseTimeMeta!!.responseTime }
                 .doOnNext { practitionerSubject.value?.let { practitioner -> practitionerSubject.onNext(practitioner.copy(responseTime = it)) } }
                 .flatMap { fetchProfile(userUid, null) }
                 .subscribe()
@@ -135,7 +135,7 @@ class DoctorProfileViewModel @Inject constructor(private val practitionerHandler
          * availability
          */
         availabilityModel.observeAvailability(userUid)
-                .map { it.orNull == true }
+                .map { it.orNull() == true }
                 .subscribe { availableSubject.onNext(it) }
                 .addTo(disposables)
 

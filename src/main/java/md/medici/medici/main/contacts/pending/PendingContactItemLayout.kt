@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemContactInvitationBinding
+import md.medici.medici.binding.ContactInvitationBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
@@ -19,8 +19,8 @@ class PendingContactItemLayout(
          * Maps a layout id to its binding inflater. Any id other than item_contact_invitation
          * throws UnsupportedOperationException.
          */
-        fun getInflater(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
-            R.layout.item_contact_invitation -> ItemContactInvitationBinding::inflate
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
+            R.layout.item_contact_invitation -> ContactInvitationBinding::inflate
             else -> throw UnsupportedOperationException("$layoutId is not a supported type")
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import md.medici.medici.data.dto.contacts.Contact
-import md.medici.medici.databinding.ItemContactInvitationBinding
+import md.medici.medici.binding.ContactInvitationBinding
 import md.medici.medici.utils.extensions.setRootOnClickListener
 import md.medici.medici.utils.loadAvatar
 import md.medici.medici.utils.recyclerView.DisposableViewBinder
@@ -15,7 +15,7 @@ import md.medici.medici.utils.setVisible
 class PendingContactViewModel(
     private val contact: Contact,
     private val actionListener: PendingContactActionListener?
-) : DisposableViewBinder<ItemContactInvitationBinding> {
+) : DisposableViewBinder<ContactInvitationBinding> {
 
     /**
      * Starts false so the buttons show first, and each new bind gets the latest state replayed.
@@ -30,7 +30,7 @@ class PendingContactViewModel(
         showProgress.onNext(true)
     }
 
-    override fun bind(binding: ItemContactInvitationBinding): Disposable {
+    override fun bind(binding: ContactInvitationBinding): Disposable {
         binding.setRootOnClickListener {
             actionListener?.show(contact)
         }

@@ -84,7 +84,7 @@ class ContactsSearchActivity : MediciActivity<GenericSearchBinding, ContactsSear
                             binding.listContainer,
                             if (isPatientsBuild()) R.string.no_doctors_found else R.string.no_colleagues_found
                         ),
-                        inverted = true
+                        invert = true
                     )
                 ).subscribe().addTo(disposables)
         }

@@ -20,9 +20,9 @@ class ImagePreviewFragment : MediciFragment<FragmentImagePreviewBinding, ImagePr
         Observable.create<Boolean> { observer ->
             Picasso.get()
                     .load(viewModel.fileMeta.uri)
-                    .o(1600, 2048)
-                    .m()
-                    .b()
+                    .resize(1600, 2048)
+                    .onlyScaleDown()
+                    .centerInside()
                     .into(binding.imageView, object : Callback {
                         override fun onError(e: Exception?) {
                             observer.onNext(false)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemPdfPageBinding
+import md.medici.medici.binding.PdfPageBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
@@ -26,7 +26,7 @@ class PdfPageLayout(
         fun inflate(layoutId: Int): (layoutInflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) -> ViewBinding =
                 when (layoutId) {
                     R.layout.item_pdf_page -> { layoutInflater, parent, attachToParent ->
-                        ItemPdfPageBinding.inflate(layoutInflater, parent, attachToParent)
+                        PdfPageBinding.inflate(layoutInflater, parent, attachToParent)
                     }
                     else -> throw UnsupportedOperationException("$layoutId is not a supported type")
                 }

@@ -9,14 +9,14 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import md.medici.files.FileMeta
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentPdfPreviewBinding
+import md.medici.medici.binding.PdfPreviewBinding
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.map
 import md.medici.medici.utils.recyclerView.MediciAdapter
 
-class PdfPreviewFragment : MediciFragment<FragmentPdfPreviewBinding, PdfPreviewViewModel>(
+class PdfPreviewFragment : MediciFragment<PdfPreviewBinding, PdfPreviewViewModel>(
         PdfPreviewViewModel::class.java,
-        { FragmentPdfPreviewBinding.inflate(it) }
+        { PdfPreviewBinding.inflate(it) }
 ) {
 
     companion object {
@@ -49,7 +49,7 @@ class PdfPreviewFragment : MediciFragment<FragmentPdfPreviewBinding, PdfPreviewV
         Observable.just(viewModel.fileMeta)
                 .map(PdfFileConverter(context!!))
                 .catchErrorJustComplete(errorHandler)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { adapter.update(PdfPageAdapterModel(it)) }
                 .addTo(disposables)

@@ -1,46 +1,46 @@
 package md.medici.medici.main.documentPreview.video
 
 import com.halilibo.bvpkotlin.BetterVideoPlayer
-import com.halilibo.bvpkotlin.h_2
+import com.halilibo.bvpkotlin.VideoCallback
 
 /**
- * Empty implementations of every h_2 method, so a subclass overrides only the ones it uses.
+ * Empty implementations of every VideoCallback method, so a subclass overrides only the ones it uses.
  */
 open class VideoPlayerCallback :
-    h_2 {
-    override fun a(percent: Int) {
+    VideoCallback {
+    override fun onBuffering(percent: Int) {
 
     }
 
-    override fun b(player: BetterVideoPlayer, e: Exception) {
+    override fun onError(player: BetterVideoPlayer, e: Exception) {
 
     }
 
-    override fun c(player: BetterVideoPlayer) {
+    override fun onCompletion(player: BetterVideoPlayer) {
 
     }
 
-    override fun d(player: BetterVideoPlayer) {
+    override fun onPaused(player: BetterVideoPlayer) {
 
     }
 
-    override fun e(player: BetterVideoPlayer) {
+    override fun onPrepared(player: BetterVideoPlayer) {
 
     }
 
-    override fun f(player: BetterVideoPlayer) {
+    override fun onPreparing(player: BetterVideoPlayer) {
 
     }
 
-    override fun g(player: BetterVideoPlayer) {
+    override fun onStarted(player: BetterVideoPlayer) {
 
     }
 
-    override fun h(player: BetterVideoPlayer, isShowing: Boolean) {
+    override fun onToggleControls(player: BetterVideoPlayer, isShowing: Boolean) {
 
     }
 
-    override fun i(player: BetterVideoPlayer) {
+    override fun onReleased(player: BetterVideoPlayer) {
 
     }
 }

@@ -23,7 +23,7 @@ class VideoPreviewFragment :
         previewActivity.setTransparentToolbar()
 
         binding.player.setCallback(object : VideoPlayerCallback() {
-            override fun h(player: BetterVideoPlayer, isShowing: Boolean) {
+            override fun onToggleControls(player: BetterVideoPlayer, isShowing: Boolean) {
                 // Fullscreen is turned on when isShowing is false and turned off when it is true.
                 previewActivity.showFullscreen(!isShowing)
             }

@@ -80,7 +80,7 @@ class PendingContactsFragment :
       .compose(
         VisibilityComposer(
           Views.createEmptySearchResultsView(binding.listContainer, R.string.nothing_here, R.drawable.ic_drafts),
-          inverseVisibility = true
+          invert = true
         )
       )
       .subscribe()

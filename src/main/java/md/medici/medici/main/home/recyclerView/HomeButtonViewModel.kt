@@ -3,14 +3,14 @@ package md.medici.medici.main.home.recyclerView
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import md.medici.medici.databinding.ItemHomeButtonBinding
+import md.medici.medici.binding.HomeButtonBinding
 import md.medici.medici.utils.recyclerView.ViewBinder
 
 data class HomeButtonViewModel(
         @StringRes val textRes: Int,
         @DrawableRes val iconRes: Int,
         val listener: (View) -> Unit
-) : ViewBinder<ItemHomeButtonBinding> {
+) : ViewBinder<HomeButtonBinding> {
 
     /**
      * Leaves out the listener, so buttons with equal text and icon share this value. For example,
@@ -21,7 +21,7 @@ data class HomeButtonViewModel(
                 .plus(iconRes)
     }
 
-    override fun bind(binding: ItemHomeButtonBinding) =
+    override fun bind(binding: HomeButtonBinding) =
             with(binding) {
                 homeButtonTextView.setText(textRes)
                 chevronRightImageView.setImageResource(iconRes)

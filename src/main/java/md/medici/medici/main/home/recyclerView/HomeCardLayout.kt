@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
-import md.medici.medici.databinding.ItemHomeButtonBinding
+import md.medici.medici.binding.HomeButtonBinding
 import md.medici.medici.binding.ItemHomeDoctorBinding
-import md.medici.medici.databinding.ItemHomeEmptyBinding
-import md.medici.medici.databinding.ItemHomeFaqButtonBinding
+import md.medici.medici.binding.HomeEmptyItemBinding
+import md.medici.medici.binding.HomeFaqButtonBinding
 import md.medici.medici.binding.ItemHomeFindDoctorBinding
 import md.medici.medici.binding.ItemHomeLoadingBinding
 import md.medici.medici.binding.ItemHomeSectionBinding
 import md.medici.medici.binding.ItemHomeTriageBinding
-import md.medici.medici.databinding.ItemPendingContactBinding
+import md.medici.medici.binding.PendingContactItemBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
@@ -79,15 +79,15 @@ sealed class HomeCardLayout(override val layoutId: Int) : DiffableItem, ViewMode
          * branch here throws UnsupportedOperationException.
          */
         fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
-            R.layout.item_home_empty -> ItemHomeEmptyBinding::inflate
+            R.layout.item_home_empty -> HomeEmptyItemBinding::inflate
             R.layout.item_home_doctor -> ItemHomeDoctorBinding::inflate
             R.layout.item_home_triage -> ItemHomeTriageBinding::inflate
             R.layout.item_home_find_doctor -> ItemHomeFindDoctorBinding::inflate
             R.layout.item_home_loading -> ItemHomeLoadingBinding::inflate
             R.layout.item_home_section -> ItemHomeSectionBinding::inflate
-            R.layout.item_home_button -> ItemHomeButtonBinding::inflate
-            R.layout.item_home_faq_button -> ItemHomeFaqButtonBinding::inflate
-            R.layout.item_pending_contact -> ItemPendingContactBinding::inflate
+            R.layout.item_home_button -> HomeButtonBinding::inflate
+            R.layout.item_home_faq_button -> HomeFaqButtonBinding::inflate
+            R.layout.item_pending_contact -> PendingContactItemBinding::inflate
             else -> throw UnsupportedOperationException("$layoutId is not a supported type")
         }
     }

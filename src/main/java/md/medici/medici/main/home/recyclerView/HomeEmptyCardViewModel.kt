@@ -4,7 +4,7 @@ import md.medici.medici.binding.HomeEmptyItemBinding
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.StateCode
 import md.medici.medici.main.home.HomeActions
-import md.medici.medici.utils.extensions.displayName
+import md.medici.medici.utils.extensions.getDisplayName
 import md.medici.medici.utils.extensions.hasFeaturedDoctors
 import md.medici.medici.utils.extensions.nameRes
 import md.medici.medici.utils.extensions.rootContext
@@ -35,7 +35,7 @@ data class HomeEmptyCardViewModel(
         } else {
             binding.titleTextView.setText(R.string.no_featured_doctors)
             // The hint names the state when one is set, otherwise the localized country name.
-            val name = if (state != null) state.displayName else binding.rootContext.getString(countryCode.nameRes)
+            val name = if (state != null) state.getDisplayName() else binding.rootContext.getString(countryCode.nameRes())
             binding.hintTextView.text = binding.rootContext.getString(R.string.no_featured_doctors_hint, name)
             binding.button.setText(R.string.find_doctor)
             binding.button.setOnClickListener { listener.onFindDoctor() }

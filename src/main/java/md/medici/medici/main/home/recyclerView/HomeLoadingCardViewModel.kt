@@ -27,7 +27,7 @@ class HomeLoadingCardViewModel : DisposableViewBinder<ItemHomeLoadingBinding> {
                 .build()
             binding.shimmerLayout.setShimmer(shimmer)
         }
-        binding.shimmerLayout.c()
+        binding.shimmerLayout.startShimmer()
         // The tag is set after every bind, so later binds of the same view skip building the
         // shimmer again.
         binding.shimmerLayout.setTag(R.id.data_tag, true)

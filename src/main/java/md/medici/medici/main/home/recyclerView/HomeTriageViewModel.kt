@@ -30,7 +30,7 @@ data class HomeTriageViewModel(
     }
 
     override fun bind(binding: ItemHomeTriageBinding) = binding.run {
-        triageCardView.layoutParams.width = if (showBigCard) {
+        card.layoutParams.width = if (showBigCard) {
             MATCH_PARENT
         } else {
             rootContext.resources.getDimensionPixelSize(R.dimen.item_home_width)
@@ -38,6 +38,6 @@ data class HomeTriageViewModel(
 
         button.setOnClickListener { listener.onLaunchTriageChat(slot) }
 
-        triageCardView.setOnClickListener { listener.onLaunchTriageChat(slot) }
+        card.setOnClickListener { listener.onLaunchTriageChat(slot) }
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
 import md.medici.medici.data.dto.notification.NotificationItem
 import md.medici.medici.data.dto.notification.announcement.Announcement
-import md.medici.medici.databinding.FragmentAnnouncementDetailsBinding
+import md.medici.medici.binding.AnnouncementDetailsBinding
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import md.medici.medici.main.documentPreview.DocumentPreviewActivity
 import md.medici.medici.utils.ActivityIndicatorProvider
@@ -24,9 +24,9 @@ import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.utils.setAnnouncementMessage
 
 class AnnouncementDetailsFragment :
-    MediciFragment<FragmentAnnouncementDetailsBinding, AnnouncementDetailsViewModel>(
+    MediciFragment<AnnouncementDetailsBinding, AnnouncementDetailsViewModel>(
         AnnouncementDetailsViewModel::class.java,
-        FragmentAnnouncementDetailsBinding::inflate
+        AnnouncementDetailsBinding::inflate
     ),
     TitleProvider,
     ActivityIndicatorProvider,

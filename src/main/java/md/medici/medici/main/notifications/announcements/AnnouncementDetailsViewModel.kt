@@ -80,7 +80,7 @@ class AnnouncementDetailsViewModel @Inject constructor(
 
     fun bindAnnouncement(announcement: Announcement): Disposable {
         announcementSubject.onNext(announcement)
-        dateSubject.onNext(announcement.createdAt.timeOnlyString())
+        dateSubject.onNext(announcement.createdAt.timeOnlyString)
 
         // The caller owns the returned Disposable. Every contact emission rewrites all header
         // fields, using "" where the contact is absent.
@@ -92,8 +92,8 @@ class AnnouncementDetailsViewModel @Inject constructor(
                 // With no contact there is nobody to reply to, so the reply button is hidden.
                 if (contact.isPresent) {
                     val title = context.getString(R.string.reply_to, contact.orNull()!!.prettyName)
-                    buttonLoadingIndicator.setButtonTitle(Title.PlainText(title))
-                    buttonLoadingIndicator.setValid(true)
+                    buttonLoadingIndicator.buttonTitle = Title.PlainText(title)
+                    buttonLoadingIndicator.valid = true
                     buttonVisibleSubject.onNext(true)
                 } else {
                     buttonVisibleSubject.onNext(false)

@@ -17,7 +17,7 @@ import md.medici.medici.utils.recyclerView.models.TextItemWithHeaderViewModel
 
 /**
  * Closed set of account-screen rows. Each subclass fixes its layout id, and every id used here
- * needs a matching branch in inflaterFor.
+ * needs a matching branch in inflate.
  */
 sealed class AccountItemLayout(@LayoutRes override val layoutId: Int) : LayoutIdProvider {
 
@@ -26,7 +26,7 @@ sealed class AccountItemLayout(@LayoutRes override val layoutId: Int) : LayoutId
          * Maps a layout id back to its view-binding inflate function. An id without a branch
          * throws UnsupportedOperationException, so a new row type needs a branch here too.
          */
-        fun inflaterFor(@LayoutRes layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(@LayoutRes layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when(layoutId) {
                 R.layout.item_fingerprint -> { inflater, container, attachToParent ->
                     ItemFingerprintBinding.inflate(inflater, container, attachToParent)

@@ -26,7 +26,7 @@ class AccountViewAdapterModel(context: Context,
                 R.id.email_button,
                 Title.ResourceText(R.string.email_address),
                 Title.PlainText(patient.email!!),
-                valueClickListener = { accountListener.editEmail(patient.email) }
+                onEdit = { accountListener.editEmail(patient.email) }
         )
 
         // A missing phone is formatted as an empty string. PhoneNumberUtils.formatNumber can
@@ -41,7 +41,7 @@ class AccountViewAdapterModel(context: Context,
                 Title.ResourceText(R.string.phone_number),
                 Title.PlainText(phoneNumber ?: ""),
                 context.getString(R.string.add_phone_number),
-                valueClickListener = { accountListener.editPhone(patient.phone ?: "") }
+                onEdit = { accountListener.editPhone(patient.phone ?: "") }
         )
 
         // A null model means no fingerprint row; the check further down then skips both the row

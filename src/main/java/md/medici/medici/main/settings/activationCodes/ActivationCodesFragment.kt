@@ -45,7 +45,7 @@ class ActivationCodesFragment : MediciFragment<FragmentActivationCodesBinding, A
         // rebuilds the whole list model whenever any one of them changes.
         Observable.combineLatest(
                 viewModel.mediciCredits,
-                viewModel.codes,
+                viewModel.codesSubject,
                 viewModel.currency,
                 Function3 { credits: List<Credit>, codes: List<ActivationCode>, currency: Currency ->
                     ActivationCodesViewAdapterModel(context!!, credits, codes, currency, this)
@@ -58,7 +58,7 @@ class ActivationCodesFragment : MediciFragment<FragmentActivationCodesBinding, A
         // not terminate the subscription with an error.
         viewModel.loadCodes()
                 .catchErrorJustComplete(errorHandler)
-                .subscribe(viewModel.codes::onNext)
+                .subscribe(viewModel.codesSubject::onNext)
                 .addTo(disposables)
         // Subscribing is what runs loadPatient; its value is not used here.
         viewModel.loadPatient()
@@ -70,21 +70,20 @@ class ActivationCodesFragment : MediciFragment<FragmentActivationCodesBinding, A
     // The list is reloaded only when the returned result passes the filter.
     override fun enterCode() {
         activityResult.start(EnterActivationCodeActivity.newIntent(context!!))
-                .filter { it.c() }
+                .filter { it.isOk() }
                 .subscribe { loadCodesAndCredits() }
                 .addTo(disposables)
     }
 
     // The benefits dialog opens only after the code lookup emits.
     override fun selectCode(code: String) {
-        viewModel.getActivationCode(code)
+        viewModel.fetchActivationCode(code)
                 .catchErrorJustComplete(errorHandler)
                 .flatMap { BenefitsDialog(context!!).show(it) }
                 .subscribe()
                 .addTo(disposables)
     }
 
-    override fun getActivityIndicator(): RxActivityIndicator {
-        return viewModel.activityIndicator
-    }
+    override val activityIndicator: RxActivityIndicator
+        get() = viewModel.activityIndicator
 }

@@ -7,9 +7,9 @@ import androidx.viewbinding.ViewBinding
 
 import com.medici.R
 
-import md.medici.medici.databinding.ItemActivationCodeBinding
+import md.medici.medici.binding.ActivationCodeItemBinding
 import md.medici.medici.binding.ItemButtonBinding
-import md.medici.medici.databinding.ItemCreditsBinding
+import md.medici.medici.binding.CreditsItemBinding
 import md.medici.medici.binding.ItemSeparatorBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
 import md.medici.medici.utils.recyclerView.ViewModelHolder
@@ -39,8 +39,8 @@ sealed class ActivationCodesItemLayout private constructor(
          */
         fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
-                R.layout.item_credits -> ItemCreditsBinding::inflate
-                R.layout.item_activation_code -> ItemActivationCodeBinding::inflate
+                R.layout.item_credits -> CreditsItemBinding::inflate
+                R.layout.item_activation_code -> ActivationCodeItemBinding::inflate
                 R.layout.item_button -> ItemButtonBinding::inflate
                 R.layout.item_separator -> ItemSeparatorBinding::inflate
                 else -> throw UnsupportedOperationException("$layoutId is not a supported type")

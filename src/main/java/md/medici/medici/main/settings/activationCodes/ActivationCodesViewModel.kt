@@ -18,7 +18,7 @@ import md.medici.medici.data.useCases.activationCodes.GetActivationCodes
 import md.medici.medici.data.useCases.activationCodes.GetActivationCodesHandler
 import md.medici.medici.data.useCases.patients.CurrentPatient
 import md.medici.medici.data.useCases.patients.CurrentPatientHandler
-import md.medici.medici.utils.extensions.getCurrency
+import md.medici.medici.utils.extensions.currency
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.trackObservable
 
@@ -46,7 +46,7 @@ class ActivationCodesViewModel @Inject constructor(
      * here.
      */
     val currency: Observable<Currency> = patient
-            .map { it.countryCode.getCurrency() }
+            .map { it.countryCode.currency }
             .take(1)
 
     fun fetchActivationCode(code: String): Observable<ActivationCode> {

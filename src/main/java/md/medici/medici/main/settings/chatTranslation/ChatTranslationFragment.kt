@@ -30,15 +30,15 @@ class ChatTranslationFragment: MediciFragment<FragmentChatTranslateBinding, Chat
         viewModel.checkAutoTranslate(errorHandler).addTo(disposables)
 
 
-        binding.autoTranslate.clicks()
-            .doOnNext { viewModel.trackAutoTranslate(!binding.switchView.isChecked) }
+        binding.autoTranslateContainer.clicks()
+            .doOnNext { viewModel.trackAutoTranslate(!binding.translateSwitch.isChecked) }
             .flatMap { viewModel.toggleAutoTranslate(errorHandler) }
             .subscribe()
             .addTo(disposables)
 
-        binding.language.clicks()
+        binding.languageContainer.clicks()
             .subscribe {
-                val fragment = SetLanguageFragment.newInstance()
+                val fragment = SetLanguageFragment.create()
                 parentFragmentManager.replace(fragment, R.id.fragment_container)
             }
             .addTo(disposables)
@@ -49,7 +49,7 @@ class ChatTranslationFragment: MediciFragment<FragmentChatTranslateBinding, Chat
             .addTo(disposables)
 
         viewModel.autoTranslated
-            .compose(CheckedComposer(binding.switchView))
+            .compose(CheckedComposer(binding.translateSwitch))
             .subscribe()
             .addTo(disposables)
     }

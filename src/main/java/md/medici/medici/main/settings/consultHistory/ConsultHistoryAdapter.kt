@@ -9,7 +9,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter
 
 import java.time.Instant
 
-import md.medici.medici.databinding.ItemAlphabetHeaderBinding
+import md.medici.medici.binding.AlphabetHeaderBinding
 import md.medici.medici.utils.extensions.time.prettyMonthYearString
 import md.medici.medici.utils.recyclerView.MediciPagedAdapter
 
@@ -36,7 +36,7 @@ class ConsultHistoryAdapter :
      * Throws if the library passes a null parent.
      */
     override fun onCreateHeaderViewHolder(parent: ViewGroup?) = ConsultHistoryViewHolder(
-        ItemAlphabetHeaderBinding.inflate(LayoutInflater.from(parent!!.context), parent, false)
+        AlphabetHeaderBinding.inflate(LayoutInflater.from(parent!!.context), parent, false)
     )
 
     override fun onBindHeaderViewHolder(holder: ConsultHistoryViewHolder, position: Int) {
@@ -48,5 +48,5 @@ class ConsultHistoryAdapter :
     //empty override
     override fun onHeaderOverscroll(holder: ConsultHistoryViewHolder?, overscroll: Int) {}
 
-    class ConsultHistoryViewHolder(val binding: ItemAlphabetHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    class ConsultHistoryViewHolder(val binding: AlphabetHeaderBinding) : RecyclerView.ViewHolder(binding.root)
 }

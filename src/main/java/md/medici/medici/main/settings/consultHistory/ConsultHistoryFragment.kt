@@ -15,7 +15,7 @@ import kotlin.math.max
 
 import md.medici.medici.MediciFragment
 import md.medici.medici.data.dto.Consultation
-import md.medici.medici.databinding.FragmentConsultHistoryBinding
+import md.medici.medici.binding.ConsultHistoryBinding
 import md.medici.medici.main.settings.consultSummary.ConsultSummaryFragment
 import md.medici.medici.utils.ActivityIndicatorProvider
 import md.medici.medici.utils.ReceiverMarker
@@ -25,8 +25,8 @@ import md.medici.medici.utils.extensions.replace
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.VisibilityComposer
 
-class ConsultHistoryFragment : MediciFragment<FragmentConsultHistoryBinding, ConsultHistoryViewModel>(
-    ConsultHistoryViewModel::class.java, FragmentConsultHistoryBinding::inflate
+class ConsultHistoryFragment : MediciFragment<ConsultHistoryBinding, ConsultHistoryViewModel>(
+    ConsultHistoryViewModel::class.java, ConsultHistoryBinding::inflate
 ), TitleProvider, ReceiverMarker, ActivityIndicatorProvider, ConsultHistoryListener {
     override val title: Title.ResourceText = Title.ResourceText(R.string.consult_history)
     private val adapter: ConsultHistoryAdapter = ConsultHistoryAdapter()
@@ -53,12 +53,12 @@ class ConsultHistoryFragment : MediciFragment<FragmentConsultHistoryBinding, Con
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    // A2 is clamped so a negative value stores a page size of 0.
-                    viewModel.pageSize = max(layoutManager.A2(), 0)
-                        // Negative positions from D2 are skipped; otherwise that item's end date
+                    // The first visible position is clamped so a negative value stores a page size of 0.
+                    viewModel.setPageSize(max(layoutManager.findFirstVisibleItemPosition(), 0))
+                        // Negative last visible positions are skipped; otherwise that item's end date
                         // is stored as the last visible date.
-                        layoutManager.D2().takeIf { it >= 0 }?.let {
-                        viewModel.lastVisibleDate = this@ConsultHistoryFragment.adapter.getDate(it)
+                        layoutManager.findLastVisibleItemPosition().takeIf { it >= 0 }?.let {
+                        viewModel.setLastVisibleDate(this@ConsultHistoryFragment.adapter.getDate(it))
                     }
                 }
             })
@@ -68,13 +68,13 @@ class ConsultHistoryFragment : MediciFragment<FragmentConsultHistoryBinding, Con
 
         // submitList is called on the main thread whatever thread the consultations are emitted
         // on.
-        viewModel.observeConsults(this).observeOn(AndroidSchedulers.mainThread())
+        viewModel.observeConsultations(this).observeOn(AndroidSchedulers.mainThread())
             .subscribe(adapter::submitList).addTo(disposables)
 
         // One stream drives both views: the list is visible when there are consultations, and the
         // empty state otherwise.
         viewModel.observeHasConsults().compose(VisibilityComposer(binding.recyclerView))
-            .compose(VisibilityComposer(binding.emptyStateView, invertVisibility = true)).subscribe().addTo(
+            .compose(VisibilityComposer(binding.emptyStateView, invert = true)).subscribe().addTo(
                 disposables
             )
         viewModel.listenToScroll(errorHandler).subscribe().addTo(disposables)

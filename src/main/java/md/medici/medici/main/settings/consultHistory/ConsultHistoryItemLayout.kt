@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.medici.R
 
-import md.medici.medici.databinding.ItemConsultationHistoryBinding
+import md.medici.medici.binding.ConsultationHistoryItemBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 import md.medici.medici.utils.recyclerView.models.ConsultHistoryItemViewModel
@@ -26,7 +26,7 @@ class ConsultHistoryItemLayout(override val viewModel: ConsultHistoryItemViewMod
          */
         fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
-                R.layout.item_consultation_history -> ItemConsultationHistoryBinding::inflate
+                R.layout.item_consultation_history -> ConsultationHistoryItemBinding::inflate
                 else -> throw (UnsupportedOperationException("$layoutId is not a supported type"))
             }
         }

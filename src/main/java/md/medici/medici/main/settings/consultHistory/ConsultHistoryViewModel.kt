@@ -57,12 +57,12 @@ class ConsultHistoryViewModel @Inject constructor(
 
 	private fun loadConsultations(startDate: Instant, errorHandler: ErrorHandler): Observable<List<Consultation>> {
 		return consultationsHistoryHandler
-				.execute(ConsultationsHistory.ConsultationsHistoryByDate(startDate, PageLimits.getMaxItems()))
+				.execute(ConsultationsHistory.ConsultationsHistoryByDate(startDate, PageLimits.maxItems))
 				.trackObservable(activityIndicator)
 				.catchErrorJustComplete(errorHandler)
 				.doOnNext {
 					// A full page means more items may follow
-					canLoadMore = it.size == PageLimits.getMaxItems()
+					canLoadMore = it.size == PageLimits.maxItems
 					// Only consultations with an end date move the cursor. A page with none leaves
 					// lastLoadedDate unchanged, and distinctUntilChanged then triggers no further
 					// load.

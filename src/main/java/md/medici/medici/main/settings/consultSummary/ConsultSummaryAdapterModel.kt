@@ -4,7 +4,7 @@ import android.content.Context
 import com.medici.R
 import md.medici.medici.data.dto.Consultation
 import md.medici.medici.utils.extensions.time.atDeviceZone
-import md.medici.medici.utils.extensions.time.createFormatter
+import md.medici.medici.utils.extensions.time.dateFormat
 import md.medici.medici.utils.recyclerView.AdapterModel
 import md.medici.medici.utils.recyclerView.models.ConsultationSummaryPaymentRowViewModel
 import md.medici.medici.utils.recyclerView.models.SimpleProfileSectionRowViewModel
@@ -38,9 +38,9 @@ class ConsultSummaryAdapterModel(
         }
         // The "\n" puts the weekday and date on one line and the 12-hour time with AM/PM on the
         // next.
-        val formatter = createFormatter("EEEE, MMMM d, yyyy \nh:mm a")
+        val formatter = "EEEE, MMMM d, yyyy \nh:mm a".dateFormat()
         // Falls back to "-" when the consultation has no end time
-        val dateText = consultation.dateTimeEnd?.atDeviceZone()?.let { formatter.format(it) } ?: "-"
+        val dateText = consultation.dateTimeEnd?.atDeviceZone?.let { formatter.format(it) } ?: "-"
         items = arrayOf(
             ConsultSummaryItemLayout.UserInfoHeaderItem(userInfoModel),
             ConsultSummaryItemLayout.SeparatorItem(),

@@ -38,7 +38,7 @@ class ConsultSummaryFragment
 
         // doFinally clears the export spinner on completion, error or disposal, so it never stays
         // visible.
-        viewModel.exportActivity
+        viewModel.activityIndicator
             .doFinally { showMenuItemProgress(R.id.action_export, false) }
             .subscribe { showMenuItemProgress(R.id.action_export, it) }
             .addTo(disposables)
@@ -56,11 +56,11 @@ class ConsultSummaryFragment
     }
 
     override fun onDeclinedPaymentClick(anchorView: View) {
-        startFragmentContainerActivity(FragmentContainerActivityStartItem.PAYMENT, context!!)
+        FragmentContainerActivityStartItem.PAYMENT.startFragmentContainerActivity(context!!)
     }
 
     override fun onItemSelected(id: Int) {
-        viewModel.exportConsultation(consultation.uid)
+        viewModel.exportInvoice(consultation.uid)
             .catchErrorJustComplete(errorHandler)
             .subscribe { meta ->
                 activity?.let {

@@ -17,7 +17,7 @@ import md.medici.medici.utils.recyclerView.models.UserInfoHeaderViewModel
 
 /**
  * Each subclass fixes its layout resource; the adapter inflates by layoutId, so every id used here
- * needs a matching branch in inflaterForLayout.
+ * needs a matching branch in inflate.
  */
 sealed class ConsultSummaryItemLayout(@LayoutRes override val layoutId: Int) : LayoutIdProvider {
     class SeparatorItem : ConsultSummaryItemLayout(R.layout.item_separator) {
@@ -35,7 +35,7 @@ sealed class ConsultSummaryItemLayout(@LayoutRes override val layoutId: Int) : L
          * Maps a layout id to its binding's inflate function. An id without a branch throws
          * UnsupportedOperationException, so adding a subclass means adding its branch here.
          */
-        fun inflaterForLayout(
+        fun inflate(
                 @LayoutRes layoutId: Int
         ): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {

@@ -10,7 +10,7 @@ import md.medici.medici.utils.setTextIfChanged
 
 class ConsultSummaryPaymentRowBinder : ViewBinderDelegate<ItemConsultSummaryPaymentSectionBinding, ConsultationSummaryPaymentRowViewModel> {
     override fun bind(binding: ItemConsultSummaryPaymentSectionBinding, viewModel: ConsultationSummaryPaymentRowViewModel) = with(binding) {
-        setTextIfChanged(priceText, viewModel.priceText)
+        priceText.setTextIfChanged(viewModel.priceText)
 
         // Declined prices are shown in the error color; any other price uses the normal dark text
         // color.

@@ -1,7 +1,7 @@
 package md.medici.medici.main.settings.consultSummary
 
 import android.content.Context
-import androidx.lifecycle.t
+import androidx.lifecycle.ViewModel
 import com.medici.R
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class ConsultSummaryViewModel @Inject constructor(
         private val consultationExportHandler: ConsultationExportHandler,
         private val consultationsModel: ConsultationsModel,
         private val context: Context
-) : t() {
+) : ViewModel() {
     /**
      * Holds the first exported invoice; later calls emit it instead of exporting again.
      */

@@ -79,11 +79,11 @@ class CredentialsActivity : MediciActivity<ActivityCredentialsBinding, Credentia
             .addTo(disposables)
 
         with(RxBindings) {
-            binding.passwordText.bindText(viewModel.password).addTo(disposables)
+            bindText(binding.passwordText, viewModel.password).addTo(disposables)
 
-            binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator).addTo(disposables)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
 
-            binding.scrollView.bindDelimiterVisibility(binding.buttonPanel.delimiter).addTo(disposables)
+            bindDelimiterVisibility(binding.scrollView, binding.buttonPanel.delimiter).addTo(disposables)
         }
 
         // The password field's enabled state follows the button's loading state.

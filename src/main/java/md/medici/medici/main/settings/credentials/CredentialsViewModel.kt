@@ -14,7 +14,7 @@ import md.medici.medici.data.useCases.credentials.ConfirmCredentialsHandler
 import md.medici.medici.utils.ButtonLoadingIndicator
 import md.medici.medici.utils.extensions.isNotEmpty
 import md.medici.medici.utils.rx.RxActivityIndicator
-import md.medici.medici.utils.rx.trackSingle
+import md.medici.medici.utils.rx.trackObservable
 
 class CredentialsViewModel @Inject constructor(
     private val confirmCredentialsHandler: ConfirmCredentialsHandler,
@@ -45,7 +45,7 @@ class CredentialsViewModel @Inject constructor(
             val confirmCredentials = ConfirmCredentials(it.first, it.second)
             // Tracking here drives activityIndicator, which the activity forwards to
             // buttonLoadingIndicator.
-            confirmCredentialsHandler.execute(confirmCredentials).trackSingle(activityIndicator)
+            confirmCredentialsHandler.execute(confirmCredentials).trackObservable(activityIndicator)
         }
 
 

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.addTo
 import java.time.LocalDate
 import java.util.Optional
 import md.medici.medici.MediciDialogFragment
-import md.medici.medici.databinding.FragmentDobBinding
+import md.medici.medici.binding.DobBinding
 import md.medici.medici.utils.ProgressIndicator
 import md.medici.medici.utils.Title.ResourceText
 import md.medici.medici.utils.TitleProvider
@@ -26,9 +26,9 @@ import md.medici.medici.utils.rx.RxBindings
 import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.utils.textWatcher.DateFormatMask
 
-class DobFragment : MediciDialogFragment<FragmentDobBinding, DobViewModel>(
+class DobFragment : MediciDialogFragment<DobBinding, DobViewModel>(
 	DobViewModel::class.java,
-	FragmentDobBinding::inflate
+	DobBinding::inflate
 ), TitleProvider {
 
 	companion object {
@@ -59,7 +59,7 @@ class DobFragment : MediciDialogFragment<FragmentDobBinding, DobViewModel>(
 	private val isRegistration: Boolean by lazy { arguments?.getBoolean(ARG_IS_REGISTRATION) ?: false }
 	private val isDialog: Boolean by lazy { arguments?.getBoolean(ARG_IS_DIALOG) ?: false }
 
-	private val progressIndicator by lazy { ProgressIndicator(context!!).addTo(disposables) }
+	private val progressIndicator by lazy { ProgressIndicator(context!!).apply { addTo(disposables) } }
 	private val positiveButton: Button?
 		get() = (dialog as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)
 
@@ -122,7 +122,7 @@ class DobFragment : MediciDialogFragment<FragmentDobBinding, DobViewModel>(
 		// shows only the spacing needed for registration or not
 		viewModel.isRegistration()
 			.compose(VisibilityComposer(binding.registrationSpace))
-			.compose(VisibilityComposer(binding.nonRegistrationSpace, inverseVisibility = true))
+			.compose(VisibilityComposer(binding.nonRegistrationSpace, invert = true))
 			.subscribe()
 			.addTo(disposables)
 
@@ -140,10 +140,10 @@ class DobFragment : MediciDialogFragment<FragmentDobBinding, DobViewModel>(
 
 		with(RxBindings) {
 			// binds dob in edit text to view model
-			binding.layoutDob.dobLayout.text(viewModel.birthday).addTo(disposables)
+			bindDate(binding.layoutDob.dobLayout, viewModel.birthday).addTo(disposables)
 
 			// binds save button when dialog not showing
-			binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator)
+			bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
 				.addTo(disposables)
 		}
 

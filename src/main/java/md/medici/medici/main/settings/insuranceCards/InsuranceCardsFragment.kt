@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentInsuranceCardsBinding
+import md.medici.medici.binding.InsuranceCardsBinding
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.InsuranceCard
 import md.medici.medici.main.settings.insuranceCards.addInsuranceCard.AddInsuranceCardFragment
@@ -20,9 +20,9 @@ import md.medici.medici.utils.extensions.replace
 import md.medici.medici.utils.recyclerView.MediciAdapter
 import md.medici.medici.utils.rx.RxActivityIndicator
 
-class InsuranceCardsFragment : MediciFragment<FragmentInsuranceCardsBinding, InsuranceCardsViewModel>(
+class InsuranceCardsFragment : MediciFragment<InsuranceCardsBinding, InsuranceCardsViewModel>(
     InsuranceCardsViewModel::class.java,
-    FragmentInsuranceCardsBinding::inflate
+    InsuranceCardsBinding::inflate
 ),
     InsuranceCardsListener, TitleProvider,
     ReceiverMarker, ActivityIndicatorProvider {
@@ -30,9 +30,9 @@ class InsuranceCardsFragment : MediciFragment<FragmentInsuranceCardsBinding, Ins
     /**
      * Empty at first; initView pushes a text resource into it whenever the country code emits.
      */
-    override val title = Title.Dynamic()
+    override val title = Title.ResourceSubject()
 
-    private val adapter = MediciAdapter(InsuranceCardsItemLayout::inflate)
+    private val adapter = MediciAdapter<InsuranceCardsItemLayout>(InsuranceCardsItemLayout.Companion::inflate)
 
     private fun configureRecyclerView() {
         binding.recyclerView.adapter = adapter
@@ -54,7 +54,7 @@ class InsuranceCardsFragment : MediciFragment<FragmentInsuranceCardsBinding, Ins
         parentFragmentManager.replace(AddInsuranceCardFragment(), R.id.fragment_container)
     }
 
-    override fun getActivityIndicator(): RxActivityIndicator = viewModel.activityIndicator
+    override val activityIndicator: RxActivityIndicator get() = viewModel.activityIndicator
 
     override fun initView() {
         configureRecyclerView()

@@ -25,10 +25,10 @@ sealed class InsuranceCardsItemLayout(@LayoutRes override val layoutId: Int) : L
     class SeparatorItemLayout : InsuranceCardsItemLayout(R.layout.item_separator)
 
     class ButtonItemLayout(override val viewModel: TextButtonViewModel) :
-        InsuranceCardsItemLayout(R.layout.item_button), ViewModelHolder<TextButtonViewModel>
+        InsuranceCardsItemLayout(R.layout.item_button), ViewModelHolder
 
     class TextWithIconItemLayout(override val viewModel: EditableImageTextItemViewModel) :
-        InsuranceCardsItemLayout(R.layout.item_text_with_icon_editable), ViewModelHolder<EditableImageTextItemViewModel>
+        InsuranceCardsItemLayout(R.layout.item_text_with_icon_editable), ViewModelHolder
 
     companion object {
 

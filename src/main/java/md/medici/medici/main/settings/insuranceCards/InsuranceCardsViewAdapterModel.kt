@@ -28,7 +28,7 @@ class InsuranceCardsViewAdapterModel(
             InsuranceCardsItemLayout.TextWithIconItemLayout(
                 EditableImageTextItemViewModel(
                     R.id.editable_image_button,
-                    Title.Text(it.insurancePlanName ?: "-"),
+                    Title.PlainText(it.insurancePlanName ?: "-"),
                     R.drawable.insurance_card_list,
                 ) { listener.selectCard(it) }
             )

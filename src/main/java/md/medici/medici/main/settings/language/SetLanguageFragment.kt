@@ -1,22 +1,22 @@
 package md.medici.medici.main.settings.language
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding3.view.d
+import com.jakewharton.rxbinding3.view.clicks
 import com.medici.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
 import md.medici.medici.data.dto.Language
-import md.medici.medici.databinding.FragmentSetLanguageBinding
+import md.medici.medici.binding.SetLanguageBinding
 import md.medici.medici.utils.ReceiverMarker
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.TitleProvider
 import md.medici.medici.utils.recyclerView.MediciAdapter
 import md.medici.medici.utils.rx.RxBindings
 
-class SetLanguageFragment : MediciFragment<FragmentSetLanguageBinding, SetLanguageViewModel>(
-    viewModelClass = SetLanguageViewModel::class.java,
-    inflater = FragmentSetLanguageBinding::inflate
+class SetLanguageFragment : MediciFragment<SetLanguageBinding, SetLanguageViewModel>(
+    classType = SetLanguageViewModel::class.java,
+    binder = SetLanguageBinding::inflate
 ), TitleProvider, ReceiverMarker {
 
     override val title: Title.ResourceText = Title.ResourceText(R.string.language)
@@ -50,17 +50,17 @@ class SetLanguageFragment : MediciFragment<FragmentSetLanguageBinding, SetLangua
 
         // The update result arrives asynchronously, so the fragment may already be detached;
         // isAdded guards parentFragmentManager, which throws when detached.
-        d.a(binding.buttonPanel.button)
+        binding.buttonPanel.button.clicks()
             .flatMap { viewModel.updateLanguage(errorHandler) }
             .observeOn(AndroidSchedulers.mainThread())
             .filter { isAdded }
-            .subscribe { parentFragmentManager.X0() }
+            .subscribe { parentFragmentManager.popBackStack() }
             .addTo(disposables)
 
         with(RxBindings) {
-            binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
-            binding.recyclerView.bindDelimiterVisibility(binding.buttonPanel.delimiter).addTo(disposables)
+            bindDelimiterVisibility(binding.recyclerView, binding.buttonPanel.delimiter).addTo(disposables)
         }
     }
 

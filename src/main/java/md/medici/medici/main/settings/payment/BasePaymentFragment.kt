@@ -46,7 +46,7 @@ abstract class BasePaymentFragment<VM : BasePaymentViewModel>(classType: Class<V
     }
 
     protected fun loadPayments() {
-        viewModel.loadPayments(errorHandler)
+        viewModel.reloadPayments(errorHandler)
             .subscribe()
             .addTo(disposables)
     }

@@ -67,21 +67,21 @@ class PaymentAdapterModel(
                     SeparatorLayout(),
                     TextButtonLayout(TextButtonViewModel(
                             id = R.id.add_new_card_button,
-                            textRes = R.string.add_new_card,
-                            onButtonClick = onAddClick
+                            textResource = R.string.add_new_card,
+                            onClick = onAddClick
                     )),
                     SeparatorLayout(),
                     CreditsLayout(CreditsItemViewModel(context, credits, currency)),
                     SeparatorLayout(),
                     if (stripeVisibility) {
                         // Both footer images depend on the same stripeVisibility flag.
-                        ImageFooterLayout(ImageItemViewModel(id = R.id.stripe_footer, drawableRes = R.drawable.ic_powered_by_stripe))
+                        ImageFooterLayout(ImageItemViewModel(id = R.id.stripe_footer, drawable = R.drawable.ic_powered_by_stripe))
                     } else {
                         // A null here is removed later by filterNotNull, so no empty row is shown.
                         null
                     },
                     if (stripeVisibility) {
-                        ImageFooterLayout(ImageItemViewModel(drawableRes = R.drawable.ic_bbb_accredited))
+                        ImageFooterLayout(ImageItemViewModel(drawable = R.drawable.ic_bbb_accredited))
                     } else {
                         null
                     },

@@ -11,7 +11,7 @@ class PaymentFragment : BasePaymentFragment<PaymentViewModel>(PaymentViewModel::
         super.initView()
 
         // The retry progress drives the button loading indicator, which each payment row receives.
-        viewModel.retryActivityIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
+        viewModel.rxActivityIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
 
         viewModel.run {
             // Nothing is shown until all four sources have emitted. After that, any emission
@@ -51,7 +51,7 @@ class PaymentFragment : BasePaymentFragment<PaymentViewModel>(PaymentViewModel::
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { CardActivity.createIntent(context!!, it) }
-                .flatMap { activityResult.a(it).toObservable() }
+                .flatMap { activityResult.start(it).toObservable() }
                 .subscribe { loadPayments() }
                 .addTo(disposables)
     }

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.medici.R
 import md.medici.medici.binding.ItemButtonBinding
-import md.medici.medici.databinding.ItemCreditsBinding
-import md.medici.medici.databinding.ItemDeclinedBannerBinding
+import md.medici.medici.binding.CreditsItemBinding
+import md.medici.medici.binding.DeclinedBannerBinding
 import md.medici.medici.binding.ItemPaymentBinding
 import md.medici.medici.binding.ItemPaymentsFooterBinding
 import md.medici.medici.binding.ItemSeparatorBinding
@@ -17,23 +17,23 @@ import md.medici.medici.utils.recyclerView.models.ImageItemViewModel
 import md.medici.medici.utils.recyclerView.models.TextButtonViewModel
 
 /**
- * Each row type fixes its layout id here, and inflaterFor turns that id back into a binding, so
+ * Each row type fixes its layout id here, and inflate turns that id back into a binding, so
  * the two lists must match.
  */
 sealed class PaymentItemLayout(override val layoutId: Int) : LayoutIdProvider {
 
     class PaymentLayout(override val viewModel: PaymentItemViewModel) : PaymentItemLayout(R.layout.item_payment),
-            ViewModelHolder<PaymentItemViewModel>
+            ViewModelHolder
 
     class CreditsLayout(override val viewModel: CreditsItemViewModel) : PaymentItemLayout(R.layout.item_credits),
-            ViewModelHolder<CreditsItemViewModel>
+            ViewModelHolder
 
     class TextButtonLayout(override val viewModel: TextButtonViewModel) : PaymentItemLayout(R.layout.item_button),
-            ViewModelHolder<TextButtonViewModel>
+            ViewModelHolder
 
     class ImageFooterLayout(override val viewModel: ImageItemViewModel) :
             PaymentItemLayout(R.layout.item_payments_footer),
-            ViewModelHolder<ImageItemViewModel>
+            ViewModelHolder
 
     /**
      * Carries no view model; only the layout id tells it apart.
@@ -48,10 +48,10 @@ sealed class PaymentItemLayout(override val layoutId: Int) : LayoutIdProvider {
          * Any layout id without a branch here throws UnsupportedOperationException, so a new
          * subclass needs its binding's inflate added too.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (layoutId) {
             R.layout.item_button -> ItemButtonBinding::inflate
-            R.layout.item_credits -> ItemCreditsBinding::inflate
-            R.layout.item_declined_banner -> ItemDeclinedBannerBinding::inflate
+            R.layout.item_credits -> CreditsItemBinding::inflate
+            R.layout.item_declined_banner -> DeclinedBannerBinding::inflate
             R.layout.item_payment -> ItemPaymentBinding::inflate
             R.layout.item_payments_footer -> ItemPaymentsFooterBinding::inflate
             R.layout.item_separator -> ItemSeparatorBinding::inflate

@@ -63,11 +63,11 @@ class PaymentItemViewModel(
             when {
                 card.expired -> {
                     binding.expirationStatus.setTextColor(ContextCompat.getColor(
-                            binding.rootContext(),
+                            binding.rootContext,
                             R.color.errorRed
                     ))
                     binding.expirationIcon.imageTintList = ContextCompat.getColorStateList(
-                            binding.rootContext(),
+                            binding.rootContext,
                             R.color.errorRed)
 
                     binding.expirationStatus.setText(R.string.expired)
@@ -80,11 +80,11 @@ class PaymentItemViewModel(
                 }
                 card.expiring -> {
                     binding.expirationStatus.setTextColor(ContextCompat.getColor(
-                            binding.rootContext(),
+                            binding.rootContext,
                             R.color.orange
                     ))
                     binding.expirationIcon.imageTintList = ContextCompat.getColorStateList(
-                            binding.rootContext(),
+                            binding.rootContext,
                             R.color.orange)
 
                     binding.expirationStatus.setText(R.string.expiring)

@@ -19,7 +19,7 @@ import md.medici.medici.data.useCases.payment.SetFavoritePaymentHandler
 import md.medici.medici.utils.ButtonLoadingIndicator
 import md.medici.medici.utils.errorHandling.ErrorHandler
 import md.medici.medici.utils.extensions.catchErrorJustComplete
-import md.medici.medici.utils.extensions.getCurrency
+import md.medici.medici.utils.extensions.currency
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.trackObservable
 
@@ -44,7 +44,7 @@ class PaymentViewModel @Inject constructor(
      * the stream then completes.
      */
     val currency: Observable<Currency> = patientObservable
-        .map { it.countryCode.getCurrency() }
+        .map { it.countryCode.currency }
         .take(1)
 
     val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.retry_payment)
@@ -55,13 +55,13 @@ class PaymentViewModel @Inject constructor(
      * before any reload finishes.
      */
     override val paymentsSubject: BehaviorSubject<List<Payment>> =
-        BehaviorSubject.createDefault(profileModel.getPatient()?.paymentMethods ?: listOf())
+        BehaviorSubject.createDefault(profileModel.patient?.paymentMethods ?: listOf())
 
     /**
      * Errors go to errorHandler and end the stream with no emission, so the subject keeps its
      * previous list.
      */
-    override fun reloadPayments(errorHandler: ErrorHandler): Observable<Unit> = paymentsHandler.execute(Payments())
+    override fun reloadPayments(errorHandler: ErrorHandler): Observable<Unit?> = paymentsHandler.execute(Payments())
         .catchErrorJustComplete(errorHandler)
         .trackObservable(activityIndicator)
         .doOnNext { paymentsSubject.onNext(it) }

@@ -47,13 +47,13 @@ class PetProfileAdapterModel(
         items = mutableListOf<PetProfileItemLayout>().apply {
             // Header item.
             PetProfileItemLayout.HeaderHealthInfoItem(EmptyTextViewModel<ItemHeaderHealthInfoBinding>(
-                    title = Title.Resource(R.string.pet_profiles)) { it.textView }
+                    title = Title.ResourceText(R.string.pet_profiles)) { it.textView }
             ).also { add(it) }
 
             // Button (add pet profile) item.
             PetProfileItemLayout.ButtonItem(TextButtonViewModel(
                     id = R.id.pet_profiles_button,
-                    titleResId = R.string.add_pet_profile,
+                    textResource = R.string.add_pet_profile,
                     onClick = onAddClick
             )).also { add(it) }
 
@@ -73,19 +73,19 @@ class PetProfileAdapterModel(
                         // Only pets whose uid is in activityPetIds share the upload stream; every
                         // other row gets a constant false.
                         DisclosedContactViewModel(
-                                name = Title.Text(name),
-                                typeName = Title.Text(typeName),
+                                name = Title.PlainText(name),
+                                description = Title.PlainText(typeName),
                                 pictureUrl = pet.pictureUrl,
-                                isPaid = false,
-                                isVisitor = true,
-                                isUploading = if (pet.uid in activityPetIds) uploadIndicator else Observable.just(false),
+                                suspicious = false,
+                                disclosed = true,
+                                activityIndicator = if (pet.uid in activityPetIds) uploadIndicator else Observable.just(false),
                                 onClick = { onPetClick(pet) }
                         ).also { PetProfileItemLayout.DisclosedContactItem(pet, it).let(::add) }
                     }
 
             // Hint item.
             PetProfileItemLayout.HintItem(EmptyTextViewModel<ItemHintBinding>(
-                    title = Title.Resource(R.string.pet_profile_hint)) { it.textView }
+                    title = Title.ResourceText(R.string.pet_profile_hint)) { it.textView }
             ).also { add(it) }
 
             // Filter pets that wait for your acceptance.
@@ -96,7 +96,7 @@ class PetProfileAdapterModel(
                         if (it.isNotEmpty()) {
                             // Unclaimed profiles header item.
                             PetProfileItemLayout.HeaderHealthInfoItem(EmptyTextViewModel<ItemHeaderHealthInfoBinding>(
-                                    title = Title.Resource(R.string.unclaimed_pet_profiles)) { it.textView }
+                                    title = Title.ResourceText(R.string.unclaimed_pet_profiles)) { it.textView }
                             ).also { add(it) }
                             // Suggestion items.
                             it.forEach { pet ->
@@ -113,21 +113,21 @@ class PetProfileAdapterModel(
                                 // true for accept and false for reject.
                                 PetSuggestionItemViewModel(
                                         name = name,
-                                        typeName = typeName,
+                                        description = typeName,
                                         message = context.getString(R.string.x_was_added, petName),
                                         pictureUrl = pet.pictureUrl,
-                                        isUploading = pet.uid in activityPetIds,
-                                        acceptIndicator = acceptIndicator,
+                                        petActivity = pet.uid in activityPetIds,
+                                        buttonLoadingIndicator = acceptIndicator,
                                         onClick = { if (it) onAccept(pet) else onReject(pet) }
                                 ).also { PetProfileItemLayout.PetSuggestionItem(pet, it).let(::add) }
 
                                 // Added after every suggestion, including the last one.
-                                PetProfileItemLayout.SpacerItem(DelimiterViewModel(DimensUtils.dp(16)))
+                                PetProfileItemLayout.SeparatorItem(DelimiterViewModel(DimensUtils.dp(16)))
                                         .also { add(it) }
                             }
                         } else {
                             // Spacing item.
-                            PetProfileItemLayout.SpacerItem(DelimiterViewModel(DimensUtils.dp(24)))
+                            PetProfileItemLayout.SeparatorItem(DelimiterViewModel(DimensUtils.dp(24)))
                                     .also { add(it) }
                         }
                     }

@@ -29,7 +29,7 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
     PetProfileViewModel::class.java, FragmentPetProfileBinding::inflate
 ), ReceiverMarker, TitleProvider {
 
-    override val title: Title = Title.Resource(R.string.pet_profile)
+    override val title: Title = Title.ResourceText(R.string.pet_profile)
 
     private val photoPicker by lazy {
         MediaPicker(activity as MediciActivity<*, *>)
@@ -68,33 +68,32 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
 
             Observable.just(pet != null)
                 .compose(VisibilityComposer(deleteButton))
-                .compose(VisibilityComposer(addPhotoLayout, inverseReducer = true))
+                .compose(VisibilityComposer(addPhotoLayout, invert = true))
                 .subscribe {
                     // With an existing pet the main button reads Save, otherwise Create.
-                    viewModel.buttonLoadingIndicator.setButtonTitle(Title.Resource(if (it) R.string.save else R.string.create))
+                    viewModel.buttonLoadingIndicator.buttonTitle = Title.ResourceText(if (it) R.string.save else R.string.create)
                 }.addTo(disposables)
 
             // The stored picture is only shown while no new preview has been picked
-            valve(
-                viewModel.profilePicture
-                    .distinctUntilChanged(),
-                viewModel.profilePreview
+            viewModel.profilePicture
+                .distinctUntilChanged()
+                .valve(viewModel.profilePreview
                     .map { !it.isPresent }
             ).subscribe {
-                imageView.loadThumbnail(
+                loadThumbnail(imageView,
                    Thumbnail(url = it)
                 )
             }.addTo(disposables)
 
             RxBindings.bindText(nameEditText, viewModel.name)
                 .addTo(disposables)
-            RxBindings.bindDate(layoutDob.dobLayout, viewModel.birthday)
+            RxBindings.bindDate(dobLayout.dobLayout, viewModel.birthday)
                 .addTo(disposables)
             RxBindings.bindText(breedEditText, viewModel.breed)
                 .addTo(disposables)
-            RxBindings.bindLoadingButtonWithIndicator(buttonPanel, viewModel.buttonLoadingIndicator)
+            RxBindings.bindLoadingButtonWithIndicator(petButtonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
-            RxBindings.bindDelimiterVisibility(scrollView, buttonPanel.delimiter).addTo(disposables)
+            RxBindings.bindDelimiterVisibility(scrollView, petButtonPanel.delimiter).addTo(disposables)
 
             viewModel.genderCode.subscribe {
                 // Passing false to setText keeps the dropdown from filtering its list and popping
@@ -106,14 +105,14 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
             }.addTo(disposables)
 
             viewModel.buttonLoadingIndicator.observeLoading()
-                .compose(EnabledComposer(cardView, invertResult = true))
-                .compose(EnabledComposer(nameLayout, invertResult = true))
-                .compose(EnabledComposer(typeLayout, invertResult = true))
-                .compose(EnabledComposer(breedLayout, invertResult = true))
-                .compose(EnabledComposer(layoutDob.dobLayout, invertResult = true))
-                .compose(EnabledComposer(sexLayout, invertResult = true))
-                .compose(EnabledComposer(deleteButton, invertResult = true))
-                .compose(EnabledComposer(buttonPanel.textButton, invertResult = true))
+                .compose(EnabledComposer(cardView, invert = true))
+                .compose(EnabledComposer(nameLayout, invert = true))
+                .compose(EnabledComposer(typeLayout, invert = true))
+                .compose(EnabledComposer(breedLayout, invert = true))
+                .compose(EnabledComposer(dobLayout.dobLayout, invert = true))
+                .compose(EnabledComposer(sexLayout, invert = true))
+                .compose(EnabledComposer(deleteButton, invert = true))
+                .compose(EnabledComposer(petButtonPanel.textButton, invert = true))
                 .subscribe().addTo(disposables)
 
             // Any request the view model runs drives the button's loading indicator, which in turn
@@ -122,7 +121,7 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
 
             deleteButton.clicksOnce()
                 .flatMap {
-                    DeletePetConfirmation(context!!, pet?.name ?: getString(R.string.pet)).confirm()
+                    DeletePetConfirmation(context!!, pet?.name ?: getString(R.string.pet)).show()
                 }.filter { it }.subscribe {
                     deletePet()
                 }.addTo(disposables)
@@ -131,7 +130,7 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
                 openPhotoUpdater()
             }.subscribe().addTo(disposables)
 
-            buttonPanel.button.clicksOnce().flatMap {
+            petButtonPanel.button.clicksOnce().flatMap {
                 (if (pet == null) viewModel.createPet(errorHandler) else viewModel.savePetInfo(pet!!, errorHandler))
             }.subscribe {
                 activity?.onBackPressed()
@@ -148,12 +147,12 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
     }
 
     private fun openPhotoUpdater() =
-        photoPicker.show()
+        photoPicker.pickMedia()
             .flatMap {
                 // The image view's current width and height are passed so the avatar is produced
                 // at the size it is shown.
-                viewModel.setAvatar(it, errorHandler, requiredWidth = binding.imageView.width,
-                    requiredHeight = binding.imageView.height)
+                viewModel.setAvatar(it, errorHandler, width = binding.imageView.width,
+                    height = binding.imageView.height)
             }
             .map {
                 // Cancels any pending Picasso load into this view, so the stored picture cannot

@@ -10,7 +10,7 @@ import com.medici.R
 
 import md.medici.medici.binding.ItemButtonBinding
 import md.medici.medici.binding.ItemContactDisclosedBinding
-import md.medici.medici.databinding.ItemDelimiterBinding
+import md.medici.medici.binding.DelimiterItemBinding
 import md.medici.medici.binding.ItemHeaderHealthInfoBinding
 import md.medici.medici.binding.ItemHintBinding
 import md.medici.medici.binding.ItemPetSuggestionBinding
@@ -27,7 +27,7 @@ import md.medici.medici.utils.recyclerView.models.TextButtonViewModel
 sealed class PetProfileItemLayout(
     @LayoutRes
     override val layoutId: Int
-) : DiffableItem, ViewModelHolder<BindingViewModel<*>> {
+) : DiffableItem, ViewModelHolder {
 
     /**
      * Computed once on first read, so later changes to the view model or pet do not alter it.
@@ -100,7 +100,7 @@ sealed class PetProfileItemLayout(
          * branch here makes this throw. The returned function takes the inflater, an optional
          * parent and the attach-to-parent flag.
          */
-        fun inflaterForLayout(@LayoutRes layoutId: Int): (
+        fun inflate(@LayoutRes layoutId: Int): (
             LayoutInflater,
             ViewGroup?,
             Boolean
@@ -108,7 +108,7 @@ sealed class PetProfileItemLayout(
             R.layout.item_separator             -> ItemSeparatorBinding::inflate
             R.layout.item_button                -> ItemButtonBinding::inflate
             R.layout.item_contact_disclosed     -> ItemContactDisclosedBinding::inflate
-            R.layout.item_delimiter             -> ItemDelimiterBinding::inflate
+            R.layout.item_delimiter             -> DelimiterItemBinding::inflate
             R.layout.item_header_health_info    -> ItemHeaderHealthInfoBinding::inflate
             R.layout.item_hint                  -> ItemHintBinding::inflate
             R.layout.item_pet_suggestion        -> ItemPetSuggestionBinding::inflate

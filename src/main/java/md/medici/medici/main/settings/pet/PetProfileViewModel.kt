@@ -155,12 +155,12 @@ class PetProfileViewModel @Inject constructor(
             Function6<Boolean, Boolean, Boolean, Boolean, Boolean, Boolean, Boolean> { a, b, c, d, e, f -> a || b || c || d || e || f }
         )
 
-        // distinctUntilChanged calls setValid only when validity actually flips, not on every
+        // distinctUntilChanged sets valid only when validity actually flips, not on every
         // keystroke.
         return Observables.combineLatest(formFilled, hasChanges)
             .map { it.first && it.second }
             .distinctUntilChanged()
-            .doOnNext(buttonLoadingIndicator::setValid)
+            .doOnNext { buttonLoadingIndicator.valid = it }
             .subscribe()
     }
 
@@ -199,7 +199,7 @@ class PetProfileViewModel @Inject constructor(
             .catchErrorJustComplete(errorHandler)
             .filter { it.isPresent }
             .map { it.get() }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 // The preview is recorded only after a bitmap was produced. An unreadable file

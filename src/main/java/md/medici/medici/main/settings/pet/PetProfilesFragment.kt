@@ -66,10 +66,10 @@ class PetProfilesFragment : MediciFragment<FragmentPetProfilesBinding, PetProfil
     }
 
     private fun onPetApprove(pet: Pet) {
-        viewModel.approvePet(pet, errorHandler).subscribe {
+        viewModel.acceptPet(pet, errorHandler).subscribe {
             CommonSnackbar.make(binding.root, SnackbarPresets.createSuccessSnackbar().apply {
-                messageRes = R.string.pet_claim_success
-                duration = Snackbar.LENGTH_LONG
+                setMessageRes(R.string.pet_claim_success)
+                setDuration(Snackbar.LENGTH_LONG)
             }).show()
         }.addTo(disposables)
     }
@@ -79,12 +79,12 @@ class PetProfilesFragment : MediciFragment<FragmentPetProfilesBinding, PetProfil
     }
 
     private fun onPetReject(pet: Pet) {
-        startFragmentContainerActivity(FragmentContainerActivityStartItem.TELL_US_WHY, context!!, pet.uid)
+        FragmentContainerActivityStartItem.TELL_US_WHY.startFragmentContainerActivity(context!!, pet.uid)
     }
 
     private fun onPetSwipedOut(position: Int, pet: Pet) {
         // A pet without a name is shown with the generic pet string.
-        DeletePetConfirmation(context!!, pet.name ?: getString(R.string.pet)).confirm().flatMap { confirmed ->
+        DeletePetConfirmation(context!!, pet.name ?: getString(R.string.pet)).show().flatMap { confirmed ->
             if (!confirmed) {
                 // Cancelled confirmation: the pet stays, so the row has to come back.
                 resetSwipeAnimations(position)
@@ -108,7 +108,7 @@ class PetProfilesFragment : MediciFragment<FragmentPetProfilesBinding, PetProfil
 
     override fun initView() {
         configureRecyclerView()
-        viewModel.acceptActivityIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
+        viewModel.acceptIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
         // No model is built until all three streams have emitted once. After that, any change
         // rebuilds the whole adapter model from the latest values.
         Observables.combineLatest(viewModel.currentUserId, viewModel.pets, viewModel.pendingPetIds).map { (currentUserId, pets, pendingPetIds) ->

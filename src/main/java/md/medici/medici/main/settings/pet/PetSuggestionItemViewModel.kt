@@ -45,10 +45,10 @@ class PetSuggestionItemViewModel(
             onClick(false)
         }
 
-        binding.itemContactDisclosed.avatar.loadThumbnail(Thumbnail(pictureUrl))
-        binding.itemContactDisclosed.badge.setVisible(false)
-        binding.itemContactDisclosed.nameText.setTextIfChanged(name)
-        binding.itemContactDisclosed.descriptionText.setTextIfChanged(description)
+        binding.contactDisclosed.avatar.loadThumbnail(Thumbnail(pictureUrl))
+        binding.contactDisclosed.disclosure.setVisible(false)
+        binding.contactDisclosed.itemName.setTextIfChanged(name)
+        binding.contactDisclosed.itemDescription.setTextIfChanged(description)
         binding.suggestionMessage.setTextIfChanged(message)
 
         val compositeDisposable = CompositeDisposable()

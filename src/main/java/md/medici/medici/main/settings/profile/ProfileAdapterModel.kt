@@ -5,7 +5,7 @@ import com.medici.R
 import io.reactivex.Observable
 import md.medici.medici.data.dto.Patient
 import md.medici.medici.data.dto.textRes
-import md.medici.medici.databinding.TextViewItemBinding
+import md.medici.medici.binding.ItemHintBinding
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.converters.LocationToAddressStringConverter
 import md.medici.medici.utils.converters.PharmacyToAddressStringConverter
@@ -89,9 +89,9 @@ class ProfileAdapterModel(context: Context,
         if (patient.countryCode.useDosespot) {
             itemArray.add(ProfileItemLayout.SeparatorLayout())
             itemArray.add(ProfileItemLayout.TextInfoLayout(pharmacyModel))
-            itemArray.add(ProfileItemLayout.HintLayout(EmptyTextViewModel<TextViewItemBinding>(
+            itemArray.add(ProfileItemLayout.HintLayout(EmptyTextViewModel<ItemHintBinding>(
                 Title.ResourceText(R.string.adding_a_pharmacy_info),
-                textViewGetter = { it.textView })))
+                binder = { it.textView })))
             itemArray.add(ProfileItemLayout.SeparatorLayout())
         }
 

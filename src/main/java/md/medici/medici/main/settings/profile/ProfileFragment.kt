@@ -36,7 +36,7 @@ class ProfileFragment :
     override val title = Title.ResourceText(R.string.profile)
     override val activityIndicator: RxActivityIndicator
         get() = viewModel.activityIndicator
-    private val adapter = MediciAdapter(ProfileItemLayout.Companion::inflate)
+    private val adapter = MediciAdapter<ProfileItemLayout>(ProfileItemLayout.Companion::inflate)
     // Lazy, so the activity is read and cast only on first use, after the fragment is attached;
     // the host must be a MediciActivity or the cast throws.
     private val photoPicker by lazy {
@@ -64,14 +64,14 @@ class ProfileFragment :
         viewModel.patient
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { DobFragment.newInstance(it.birthday, enable_dashes = true).show(activity!!) }
+            .subscribe { DobFragment.newInstance(it.birthday, isDialog = true).show(activity!!) }
             .addTo(disposables)
     }
 
     override fun editGender() {
         viewModel.patient
             .take(1)
-            .flatMap { GenderPicker(context!!).show(it.gender) }
+            .flatMap { GenderPicker(context!!).selectGender(it.gender) }
             .flatMap { viewModel.updateGender(it).catchErrorJustComplete(errorHandler) }
             .subscribe()
             .addTo(disposables)
@@ -97,7 +97,7 @@ class ProfileFragment :
             .addTo(disposables)
     }
     override fun editPhoto() {
-        photoPicker.show()
+        photoPicker.pickMedia()
             .flatMap { viewModel.uploadAvatar(it).catchErrorJustComplete(errorHandler) }
             .subscribe()
             .addTo(disposables)

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.medici.R
 import md.medici.medici.binding.ItemFirstLastNameBinding
 import md.medici.medici.binding.ItemHintBinding
-import md.medici.medici.databinding.ItemProfilePhotoBinding
+import md.medici.medici.binding.ProfilePhotoBinding
 import md.medici.medici.binding.ItemSeparatorBinding
 import md.medici.medici.binding.ItemTextInfoBinding
 import md.medici.medici.utils.recyclerView.LayoutIdProvider
@@ -17,16 +17,16 @@ import md.medici.medici.utils.recyclerView.models.TextItemWithHeaderViewModel
 
 /**
  * Sealed with a private constructor, so only the nested classes below exist. Each one's layout id
- * must have a branch in inflaterFor, or inflating it throws.
+ * must have a branch in inflate, or inflating it throws.
  */
 sealed class ProfileItemLayout private constructor(override val layoutId: Int) : LayoutIdProvider {
     companion object {
         // Maps a profile item layout id to the inflate function of its binding.
-        fun inflaterFor(id: Int): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(id: Int): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ViewBinding {
             // Each binding's static inflate matches the (inflater, parent, attachToParent)
             // signature, so it can be passed as a function reference.
             val inflateFnWithStape: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (id) {
-                R.layout.item_profile_photo -> ItemProfilePhotoBinding::inflate
+                R.layout.item_profile_photo -> ProfilePhotoBinding::inflate
                 R.layout.item_hint -> ItemHintBinding::inflate
                 R.layout.item_first_last_name -> ItemFirstLastNameBinding::inflate
                 R.layout.item_text_info -> ItemTextInfoBinding::inflate

@@ -35,7 +35,7 @@ class ProfileViewModel @Inject constructor(
     private val uploadPictureHandler: UploadPictureHandler
 ) : ViewModel() {
 
-    private val patient: Observable<Patient> = profileModel.observePatient()
+    val patient: Observable<Patient> = profileModel.observePatient()
 
     val activityIndicator: RxActivityIndicator = RxActivityIndicator()
 
@@ -63,12 +63,12 @@ class ProfileViewModel @Inject constructor(
     fun updatePharmacy(pharmacy: Pharmacy): Observable<Unit> = updatePharmacyHandler.execute(UpdatePharmacy(pharmacy = pharmacy))
 
     /**
-     * take(1) reads the current picture URL once, to pass as oldUrl. Without it, every later
+     * take(1) reads the current picture URL once, to pass as cacheKey. Without it, every later
      * patient emission would start another upload.
      */
     fun uploadAvatar(fileMeta: FileMeta) = patient
         .take(1)
-        .flatMap { uploadPictureHandler.execute(UploadPicture(fileMeta = fileMeta, oldUrl = it.pictureUrl)) }
+        .flatMap { uploadPictureHandler.execute(UploadPicture(fileMeta = fileMeta, cacheKey = it.pictureUrl)) }
         .map { profileModel.postSelfPatient(); }
         .compose<Unit>(TaskComposer(taskManager, "TASK_AVATAR_UPLOAD"))
 }

@@ -28,12 +28,12 @@ class TellUsWhyFragment : MediciFragment<FragmentTellUsWhyBinding, TellUsWhyView
         viewModel.activityIndicator.subscribe(viewModel.buttonLoadingIndicator).addTo(disposables)
 
         with(RxBindings) {
-            binding.reasonInput.bindText(viewModel.reasonText).addTo(disposables)
+            bindText(binding.reasonInput, viewModel.reasonText).addTo(disposables)
 
-            binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
 
-            binding.scrollView.bindDelimiterVisibility(binding.buttonPanel.delimiter).addTo(disposables)
+            bindDelimiterVisibility(binding.scrollView, binding.buttonPanel.delimiter).addTo(disposables)
         }
 
         // Submit stays enabled only while the reason passes NotEmptyRule.

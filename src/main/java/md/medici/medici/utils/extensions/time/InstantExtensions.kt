@@ -52,9 +52,9 @@ val Instant.isToday
     }
 
 /**
- * Returns a string representation of this [Instant] formatted using [getIsoInstantFormatter]
+ * Returns a string representation of this [Instant] formatted using [isoInstantFormatter]
  *
- * @sample [getIsoInstantFormatter]
+ * @sample [isoInstantFormatter]
  */
 val Instant.isoString get() = isoInstantFormatter.format(this)
 
@@ -72,16 +72,16 @@ fun Instant.relativePrettyDateString(context: Context): String {
 }
 
 val Instant.prettyDateTimeString
-    get() = this.atDeviceZone.format(prettyDateTimeFormat)
+    get() = this.atDeviceZone.format(datePrettyDateTimeFormat)
 
 val Instant.prettyDayMonthYearString
-    get() = this.atDeviceZone.format(prettyDayMonthYearFormat)
+    get() = this.atDeviceZone.format(datePrettyDayMonthYearFormat)
 
 val Instant.prettyMonthYearString
-    get() = this.atDeviceZone.format(prettyMonthYearFormat)
+    get() = this.atDeviceZone.format(datePrettyMonthYearFormat)
 
 val Instant.prettyWeekdayMonthDayString
-    get() = this.atDeviceZone.format(prettyWeekdayMonthDayFormat)
+    get() = this.atDeviceZone.format(datePrettyWeekdayMonthDayFormat)
 
 val Instant.timeOnlyString
     get() = this.atDeviceZone.format(dateOnlyTimeFormat)
@@ -141,3 +141,9 @@ fun Instant.timeAgo(context: Context): String {
         }
     }
 }
+
+/**
+ * The device zone's current offset, as "+02:00" (or "Z" at UTC).
+ */
+val timeZoneDesignator: String
+    get() = ZonedDateTime.now(deviceZone).format(dateTimezoneFormat)

@@ -3,71 +3,59 @@ package md.medici.medici.utils.extensions.time
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-private val isoLocalDateFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+val isoLocalDateFormatter: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 
-private val isoInstantFormatter = DateTimeFormatter.ISO_INSTANT
+val isoInstantFormatter: DateTimeFormatter = DateTimeFormatter.ISO_INSTANT
 
-fun getIsoInstantFormatter(): DateTimeFormatter = isoInstantFormatter
 
 /**
  * Each pattern is parsed on first call only, and the formatter is then shared. "Z" prints the
  * offset without a colon, as +0200, so the value must carry an offset.
  */
-private val dateIosFormat = lazy { "yyyy-MM-dd'T'HH:mm:ss.SSSZ".dateFormat() }
-fun getDateIosFormat(): DateTimeFormatter = dateIosFormat.value
+val dateIosFormat: DateTimeFormatter by lazy { "yyyy-MM-dd'T'HH:mm:ss.SSSZ".dateFormat() }
 
 /**
  * "XXXXX" prints the offset with a colon, as +02:00, and prints Z when the offset is zero.
  */
-private val dateIosFormat2 = lazy { "yyyy-MM-dd'T'HH:mm:ss.SSSXXXXX".dateFormat() }
-fun getDateIosFormat2(): DateTimeFormatter = dateIosFormat2.value
+val dateIosFormat2: DateTimeFormatter by lazy { "yyyy-MM-dd'T'HH:mm:ss.SSSXXXXX".dateFormat() }
 
-private val dateSlashDateFormat = lazy { "MM/dd/yyyy".dateFormat() }
-fun getDateSlashDateFormat(): DateTimeFormatter = dateSlashDateFormat.value
+val dateSlashDateFormat: DateTimeFormatter by lazy { "MM/dd/yyyy".dateFormat() }
 
-private val dateSlashMonthYearFormat = lazy { "MM/yyyy".dateFormat() }
+val dateSlashMonthYearFormat: DateTimeFormatter by lazy { "MM/yyyy".dateFormat() }
 
 /**
  * Month names and AM/PM come from Locale.US, so they stay English whatever the device locale.
  */
-private val datePrettyDateFormat = lazy { "MMM dd, yyyy".dateFormat() }
+val datePrettyDateFormat: DateTimeFormatter by lazy { "MMM dd, yyyy".dateFormat() }
 
-private val datePrettyMonthYearFormat = lazy { "MMM yyyy".dateFormat() }
-fun getDatePrettyMonthYearFormat(): DateTimeFormatter = datePrettyMonthYearFormat.value
+val datePrettyMonthYearFormat: DateTimeFormatter by lazy { "MMM yyyy".dateFormat() }
 
-private val datePrettyDateTimeFormat = lazy { "MMM dd, yyyy, h:mm a".dateFormat() }
-fun getDatePrettyDateTimeFormat(): DateTimeFormatter = datePrettyDateTimeFormat.value
+val datePrettyDateTimeFormat: DateTimeFormatter by lazy { "MMM dd, yyyy, h:mm a".dateFormat() }
 
-private val dateTimezoneFormat = lazy { "ZZZZZ".dateFormat() }
+val dateTimezoneFormat: DateTimeFormatter by lazy { "ZZZZZ".dateFormat() }
 
-private val dateImgFormat = lazy { "yyyyMMdd_HHmmss".dateFormat() }
-fun getDateImgFormat(): DateTimeFormatter = dateImgFormat.value
+val dateImgFormat: DateTimeFormatter by lazy { "yyyyMMdd_HHmmss".dateFormat() }
 
-private val dateOnlyTimeFormat = lazy { "hh:mm a".dateFormat() }
-fun getDateOnlyTimeFormat(): DateTimeFormatter = dateOnlyTimeFormat.value
+val dateOnlyTimeFormat: DateTimeFormatter by lazy { "hh:mm a".dateFormat() }
 
 /**
  * "K" counts hours from 0 to 11, so noon prints as "0 PM".
  */
-private val dateOnlyHourFormat = lazy { "K a".dateFormat() }
+val dateOnlyHourFormat: DateTimeFormatter by lazy { "K a".dateFormat() }
 
-private val dateShortMonthFormat = lazy { "MMM".dateFormat() }
+val dateShortMonthFormat: DateTimeFormatter by lazy { "MMM".dateFormat() }
 
-private val datePrettyWeekdayMonthDayFormat = lazy { "EEE, MMM d".dateFormat() }
-fun getDatePrettyWeekdayMonthDayFormat(): DateTimeFormatter =
-    datePrettyWeekdayMonthDayFormat.value
+val datePrettyWeekdayMonthDayFormat: DateTimeFormatter by lazy { "EEE, MMM d".dateFormat() }
 
-private val dateUsPrettyDateTimeFormat = lazy { "MM/dd/yyyy h:mm a".dateFormat() }
+val dateUsPrettyDateTimeFormat: DateTimeFormatter by lazy { "MM/dd/yyyy h:mm a".dateFormat() }
 
-private val datePrettyMonthDayShortFormat = lazy { "MMM d".dateFormat() }
+val datePrettyMonthDayShortFormat: DateTimeFormatter by lazy { "MMM d".dateFormat() }
 
-private val datePrettyDayMonthYearFormat = lazy { "d MMM yyyy".dateFormat() }
-fun getDatePrettyDayMonthYearFormat(): DateTimeFormatter =
-    datePrettyDayMonthYearFormat.value
+val datePrettyDayMonthYearFormat: DateTimeFormatter by lazy { "d MMM yyyy".dateFormat() }
 
-private val dateYearMonthDayFormat = lazy { "yyyy-MM-dd".dateFormat() }
+val dateYearMonthDayFormat: DateTimeFormatter by lazy { "yyyy-MM-dd".dateFormat() }
 
-private val dateYearMonthFormat = lazy { "yyyy-MM".dateFormat() }
+val dateYearMonthFormat: DateTimeFormatter by lazy { "yyyy-MM".dateFormat() }
 
 /**
  * Returns a formatter object for the receiver pattern string.

@@ -11,6 +11,6 @@ class ActivationCodeItemTickViewModel(
      * Only the text is bound; this row sets no click listener.
      */
     override fun bind(binding: ItemActivationCodeTickBinding) {
-        setTextIfChanged(binding.textView, text)
+        binding.textView.setTextIfChanged(text)
     }
 }

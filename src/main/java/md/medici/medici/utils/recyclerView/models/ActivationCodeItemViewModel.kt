@@ -14,7 +14,7 @@ class ActivationCodeItemViewModel(
         // The listener is set again on every bind, so a recycled row calls the current item's
         // onEdit.
         binding.setRootOnClickListener { onEdit() }
-        setTextIfChanged(binding.nameTextView, name)
-        setTextIfChanged(binding.codeTextView, code)
+        binding.nameTextView.setTextIfChanged(name)
+        binding.codeTextView.setTextIfChanged(code)
     }
 }

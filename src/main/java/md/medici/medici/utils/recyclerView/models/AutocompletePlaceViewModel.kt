@@ -19,7 +19,7 @@ class AutocompletePlaceViewModel(
         setId(binding.root, id)
         // The click listener is rebound each time so it calls this item's onEdit.
         binding.setRootOnClickListener { onEdit() }
-        setTextIfChanged(binding.firstLineTextView, firstLine)
-        setTextIfChanged(binding.secondLineTextView, secondLine)
+        binding.firstLineTextView.setTextIfChanged(firstLine)
+        binding.secondLineTextView.setTextIfChanged(secondLine)
     }
 }

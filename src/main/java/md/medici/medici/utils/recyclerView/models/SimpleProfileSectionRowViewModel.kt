@@ -16,7 +16,7 @@ class SimpleProfileSectionRowViewModel(
     override fun bind(binding: ItemProfileSectionSimpleBinding) {
         (binding.root as ViewGroup).layoutTransition = if (loaded) null else LayoutTransition()
         binding.headerText.setText(header)
-        setTextIfChanged(binding.priceText, text)
-        setVisible(binding.progressBar, !loaded)
+        binding.priceText.setTextIfChanged(text)
+        binding.progressBar.setVisible(!loaded)
     }
 }

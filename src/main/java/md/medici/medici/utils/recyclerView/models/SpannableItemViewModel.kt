@@ -38,7 +38,7 @@ data class SpannableItemViewModel(
             link,
             false,
             true
-        ) { setTitle(binding.textView, Title.Spannable(it)) }
+        ) { binding.textView.setTitle(Title.SpannedText(it)) }
             .doOnNext { onClick.invoke() }
             .subscribe()
     }

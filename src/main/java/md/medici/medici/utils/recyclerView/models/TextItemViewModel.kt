@@ -19,6 +19,6 @@ class TextItemViewModel(
         // Both the row and the button call onEdit.
         binding.setRootOnClickListener { onEdit() }
         binding.imageButton.setOnClickListener { onEdit() }
-        setTextIfChanged(binding.textView, text)
+        binding.textView.setTextIfChanged(text)
     }
 }

@@ -46,12 +46,12 @@ open class TextItemWithHeaderViewModel(
         // clickability is set explicitly here.
         binding.root.isClickable = onEdit != null
 
-        setTextIfChanged(binding.emptyTextView, emptyStateText)
-        setTextIfChanged(binding.headerTextView, header.getText(binding.rootContext))
+        binding.emptyTextView.setTextIfChanged(emptyStateText)
+        binding.headerTextView.setTextIfChanged(header.getText(binding.rootContext))
         // Null text counts as empty, so exactly one of the empty and text views is visible.
         val textStr = item.getText(binding.rootContext) ?: ""
-        setVisible(binding.emptyTextView, textStr.isEmpty())
-        setVisible(binding.textView, textStr.isNotEmpty())
-        setTextIfChanged(binding.textView, textStr)
+        binding.emptyTextView.setVisible(textStr.isEmpty())
+        binding.textView.setVisible(textStr.isNotEmpty())
+        binding.textView.setTextIfChanged(textStr)
     }
 }

@@ -31,6 +31,6 @@ class TitleButtonViewModel(
     override fun bind(binding: ItemTextViewBinding) {
         id?.let { setId(binding.root, it) }
         binding.setRootOnClickListener { onClick.invoke() }
-        setTitle(binding.textView, title)
+        binding.textView.setTitle(title)
     }
 }

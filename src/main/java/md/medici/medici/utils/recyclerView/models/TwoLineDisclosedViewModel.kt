@@ -17,8 +17,8 @@ class TwoLineDisclosedViewModel(
         binding.setRootOnClickListener(onClick?.let { View.OnClickListener(it) })
         // The logo shows only for disclosed rows. With a null onClick, the root's click listener
         // is cleared.
-        setVisible(binding.logoImageView, disclosed)
-        setTextIfChanged(binding.secondaryText, title)
-        setTextIfChanged(binding.primaryText, description)
+        binding.logoImageView.setVisible(disclosed)
+        binding.secondaryText.setTextIfChanged(title)
+        binding.primaryText.setTextIfChanged(description)
     }
 }

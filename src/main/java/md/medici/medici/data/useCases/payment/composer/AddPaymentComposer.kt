@@ -13,7 +13,7 @@ class AddPaymentComposer(
         // Runs as a side effect, so the payment is emitted unchanged. If there is no patient or
         // the payment list is null, the profile is left as is.
         return upstream.doOnNext { payment ->
-            var patient = profileModel.patient ?: return@doOnNext
+            val patient = profileModel.patient ?: return@doOnNext
             patient.paymentMethods ?: return@doOnNext
             val updatedPaymentMethods = patient.paymentMethods.toMutableList()
 

@@ -4,7 +4,7 @@ import md.medici.medici.main.contacts.invite.book.ContactBookItemLayout.ContactE
 import md.medici.medici.main.contacts.invite.book.ContactBookItemLayout.ContactExpandableItem
 import md.medici.medici.main.contacts.invite.book.ContactBookItemLayout.ContactSelectableItem
 import md.medici.medici.main.contacts.invite.book.ContactItem.Contact
-import md.medici.medici.main.contacts.invite.book.ContactItem.Group2
+import md.medici.medici.main.contacts.invite.book.ContactItem.Group
 import md.medici.medici.utils.recyclerView.AdapterModel
 
 /**
@@ -27,7 +27,7 @@ class ContactBookAdapterModel(
         contacts.flatMap { item ->
             when (item) {
                 is Contact -> listOf(ContactSelectableItem(ContactSelectableViewModel(item.selectable, listener)))
-                is Group2 -> {
+                is Group -> {
                     // An expanded group gives two rows, header then email/phone row. A collapsed
                     // group gives only the header. For example, one contact plus one expanded
                     // group gives three items.

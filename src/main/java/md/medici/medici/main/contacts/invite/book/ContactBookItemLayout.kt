@@ -11,7 +11,7 @@ import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
 /**
- * Each subtype fixes its layout id. inflaterFor must map every id used here, or creating the view
+ * Each subtype fixes its layout id. inflate must map every id used here, or creating the view
  * throws.
  */
 sealed class ContactBookItemLayout(override val layoutId: Int): DiffableItem {
@@ -36,7 +36,7 @@ sealed class ContactBookItemLayout(override val layoutId: Int): DiffableItem {
      * Content hash for diffing: the row counts as changed when the wrapped selectable's or group's
      * hash changes.
      */
-    override fun getHashCode(): Int {
+    override val hashCode: Int get() {
         return when(this) {
             is ContactSelectableItem -> viewModel.contact.hashCode()
             is ContactExpandableItem -> viewModel.model.group.hashCode()
@@ -48,7 +48,7 @@ sealed class ContactBookItemLayout(override val layoutId: Int): DiffableItem {
      * Identity uses the contact id, so the same contact keeps its row across rebuilds. Groups use
      * the group hash for both identity and content.
      */
-    override fun getIdentity(): Int {
+    override val identity: Int get() {
         return when(this) {
             is ContactSelectableItem -> viewModel.contact.item.id.hashCode()
             is ContactExpandableItem -> viewModel.model.group.hashCode()
@@ -61,7 +61,7 @@ sealed class ContactBookItemLayout(override val layoutId: Int): DiffableItem {
          * Maps a layout id to its binding's inflate function. Any other id throws
          * UnsupportedOperationException.
          */
-        fun inflaterFor(int: Int): (inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) -> ViewBinding {
+        fun inflate(int: Int): (inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) -> ViewBinding {
             return when (int) {
                 R.layout.item_contact_selectable -> ItemContactSelectableBinding::inflate
                 R.layout.item_expandable -> ItemExpandableBinding::inflate

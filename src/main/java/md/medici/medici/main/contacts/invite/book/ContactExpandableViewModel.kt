@@ -24,7 +24,7 @@ class ContactExpandableViewModel(
     /**
      * Read once at construction; later name changes show only through a new view model.
      */
-    val text = model.group.contact.fullName
+    val text = model.group.contact.getFullName()
 
     private fun updateImage(button: ImageButton, expanded: Boolean, animated: Boolean) {
         // 180 degrees when expanded, 0 when collapsed.

@@ -40,8 +40,8 @@ class ContactSelectableViewModel(
     }
 
     override fun bind(binding: ItemContactSelectableBinding) {
-        binding.nameTextView.setTextIfChanged(contact.item.fullName)
-        binding.descriptionTextView.setTextIfChanged(contact.item.contact)
+        binding.nameTextView.setTextIfChanged(contact.item.getFullName())
+        binding.descriptionTextView.setTextIfChanged(contact.item.getContact())
         // Reflects the model only; tapping reports through the listener and does not toggle the
         // state here.
         binding.radioButton.isChecked = contact.isSelected

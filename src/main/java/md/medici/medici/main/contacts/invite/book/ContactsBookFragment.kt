@@ -9,7 +9,7 @@ import com.medici.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentContactsBookBinding
+import md.medici.medici.binding.ContactsBookBinding
 import md.medici.medici.binding.ItemToolbarSearchViewBinding
 import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.main.contacts.invite.InviteListener
@@ -26,7 +26,7 @@ import md.medici.medici.utils.rx.RxBindings
 
 class ContactsBookFragment(
 
-) : MediciFragment<FragmentContactsBookBinding, ContactsBookViewModel>(ContactsBookViewModel::class.java, FragmentContactsBookBinding::inflate), ReceiverMarker {
+) : MediciFragment<ContactsBookBinding, ContactsBookViewModel>(ContactsBookViewModel::class.java, ContactsBookBinding::inflate), ReceiverMarker {
 
     companion object {
         private const val ARG_CONTACT_ROLE = "ARG_CONTACT_ROLE"
@@ -84,7 +84,7 @@ class ContactsBookFragment(
                 .subscribe(adapter::reload)
                 .addTo(disposables)
 
-        searchQueryChanges(searchView)
+        searchView.searchQueryChanges()
                 .bindTo(viewModel.searchQuery)
                 .addTo(disposables)
 

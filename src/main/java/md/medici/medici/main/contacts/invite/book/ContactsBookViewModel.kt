@@ -75,7 +75,7 @@ class ContactsBookViewModel @Inject constructor(
             .map { it.filter { it.isValid() }.map {
                 // Contacts with several contact types become collapsed groups; the others become
                 // single rows. All start unselected.
-                if(it.multipleContactType) ContactItem.Group(Expandable(false, LocalContactGroup(it))) else ContactItem.Contact(Selectable(false, it))
+                if(it.getMultipleContactType()) ContactItem.Group(Expandable(false, LocalContactGroup(it))) else ContactItem.Contact(Selectable(false, it))
             } }
             .subscribe(contacts::onNext)
             .addTo(disposables)
@@ -85,8 +85,8 @@ class ContactsBookViewModel @Inject constructor(
             contacts,
             searchQuery.distinctUntilChanged(),
             BiFunction<List<ContactItem>, String, List<ContactItem>> { contacts, query ->
-                contacts.filter { it.getContact().fullName.contains(query, true) }
-                    .sortedBy { it.getContact().fullName }
+                contacts.filter { it.getContact().getFullName().contains(query, true) }
+                    .sortedBy { it.getContact().getFullName() }
             })
             .map { ContactBookAdapterModel(it, this@ContactsBookViewModel) }
             .bindTo(adapterModel)

@@ -63,12 +63,12 @@ class InviteContactNameViewModel @Inject constructor(
         get() = countryCode.withLatestFrom(contactRole, BiFunction<CountryCode, ContactRole, ValidationRule<String, String>>
         { countryCode, role ->
             when (role) {
-                ContactRole.PRACTITIONER -> EmailRule(Title.Resource(R.string.enter_valid_email))
-                else -> OrRule(EmailRule(), PhoneRule(countryCode), type = ValidationType.DEFAULT,
-                        title = Title.Resource(R.string.enter_valid_email_or_phone_number))
+                ContactRole.PRACTITIONER -> EmailRule(Title.ResourceText(R.string.enter_valid_email))
+                else -> OrRule(arrayOf(EmailRule(), PhoneRule(countryCode)), type = ValidationType.DEFAULT,
+                        error = Title.ResourceText(R.string.enter_valid_email_or_phone_number))
             }
         })
-                .flatMap { (emailOrPhone validate it).unwrap() }
+                .flatMap { emailOrPhone.validate(it).unwrap() }
 
     /**
      * Falls back to US on error so countryCode still gets a value and sending is not left waiting.

@@ -47,7 +47,7 @@ class AllInvitesFragment :
         AllInvitesPagerAdapter(context!!, contactRole, childFragmentManager)
     }
 
-    override fun getToolbarChildView(): View = tabLayout
+    override val toolbarChildView: View get() = tabLayout
 
     override fun initView() {
         // Tab labels come from the adapter's getPageTitle.

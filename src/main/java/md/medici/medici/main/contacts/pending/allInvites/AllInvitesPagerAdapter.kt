@@ -3,7 +3,7 @@ package md.medici.medici.main.contacts.pending.allInvites
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.medici.R
 import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.main.contacts.pending.allInvites.received.ReceivedInvitesFragment
@@ -14,7 +14,7 @@ class AllInvitesPagerAdapter(
     private val context: Context,
     private val role: ContactRole?,
     fragmentManager: FragmentManager
-) : l_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     /**
      * Fixed at two pages: received at position 0 and sent at position 1.
@@ -24,7 +24,7 @@ class AllInvitesPagerAdapter(
     /**
      * Any position other than 0 gives the sent page. Both pages get the same role filter.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> ReceivedInvitesFragment.newInstance(role)
             else -> SentInvitesFragment.newInstance(role)

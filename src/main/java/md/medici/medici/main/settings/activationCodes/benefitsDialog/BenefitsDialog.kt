@@ -22,7 +22,7 @@ class BenefitsDialog(val context: Context) {
         return Observable.create<Unit> { emitter ->
             val binding = DialogBenefitsBinding.inflate(LayoutInflater.from(context))
             binding.codeNameTextView.text = activationCode.benefitPackageName
-            val adapter = MediciAdapter(EnterActivationCodeRowLayout.Companion::inflate)
+            val adapter = MediciAdapter<EnterActivationCodeRowLayout>(EnterActivationCodeRowLayout.Companion::inflate)
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             adapter.update(EnterActivationCodeViewAdapterModel(context, activationCode))

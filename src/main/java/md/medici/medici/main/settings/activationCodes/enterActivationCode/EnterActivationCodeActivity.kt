@@ -23,7 +23,7 @@ class EnterActivationCodeActivity :
         EnterActivationCodeViewModel::class.java,
         ActivityEnterActivationCodeBinding::inflate
     ) {
-    private val adapter = MediciAdapter(EnterActivationCodeRowLayout.Companion::inflate)
+    private val adapter = MediciAdapter<EnterActivationCodeRowLayout>(EnterActivationCodeRowLayout.Companion::inflate)
     /**
      * Null when started without a code, since newIntent puts a null extra by default.
      */
@@ -88,7 +88,7 @@ class EnterActivationCodeActivity :
         viewModel.activationCode
             .map { it.isNotEmpty() }
             .subscribe { isValid ->
-                viewModel.buttonLoadingIndicator.isValid = isValid
+                viewModel.buttonLoadingIndicator.valid = isValid
                 clearResult()
             }.addTo(disposables)
         binding.codeTextLayout.clearErrorOnTextChange().addTo(disposables)

@@ -15,7 +15,7 @@ import md.medici.medici.utils.recyclerView.models.ActivationCodeItemTickViewMode
  */
 sealed class EnterActivationCodeRowLayout(override val layoutId: Int) : LayoutIdProvider {
     class TickItemRowLayout(override val viewModel: ActivationCodeItemTickViewModel):
-        EnterActivationCodeRowLayout(R.layout.item_activation_code_tick), ViewModelHolder<ActivationCodeItemTickViewModel>
+        EnterActivationCodeRowLayout(R.layout.item_activation_code_tick), ViewModelHolder
 
     companion object {
         fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {

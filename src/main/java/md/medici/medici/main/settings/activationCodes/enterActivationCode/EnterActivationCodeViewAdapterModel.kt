@@ -22,9 +22,9 @@ class EnterActivationCodeViewAdapterModel(context: Context, code: ActivationCode
         // Null counts as 0, so a missing or non-positive credit amount adds no row. The `!!` below
         // therefore never sees null.
         code.creditAmount.takeIf { it ?: 0 > 0 }?.let {
-            val creditText = getCreditAmount(context, code.creditCurrency?.symbol, code.creditAmount!!)
+            val creditText = context.getCreditAmount(code.creditCurrency?.symbol, code.creditAmount!!)
             arr.add(EnterActivationCodeRowLayout.TickItemRowLayout(
-                ActivationCodeItemTickViewModel(title = creditText))
+                ActivationCodeItemTickViewModel(text = creditText))
             )
         }
 
@@ -33,7 +33,7 @@ class EnterActivationCodeViewAdapterModel(context: Context, code: ActivationCode
             // argument.
             val practitionerText = context.resources.getQuantityString(R.plurals.benefit_providers_count, it, it)
             arr.add(
-                EnterActivationCodeRowLayout.TickItemRowLayout(ActivationCodeItemTickViewModel(title = practitionerText))
+                EnterActivationCodeRowLayout.TickItemRowLayout(ActivationCodeItemTickViewModel(text = practitionerText))
             )
         }
         // Ends up empty when neither value is positive.

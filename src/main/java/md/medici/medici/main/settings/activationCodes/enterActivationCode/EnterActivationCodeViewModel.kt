@@ -27,7 +27,7 @@ class EnterActivationCodeViewModel @Inject constructor(
      * Starts empty. checkActivationCode does no lookup while it stays empty.
      */
     val activationCode = BehaviorSubject.createDefault("")
-    val codeInput = BehaviorSubject.createDefault("")
+    val benefitPackageName = BehaviorSubject.createDefault("")
     val activityIndicator = RxActivityIndicator()
     val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.save, false)
 

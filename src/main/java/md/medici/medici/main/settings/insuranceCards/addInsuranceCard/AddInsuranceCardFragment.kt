@@ -15,7 +15,7 @@ import md.medici.medici.MediciFragment
 import md.medici.medici.data.dto.CountryCode
 import md.medici.medici.data.dto.InsuranceCard
 import md.medici.medici.data.dto.InsuranceProvider
-import md.medici.medici.databinding.FragmentAddInsuranceCardBinding
+import md.medici.medici.binding.AddInsuranceCardBinding
 import md.medici.medici.main.settings.insuranceCards.insuranceProviderSearch.InsuranceProviderSearchActivity
 import md.medici.medici.utils.ReceiverMarker
 import md.medici.medici.utils.Title
@@ -31,8 +31,8 @@ import md.medici.medici.utils.rx.EnabledComposer
 import md.medici.medici.utils.rx.RxBindings
 import md.medici.medici.utils.rx.VisibilityComposer
 
-class AddInsuranceCardFragment : MediciFragment<FragmentAddInsuranceCardBinding, AddInsuranceCardViewModel>(
-    AddInsuranceCardViewModel::class.java, FragmentAddInsuranceCardBinding::inflate), TitleProvider,
+class AddInsuranceCardFragment : MediciFragment<AddInsuranceCardBinding, AddInsuranceCardViewModel>(
+    AddInsuranceCardViewModel::class.java, AddInsuranceCardBinding::inflate), TitleProvider,
     ReceiverMarker {
 
     override val title = Title.ResourceSubject()
@@ -74,9 +74,9 @@ class AddInsuranceCardFragment : MediciFragment<FragmentAddInsuranceCardBinding,
                 .subscribe { parentFragmentManager.popBackStack() }
                 .addTo(disposables)
 
-            viewModel.deleteActivityIndicator
+            viewModel.deleteIndicator
                 .compose(VisibilityComposer(binding.deleteProgressBar))
-                .compose(EnabledComposer(binding.deleteButton, enabled = true))
+                .compose(EnabledComposer(binding.deleteButton, invert = true))
                 .subscribe()
                 .addTo(disposables)
         }
@@ -90,20 +90,20 @@ class AddInsuranceCardFragment : MediciFragment<FragmentAddInsuranceCardBinding,
 
         viewModel.countryCode.subscribe { code ->
             title.subject.onNext(when (hasCard) {
-                true -> code.insuranceCardTextRes
-                false -> code.addInsuranceCardTextRes
+                true -> code.insuranceCardTextRes()
+                false -> code.addInsuranceCardTextRes()
             })
-            binding.insuranceProviderTextLayout.hint = getString(code.insuranceProviderHintTextRes)
-            binding.memberIdTextLayout.hint = getString(code.insuranceMemberIdHintTextRes)
+            binding.insuranceProviderTextLayout.hint = getString(code.insuranceProviderHintTextRes())
+            binding.memberIdTextLayout.hint = getString(code.insuranceMemberIdHintTextRes())
             // For US the provider comes from the search screen rather than typing, so the field is
             // made non-editable there.
-            viewModel.isEditable.onNext(code != CountryCode.US)
+            viewModel.manualEntry.onNext(code != CountryCode.US)
         }.addTo(disposables)
 
         binding.insuranceProviderEditText.clicks()
-            .filter { viewModel.countryCode.value.isUs }
-            .flatMap { activityResult.a(Intent(context!!, InsuranceProviderSearchActivity::class.java)).toObservable() }
-            .filter { it.b() == Activity.RESULT_OK }
+            .filter { isUs(viewModel.countryCode.value) }
+            .flatMap { activityResult.start(Intent(context!!, InsuranceProviderSearchActivity::class.java)).toObservable() }
+            .filter { it.resultCode == Activity.RESULT_OK }
             .map {
                 // The search screen returns the chosen provider as a serializable extra keyed by its class name
                 val data: Intent = it.data
@@ -143,7 +143,7 @@ class AddInsuranceCardFragment : MediciFragment<FragmentAddInsuranceCardBinding,
         // Without a card argument the view model loads one; with one, the fields are filled from
         // it and locked read-only.
         when (val card = insuranceCard) {
-            null -> viewModel.loadInsuranceCard(errorHandler).addTo(disposables)
+            null -> viewModel.bindBirthday(errorHandler).addTo(disposables)
             else -> {
                 viewModel.memberId.onNext(card.insurancePolicyId)
                 viewModel.birthday.onNext(Optional.ofNullable(card.birthdate))
@@ -155,18 +155,18 @@ class AddInsuranceCardFragment : MediciFragment<FragmentAddInsuranceCardBinding,
             }
         }
 
-        // These view properties must be set on the main thread, whichever thread emits isEditable.
-        viewModel.isEditable.observeOn(AndroidSchedulers.mainThread()).subscribe { editable ->
+        // These view properties must be set on the main thread, whichever thread emits manualEntry.
+        viewModel.manualEntry.observeOn(AndroidSchedulers.mainThread()).subscribe { editable ->
             binding.insuranceProviderEditText.isCursorVisible = editable
             binding.insuranceProviderEditText.isFocusable = editable
         }.addTo(disposables)
 
         viewModel.isReadonly
-            .compose(EnabledComposer(binding.insuranceProviderEditText, enabled = true))
-            .compose(EnabledComposer(binding.memberIdEditText, enabled = true))
-            .compose(EnabledComposer(binding.layoutDob.dobEditText, enabled = true))
+            .compose(EnabledComposer(binding.insuranceProviderEditText, invert = true))
+            .compose(EnabledComposer(binding.memberIdEditText, invert = true))
+            .compose(EnabledComposer(binding.layoutDob.dobEditText, invert = true))
             .compose(VisibilityComposer(binding.deleteButtonContainer))
-            .compose(VisibilityComposer(binding.buttonPanel.root, whenReceiving = true))
+            .compose(VisibilityComposer(binding.buttonPanel.root, invert = true))
             .subscribe()
             .addTo(disposables)
 

@@ -42,6 +42,10 @@ class AddInsuranceCardViewModel @Inject constructor(private val addInsuranceCard
   val countryCode: BehaviorSubject<CountryCode> = BehaviorSubject.create()
   val selfInsured: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
   val manualEntry: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+  /**
+   * True while an existing card is shown: its fields are locked and only delete is offered.
+   */
+  val isReadonly: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
   val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.save, false)
   val activityIndicator = RxActivityIndicator()
@@ -90,7 +94,7 @@ class AddInsuranceCardViewModel @Inject constructor(private val addInsuranceCard
     )
         .startWith(false)
         .subscribe {
-          buttonLoadingIndicator.setValid(it)
+          buttonLoadingIndicator.valid = it
         }
   }
 

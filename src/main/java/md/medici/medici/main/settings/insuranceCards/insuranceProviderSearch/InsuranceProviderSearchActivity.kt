@@ -3,12 +3,12 @@ package md.medici.medici.main.settings.insuranceCards.insuranceProviderSearch
 import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.n
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
-import md.medici.medici.databinding.ActivityInsuranceProviderSearchBinding
+import md.medici.medici.binding.InsuranceProviderSearchBinding
 import md.medici.medici.data.dto.InsuranceProvider
 import md.medici.medici.utils.extensions.catchError
 import md.medici.medici.utils.extensions.catchErrorJustComplete
@@ -21,9 +21,9 @@ import md.medici.medici.utils.rx.VisibilityComposer
  * activity result.
  */
 class InsuranceProviderSearchActivity :
-    MediciActivity<ActivityInsuranceProviderSearchBinding, InsuranceProviderSearchViewModel>(
+    MediciActivity<InsuranceProviderSearchBinding, InsuranceProviderSearchViewModel>(
         InsuranceProviderSearchViewModel::class.java,
-        ActivityInsuranceProviderSearchBinding::inflate
+        InsuranceProviderSearchBinding::inflate
     ),
     ProviderSelectionListener {
     private val adapter =
@@ -48,12 +48,12 @@ class InsuranceProviderSearchActivity :
      * item list and the list's visibility.
      */
     private fun subscribeTextChange() {
-        n.a(binding.searchText)
+        binding.searchText.textChangeEvents()
             .debounceInput()
             .flatMap {
                 // A failed filter becomes an empty list inside flatMap, so one bad run clears the
                 // results instead of ending the text stream.
-                viewModel.filterInsuranceProviders(it.a().toString())
+                viewModel.filterInsuranceProviders(it.text.toString())
                     .catchError { Observable.just(listOf()) }
             }
             .subscribeOn(AndroidSchedulers.mainThread())

@@ -12,17 +12,17 @@ class InsuranceProviderSearchViewAdapterModel(
 ) : AdapterModel<InsuranceProviderSearchItemLayout> {
 
     /**
-     * One row per provider, in input order; an empty list gives no rows. Tapping a row's start
-     * icon hands that row's provider to the listener.
+     * One row per provider, in input order; an empty list gives no rows. Tapping a row hands that
+     * row's provider to the listener.
      */
     override val items: Array<InsuranceProviderSearchItemLayout> = locations
         .map {
             InsuranceProviderSearchItemLayout.EditableTextItemLayout(
                 viewModel = EditableImageTextItemViewModel(
                     id = R.id.editable_image_button,
-                    startIconDrawableResId = R.drawable.ic_plus_outline,
+                    image = R.drawable.ic_plus_outline,
                     title = Title.PlainText(it.name),
-                    onStartIconClick = { listener.selectProvider(it) }
+                    onEdit = { listener.selectProvider(it) }
                 )
             )
         }.toTypedArray()

@@ -90,7 +90,7 @@ class BillingInfoFragment : MediciFragment<FragmentBillingInfoBinding, BillingIn
                 .observeLoading()
                 .compose(EnabledComposer(binding.last4OfSsnInputLayout, true))
                 .compose(EnabledComposer(binding.searchForAddressInputLayout, true))
-                .compose(EnabledComposer(binding.layoutDob.dobLayout, true))
+                .compose(EnabledComposer(binding.dobLayout.dobLayout, true))
                 .compose(EnabledComposer(binding.sameAsPracticeAddressCheckbox, true))
                 .subscribe()
                 .addTo(disposables)
@@ -105,17 +105,17 @@ class BillingInfoFragment : MediciFragment<FragmentBillingInfoBinding, BillingIn
         RxBindings.bindChecked(binding.sameAsPracticeAddressCheckbox, viewModel.favorite)
                 .addTo(disposables)
 
-        RxBindings.bindTextInputLayout(binding.layoutDob.dobLayout, viewModel.birthday)
+        RxBindings.bindDate(binding.dobLayout.dobLayout, viewModel.birthday)
                 .addTo(disposables)
 
-        RxBindings.bindLoadingButtonCompact(binding.buttonPanel, viewModel.buttonLoadingIndicator)
+        RxBindings.bindLoadingButtonCompact(binding.billingButtonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
 
         listener?.activityIndicator?.subscribe(viewModel.buttonLoadingIndicator)?.addTo(disposables)
 
         // Each click checks the current validation once. Invalid or empty results are ignored
         // instead of being saved.
-        binding.buttonPanel.button
+        binding.billingButtonPanel.button
                 .clicks()
                 .flatMap { viewModel.validatedBilling.take(1) }
                 .filter { it.isValid && it.value!= null }

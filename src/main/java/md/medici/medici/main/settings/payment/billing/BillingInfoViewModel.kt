@@ -40,13 +40,13 @@ class BillingInfoViewModel @Inject constructor(
             .map {
                 // All three must hold. The SSN must be exactly four digits, the birthday set, and
                 // the location a full address.
-                if (it.third.isFullAddress && it.first.isValid && it.second.isPresent) {
+                if (it.third.isFullAddress() && it.first.isValid && it.second.isPresent) {
                     val billingInfo = BillingInfo(it.first.value, it.second.get(), it.third)
                     ValidationResult(billingInfo)
                 } else {
                     // An invalid result carries an empty error list, so no message is tied to a
                     // single field.
-                    ValidationResult<BillingInfo>(null,
+                    ValidationResult<BillingInfo?>(null,
                             AppException.ValidationError(emptyList()))
                 }
             }

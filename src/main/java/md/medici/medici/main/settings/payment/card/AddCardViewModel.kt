@@ -1,5 +1,6 @@
 package md.medici.medici.main.settings.payment.card
 
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import com.stripe.android.model.Card
 
 import io.reactivex.Observable
@@ -22,7 +23,7 @@ class AddCardViewModel @Inject constructor(
      */
     fun observeBillingInfo(
         billingInfo: BillingInfo,
-        activityResult: h.d.a.c
+        activityResult: RxActivityResult
     ): Observable<Unit> {
         throw IllegalStateException("Should not be used in PA")
     }

@@ -1,6 +1,7 @@
 package md.medici.medici.main.settings.payment.card
 
 import androidx.lifecycle.ViewModel
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import com.stripe.android.model.Card
 import io.reactivex.Observable
 import md.medici.medici.data.dto.CountryCode
@@ -36,7 +37,7 @@ open class BaseCardViewModel(
      */
     private fun createPeachPayment(card: Card,
                                    isFavorite: Boolean,
-                                   activityResult: h.d.a.c): Observable<Payment> {
+                                   activityResult: RxActivityResult): Observable<Payment> {
         val generateDidToken = GenerateCardToken(PaymentProvider.PEACH, card, activityResult)
 
         // The card is added only after token generation emits. If the token fails, no add request
@@ -64,7 +65,7 @@ open class BaseCardViewModel(
     fun savePayment(card: Card,
                     isFavorite: Boolean,
                     last4ofSSN: String?,
-                    activityResult: h.d.a.c): Observable<Payment> {
+                    activityResult: RxActivityResult): Observable<Payment> {
         // take(1) reads the country once per save, so a later country change cannot start a second
         // payment.
         return profileModel.country.take(1)

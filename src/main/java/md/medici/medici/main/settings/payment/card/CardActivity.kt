@@ -6,11 +6,14 @@ import android.content.Intent
 import android.view.View
 import com.medici.R
 import com.stripe.android.model.Card
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
-import md.medici.medici.databinding.ActivityPaymentInfoBinding
+import md.medici.medici.binding.PaymentInfoBinding
+import md.medici.medici.data.dto.payment.Payment
 import md.medici.medici.main.settings.payment.billing.BillingInfo
+import md.medici.medici.main.settings.payment.billing.BillingInfoFragment
 import md.medici.medici.main.settings.payment.billing.BillingView
 import md.medici.medici.utils.ActivityIndicatorProvider
 import md.medici.medici.utils.ProgressViewProvider
@@ -18,8 +21,8 @@ import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.switchFragment
 import md.medici.medici.utils.rx.RxActivityIndicator
 
-class CardActivity : MediciActivity<ActivityPaymentInfoBinding, AddCardViewModel>(viewModelClass = AddCardViewModel::class.java,
-        inflater = ActivityPaymentInfoBinding::inflate),
+class CardActivity : MediciActivity<PaymentInfoBinding, AddCardViewModel>(AddCardViewModel::class.java,
+        PaymentInfoBinding::inflate),
         ProgressViewProvider,
         ActivityIndicatorProvider,
         CardSaveView,
@@ -42,7 +45,7 @@ class CardActivity : MediciActivity<ActivityPaymentInfoBinding, AddCardViewModel
 
     override fun initView() {
         configureToolbar(binding.toolbar)
-        supportFragmentManager.switchFragment(CardInfoFragment.newInstance(isSingle), containerId = R.id.fragment_container)
+        supportFragmentManager.switchFragment(CardInfoFragment.create(isSingle), containerId = R.id.fragment_container)
     }
 
     override fun saveCard(card: Card, isFavorite: Boolean) {
@@ -53,6 +56,10 @@ class CardActivity : MediciActivity<ActivityPaymentInfoBinding, AddCardViewModel
                 .flatMap { needSsn ->
                     if (needSsn) {
                         viewModel.storeCard(card, isFavorite)
+                        // The stored card is saved with the billing details that BillingInfoFragment
+                        // hands back through saveBilling.
+                        supportFragmentManager.switchFragment(BillingInfoFragment(), containerId = R.id.fragment_container)
+                        Observable.empty<Payment>()
                     } else viewModel.savePayment(card, isFavorite, null, activityResult).doOnNext {
                         // reset runs only after the save emits, so a failed save leaves the view
                         // model state unchanged.

@@ -23,9 +23,9 @@ import md.medici.medici.utils.textWatcher.MonthYearFormatMask
 
 class CardInfoFragment :
     MediciFragment<FragmentCardInfoBinding, CardInfoViewModel>(
-        viewModelType = CardInfoViewModel::class.java, bindingFactory = FragmentCardInfoBinding::inflate
+        CardInfoViewModel::class.java, FragmentCardInfoBinding::inflate
     ), TitleProvider {
-    override val title: Title.ResourceText = Title.ResourceText(resId = if (isPractitionersFlavor) R.string.add_debit_card else R.string.card)
+    override val title: Title.ResourceText = Title.ResourceText(resId = if (isPractitionersFlavor()) R.string.add_debit_card else R.string.card)
     /**
      * Read once on first use; a fragment built without create() has no arguments and falls back to
      * false.
@@ -63,15 +63,15 @@ class CardInfoFragment :
         binding.checkbox.isChecked = isSingle
         binding.checkbox.isVisible = !isSingle
         binding.defaultTextView.isVisible = isSingle
-        binding.payoutDescription.isVisible = isPractitionersFlavor
+        binding.payoutDescription.isVisible = isPractitionersFlavor()
         viewModel.needPaymentDetails.subscribe {
             viewModel.buttonLoadingIndicator.buttonTitle = Title.ResourceText(if (it) R.string.next else R.string.save)
         }.addTo(disposables)
         viewModel.stripeVisibility.compose(VisibilityComposer(binding.stripeTerms)).subscribe().addTo(disposables)
         viewModel.buttonLoadingIndicator.observeLoading()
-            .compose(EnabledComposer(binding.cardHolderTextLayout, true))
+            .compose(EnabledComposer(binding.cardHolderLayout, true))
             .compose(EnabledComposer(binding.cardNumberLayout, true))
-            .compose(EnabledComposer(binding.expirationTextLayout, true))
+            .compose(EnabledComposer(binding.expirationLayout, true))
             .compose(EnabledComposer(binding.stripeTerms, true))
             .compose(EnabledComposer(binding.cvvEditText, true))
             .compose(EnabledComposer(binding.checkbox, true))
@@ -105,7 +105,7 @@ class CardInfoFragment :
             onEndIconClicked(CardFieldInfo.CvvFieldInfo())
         }
 
-        binding.expirationTextLayout.setEndIconOnClickListener {
+        binding.expirationLayout.setEndIconOnClickListener {
             onEndIconClicked(CardFieldInfo.ExpirationFieldInfo())
         }
 

@@ -65,7 +65,7 @@ class CardInfoViewModel @Inject constructor(
      * All fields start with defaults, so this emits at once and again on every keystroke. Only the
      * first country is used, so a later country change does not change the currency.
      */
-    val validatedCard: Observable<ValidationResult<Card>> =
+    val validatedCard: Observable<ValidationResult<Card?>> =
         Observables.combineLatest(
             profileModel.country.take(1),
             cardHolderName.toValidable(PersonNameRule()),
@@ -81,7 +81,7 @@ class CardInfoViewModel @Inject constructor(
                 // error list.
                 !(nameResult.isValid && cardNumberResult.isValid && expDate.isValid && cvvResult.isValid &&
                         (!stripeVis || termsAcc)) ->
-                    ValidationResult<Card>(null, AppException.ValidationError(listOf()))
+                    ValidationResult<Card?>(null, AppException.ValidationError(listOf()))
 
                 else -> {
                     // Expiration holds month and year separated by "/"

@@ -33,7 +33,7 @@ class ThreeDSecureViewModel @Inject constructor(
      * indicator stays active while this runs.
      */
     fun loadInitialScreen(url: String, params: RedirectParams): Observable<String> {
-        return threeDSecureRepository.submitThreeDSecure(url, params.connector, params.MD, params.paReq, params.termUrl)
+        return threeDSecureRepository.submitThreeDSecure(url, params.connector, params.MD, params.PaReq, params.TermUrl)
             .map { it.string() }
             .trackObservable(activityIndicator)
     }

@@ -86,8 +86,8 @@ class EditEmailFragment: MediciFragment<FragmentEditEmailBinding, EditEmailViewM
                 )
                 .addTo(disposables)
         with(RxBindings) {
-            binding.emailEditText.bindText(viewModel.email).addTo(disposables)
-            binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator).addTo(disposables)
+            bindText(binding.emailEditText, viewModel.email).addTo(disposables)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
         }
         // Ties the email field's enabled state to the button's loading state.
         viewModel.buttonLoadingIndicator.observeLoading()

@@ -31,8 +31,8 @@ class EditUserNameFragment : MediciFragment<FragmentEditUserNameBinding, EditUse
         }
 
         with(RxBindings) {
-            binding.firstNameEditText.bindText(viewModel.firstName).addTo(disposables)
-            binding.lastNameEditText.bindText(viewModel.lastName).addTo(disposables)
+            bindText(binding.firstNameEditText, viewModel.firstName).addTo(disposables)
+            bindText(binding.lastNameEditText, viewModel.lastName).addTo(disposables)
         }
 
         subscribeSaveButton()
@@ -47,7 +47,7 @@ class EditUserNameFragment : MediciFragment<FragmentEditUserNameBinding, EditUse
             }
             .subscribeBy { hideKeyboard()
                 // leave the screen once the name is saved
-                parentFragmentManager.X0() }.addTo(disposables)
+                parentFragmentManager.popBackStack() }.addTo(disposables)
 
         // saving is only allowed when both names are filled in
         Observable.combineLatest(
@@ -60,8 +60,7 @@ class EditUserNameFragment : MediciFragment<FragmentEditUserNameBinding, EditUse
         }.addTo(disposables)
 
         with(RxBindings) {
-            binding.buttonPanel
-                .bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
         }
 

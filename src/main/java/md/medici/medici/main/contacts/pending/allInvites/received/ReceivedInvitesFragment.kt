@@ -60,7 +60,7 @@ class ReceivedInvitesFragment : MediciFragment<ReceivedInvitesBinding, ReceivedI
         // Both views follow the same flag from a single subscription.
         receivedInvitesObservable
                 .compose(VisibilityComposer(binding.recyclerView))
-                .compose(VisibilityComposer(binding.emptyStateView, hide = true))
+                .compose(VisibilityComposer(binding.emptyStateView, invert = true))
                 .subscribe()
                 .addTo(disposables)
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciFragment
-import md.medici.medici.databinding.FragmentSentInvitesBinding
+import md.medici.medici.binding.SentInvitesBinding
 import md.medici.medici.data.dto.contacts.ContactRole
 import md.medici.medici.main.contacts.ContactDisplay
 import md.medici.medici.main.contacts.ContactLayout
@@ -15,9 +15,9 @@ import md.medici.medici.utils.converters.ContactToProfileIntentConverter
 import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.data.dto.contacts.Contact
 
-class SentInvitesFragment : MediciFragment<FragmentSentInvitesBinding, SentInvitesViewModel>(
+class SentInvitesFragment : MediciFragment<SentInvitesBinding, SentInvitesViewModel>(
         SentInvitesViewModel::class.java,
-        FragmentSentInvitesBinding::inflate
+        SentInvitesBinding::inflate
 ), ContactDisplay, ReceiverMarker {
 
     private val adapter = MediciAdapter<ContactLayout>(ContactLayout.Companion::inflate)
@@ -42,7 +42,7 @@ class SentInvitesFragment : MediciFragment<FragmentSentInvitesBinding, SentInvit
                 .doOnNext { adapter.update(it) }
                 .map { it.items.isNotEmpty() }
                 .compose(VisibilityComposer(binding.recyclerView))
-                .compose(VisibilityComposer(binding.emptyStateView, invertFlag = true))
+                .compose(VisibilityComposer(binding.emptyStateView, invert = true))
                 .subscribe()
                 .addTo(disposables)
     }

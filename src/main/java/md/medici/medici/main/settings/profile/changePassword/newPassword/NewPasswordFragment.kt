@@ -63,11 +63,11 @@ class NewPasswordFragment: MediciFragment<FragmentChangePasswordNewBinding, Chan
                 .addTo(disposables)
 
         with(RxBindings) {
-            binding.oldPasswordEditText.bindText(viewModel.oldPassword).addTo(disposables)
-            binding.passwordEditText.bindText(viewModel.newPassword).addTo(disposables)
-            binding.repeatPasswordEditText.bindText(viewModel.repeatPassword).addTo(disposables)
-            binding.buttonPanel.bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator).addTo(disposables)
-            binding.scrollView.bindDelimiterVisibility(binding.buttonPanel.delimiter).addTo(disposables)
+            bindText(binding.oldPasswordEditText, viewModel.oldPassword).addTo(disposables)
+            bindText(binding.passwordEditText, viewModel.newPassword).addTo(disposables)
+            bindText(binding.repeatPasswordEditText, viewModel.repeatPassword).addTo(disposables)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
+            bindDelimiterVisibility(binding.scrollView, binding.buttonPanel.delimiter).addTo(disposables)
         }
     }
 }

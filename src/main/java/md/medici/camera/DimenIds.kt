@@ -1,0 +1,8 @@
+package md.medici.camera
+
+/**
+ * Dimensions the camera screen reads.
+ */
+internal object DimenIds {
+    val modeSelectorMargin = R.dimen.mode_selector_margin
+}

@@ -1,0 +1,9 @@
+package md.medici.medici.chat
+
+/**
+ * Who ended, declined or missed a call, seen from the current user.
+ */
+enum class CallEndedBy {
+    ME,
+    OTHERS
+}

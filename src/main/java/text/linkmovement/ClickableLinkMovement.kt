@@ -1,0 +1,18 @@
+package text.linkmovement
+
+import android.text.method.LinkMovementMethod
+
+/**
+ * Movement method that lets the ClickableSpans of a TextView receive taps.
+ */
+class ClickableLinkMovement : LinkMovementMethod() {
+
+    companion object {
+        private val instance by lazy { ClickableLinkMovement() }
+
+        /**
+         * The one shared instance; it keeps no state of its own between TextViews.
+         */
+        fun getInstance(): ClickableLinkMovement = instance
+    }
+}

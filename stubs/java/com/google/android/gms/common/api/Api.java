@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.gms.common.api.Api (Play services base): names one Play services API
+// and the type of options it takes.
+package com.google.android.gms.common.api;
+
+public final class Api<O> {
+  private final String name;
+
+  public Api(String name) {
+    this.name = name;
+  }
+
+  public String getName() {
+    return name;
+  }
+}
