@@ -22,7 +22,6 @@ public final class LoginManager {
   private static final LoginManager INSTANCE = new LoginManager();
   private static Account account;
   private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new LinkedHashMap<>();
-  private AccessToken currentToken;
 
   private LoginManager() {
   }
@@ -48,24 +47,22 @@ public final class LoginManager {
     callbacks.remove(callbackManager);
   }
 
-  public synchronized void logOut() {
-    currentToken = null;
+  /** No login session is kept between logins here, so there is nothing to end. */
+  public void logOut() {
   }
 
   public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
     final Account signedIn = currentAccount();
-    final List<String> granted = new ArrayList<>(permissions);
     new Handler(Looper.getMainLooper()).post(() -> {
       List<FacebookCallback<LoginResult>> toCall;
       synchronized (this) {
         toCall = new ArrayList<>(callbacks.values());
-        currentToken = signedIn == null ? null : new AccessToken(signedIn.token, signedIn.id);
       }
       for (FacebookCallback<LoginResult> callback : toCall) {
         if (signedIn == null) {
           callback.onCancel();
         } else {
-          callback.onSuccess(new LoginResult(new AccessToken(signedIn.token, signedIn.id), new java.util.HashSet<>(granted)));
+          callback.onSuccess(new LoginResult(new AccessToken(signedIn.token)));
         }
       }
     });

@@ -80,10 +80,6 @@ public class ChipsInput extends LinearLayout {
     setOnClickListener(v -> hideDetailedChipView());
   }
 
-  public EditText getEditText() {
-    return editText;
-  }
-
   public void addChipsListener(ChipsListener listener) {
     listeners.add(listener);
   }
@@ -94,10 +90,6 @@ public class ChipsInput extends LinearLayout {
 
   public void setDetailedViewPositionType(DetailedViewPositionType type) {
     this.detailedViewPositionType = type;
-  }
-
-  public List<ChipInterface> getSelectedChipList() {
-    return new ArrayList<>(chips);
   }
 
   /** A chip equal to one already shown is not added again. */

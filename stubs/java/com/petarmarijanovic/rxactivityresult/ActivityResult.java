@@ -25,8 +25,4 @@ public class ActivityResult {
   public boolean isOk() {
     return resultCode == Activity.RESULT_OK;
   }
-
-  public boolean isCanceled() {
-    return resultCode == Activity.RESULT_CANCELED;
-  }
 }

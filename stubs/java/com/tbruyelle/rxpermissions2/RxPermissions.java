@@ -6,7 +6,6 @@ package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +43,7 @@ public class RxPermissions {
   }
 
   /** Emits one Permission for each permission asked, in the order asked. */
-  public Observable<Permission> requestEach(final String... permissions) {
+  private Observable<Permission> requestEach(final String... permissions) {
     if (permissions == null || permissions.length == 0) {
       return Observable.error(new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission"));
     }
@@ -65,10 +64,6 @@ public class RxPermissions {
     }).subscribeOn(AndroidSchedulers.mainThread());
   }
 
-  public boolean isGranted(String permission) {
-    return context().checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-  }
-
   private Context context() {
     return activity != null ? activity : fragment.requireContext();
   }
@@ -83,6 +78,11 @@ public class RxPermissions {
   }
 
   private static boolean isRobolectric() {
-    return "robolectric".equals(Build.FINGERPRINT);
+    try {
+      Class.forName("org.robolectric.RobolectricTestRunner");
+      return true;
+    } catch (ClassNotFoundException e) {
+      return false;
+    }
   }
 }

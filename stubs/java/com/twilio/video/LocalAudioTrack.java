@@ -6,22 +6,16 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class LocalAudioTrack {
-  private boolean enabled;
   private boolean released;
 
-  private LocalAudioTrack(boolean enabled) {
-    this.enabled = enabled;
+  private LocalAudioTrack() {
   }
 
   public static LocalAudioTrack create(Context context, boolean enabled) {
     if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
       throw new IllegalStateException("RECORD_AUDIO permission must be granted to create audio track");
     }
-    return new LocalAudioTrack(enabled);
-  }
-
-  public synchronized boolean isEnabled() {
-    return enabled && !released;
+    return new LocalAudioTrack();
   }
 
   public synchronized boolean isReleased() {
@@ -30,6 +24,5 @@ public class LocalAudioTrack {
 
   public synchronized void release() {
     released = true;
-    enabled = false;
   }
 }

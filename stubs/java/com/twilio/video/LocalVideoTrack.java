@@ -9,14 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocalVideoTrack {
-  private final VideoCapturer capturer;
   private final List<VideoSink> sinks = new ArrayList<>();
-  private boolean enabled;
   private boolean released;
 
-  private LocalVideoTrack(boolean enabled, VideoCapturer capturer) {
-    this.enabled = enabled;
-    this.capturer = capturer;
+  private LocalVideoTrack() {
   }
 
   public static LocalVideoTrack create(Context context, boolean enabled, VideoCapturer capturer) {
@@ -24,15 +20,7 @@ public class LocalVideoTrack {
       throw new IllegalStateException("CAMERA permission must be granted to create video track");
     }
     if (capturer == null) throw new NullPointerException("capturer must not be null");
-    return new LocalVideoTrack(enabled, capturer);
-  }
-
-  public VideoCapturer getVideoCapturer() {
-    return capturer;
-  }
-
-  public synchronized boolean isEnabled() {
-    return enabled && !released;
+    return new LocalVideoTrack();
   }
 
   public synchronized boolean isReleased() {
@@ -43,13 +31,8 @@ public class LocalVideoTrack {
     if (!sinks.contains(sink)) sinks.add(sink);
   }
 
-  public synchronized void removeSink(VideoSink sink) {
-    sinks.remove(sink);
-  }
-
   public synchronized void release() {
     released = true;
-    enabled = false;
     sinks.clear();
   }
 }

@@ -13,8 +13,4 @@ public class RemoteVideoTrack {
   public synchronized void addSink(VideoSink sink) {
     if (!sinks.contains(sink)) sinks.add(sink);
   }
-
-  public synchronized void removeSink(VideoSink sink) {
-    sinks.remove(sink);
-  }
 }

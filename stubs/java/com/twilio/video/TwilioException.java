@@ -2,20 +2,7 @@
 package com.twilio.video;
 
 public class TwilioException extends Exception {
-  private final int code;
-  private final String explanation;
-
-  public TwilioException(int code, String message, String explanation) {
+  public TwilioException(String message) {
     super(message);
-    this.code = code;
-    this.explanation = explanation;
-  }
-
-  public int getCode() {
-    return code;
-  }
-
-  public String getExplanation() {
-    return explanation;
   }
 }

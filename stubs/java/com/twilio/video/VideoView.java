@@ -18,10 +18,6 @@ public class VideoView extends View implements VideoSink {
     setBackgroundColor(Color.BLACK);
   }
 
-  public boolean getMirror() {
-    return mirror;
-  }
-
   public void setMirror(boolean mirror) {
     this.mirror = mirror;
     setScaleX(mirror ? -1f : 1f);

@@ -12,6 +12,7 @@ import android.util.Size
 import androidx.annotation.WorkerThread
 import com.medici.R
 import logging.core.Logger
+import md.medici.medici.OpenForTesting
 
 import kotlinx.parcelize.Parcelize
 

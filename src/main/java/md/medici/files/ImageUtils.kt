@@ -40,7 +40,7 @@ object ImageUtils {
     fun generateImageThumbnail(context: Context, uri: Uri, size: Size): Bitmap? {
         return context.contentResolver.openFileDescriptor(uri, "r")?.use { parcelFileDescriptor ->
             val bitmap = BitmapFactory.Options().run {
-                sampleOptions(this, size) {
+                sampleOptions(size) {
                     // The same descriptor is decoded twice: once inside sampleOptions and once for
                     // the returned bitmap.
                     BitmapFactory.decodeFileDescriptor(parcelFileDescriptor.fileDescriptor, null, it)
@@ -56,7 +56,7 @@ object ImageUtils {
                 ExifInterface.ORIENTATION_ROTATE_270 -> 270f
                 else -> 0f
             }
-            bitmap?.let { rotate(it, rotationInDegrees) }
+            bitmap?.let { it.rotate(rotationInDegrees) }
         }
     }
 
@@ -67,7 +67,7 @@ object ImageUtils {
             // fails to decode, a frame is used instead.
             metadata.embeddedPicture?.also { raw ->
                     val bitmap = BitmapFactory.Options().run {
-                        sampleOptions(this, size) {
+                        sampleOptions(size) {
                             BitmapFactory.decodeByteArray(raw, 0, raw.size, it)
                         }
                         BitmapFactory.decodeByteArray(raw, 0, raw.size, this)

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -35,6 +38,7 @@ import md.medici.medici.main.contacts.invite.InviteActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.ratings.RatingsActivity
+import md.medici.medici.utils.ItemSelectionHandler
 import md.medici.medici.utils.ProgressIndicator
 import md.medici.medici.utils.Snackbars
 import md.medici.medici.utils.TitleProvider
@@ -95,6 +99,13 @@ abstract class MediciActivity<B : ViewBinding, VM : ViewModel>(
      * The toolbar given to configureToolbar; onTopFragment is called with it.
      */
     private var toolbar: Toolbar? = null
+
+    /**
+     * The fragment last passed to onTopFragment; it decides which toolbar actions show.
+     */
+    private var topFragment: Fragment? = null
+
+    private var menu: Menu? = null
 
     /**
      * Link types this screen reacts to; every type by default.
@@ -183,8 +194,43 @@ abstract class MediciActivity<B : ViewBinding, VM : ViewModel>(
      * Called when a fragment comes on top; shows its title if it provides one.
      */
     open fun onTopFragment(toolbar: Toolbar, fragment: Fragment) {
-        if (fragment is TitleProvider) updateTitle(toolbar, fragment.title.getText(this))
+        if (fragment is TitleProvider) fragment.title.getText(this)?.let { updateTitle(toolbar, it) }
+        topFragment = fragment
+        invalidateOptionsMenu()
     }
+
+    /**
+     * The toolbar actions shared by all screens; onPrepareOptionsMenu shows those the top
+     * fragment accepts.
+     */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.toolbar_actions, menu)
+        this.menu = menu
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        val accepted = (topFragment as? ItemSelectionHandler)?.acceptedItems ?: emptyArray()
+        SHARED_ACTIONS.forEach { id -> menu.findItem(id)?.isVisible = accepted.contains(id) }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    /**
+     * An accepted action goes to the top fragment's ItemSelectionHandler.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val handler = topFragment as? ItemSelectionHandler
+        if (handler != null && handler.acceptedItems.contains(item.itemId)) {
+            handler.onItemSelected(item.itemId)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The item of the options menu with this id, or null when there is none.
+     */
+    fun findMenuItem(@IdRes id: Int): MenuItem? = menu?.findItem(id)
 
     open fun updateTitle(toolbar: Toolbar, title: CharSequence) {
         toolbar.title = title
@@ -269,6 +315,10 @@ abstract class MediciActivity<B : ViewBinding, VM : ViewModel>(
                 inviteContact(InviteActivity.newInstance(this, ContactRole.PATIENT)).subscribe().addTo(disposables)
             }
         }
+    }
+
+    private companion object {
+        val SHARED_ACTIONS = arrayOf(R.id.action_search, R.id.action_notifications, R.id.action_export)
     }
 
     /**

@@ -48,7 +48,9 @@ class Card private constructor(
 
     fun validateCVC(): Boolean {
         val code = cvc?.trim() ?: return false
-        return code.all(Char::isDigit) && code.length == brand.cvcLength
+        // A number of no known brand may have a 3 or 4 digit code.
+        val lengths = if (brand == CardBrand.Unknown) 3..4 else brand.cvcLength..brand.cvcLength
+        return code.all(Char::isDigit) && code.length in lengths
     }
 
     /** The card as a token carries it: no number or CVC, only its last digits. */

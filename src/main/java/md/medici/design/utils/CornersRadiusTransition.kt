@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.util.Property
 import android.view.View
 import android.view.ViewGroup
-import res.design.ids.ViewTags
+import md.medici.design.R
 
 /**
  * Animates the outline corner radius of views tagged with a CornerSpec. Each run toggles between
@@ -69,12 +69,12 @@ class CornersRadiusTransition(context: Context, attrs: AttributeSet) : Transitio
 
         private val View.specTag: CornerSpec?
             get() {
-                return getTag(ViewTags.cornerSpecTag) as? CornerSpec
+                return getTag(R.id.corner_radius_transition_settings_tag) as? CornerSpec
             }
 
         private val View.radiusTag: Int?
             get() {
-                return getTag(ViewTags.radiusTag) as? Int
+                return getTag(R.id.corner_radius_tag) as? Int
             }
 
         object OutlineRadiusProperty : Property<View, Int>(Int::class.java, "outlineRadius") {
@@ -85,7 +85,7 @@ class CornersRadiusTransition(context: Context, attrs: AttributeSet) : Transitio
                 val spec = view.specTag
                 if (spec != null) {
                     // The stored radius is what the next capture reads to pick the direction.
-                    view.setTag(ViewTags.radiusTag, value)
+                    view.setTag(R.id.corner_radius_tag, value)
                     view.setCornerRadius(value, spec.gravity)
                 }
             }

@@ -19,13 +19,13 @@ fun View.setCornerRadius(radius: Int, gravity: Int) {
                 Gravity.TOP -> {
                     // Extending the rect by radius below the view pushes the bottom corners out of
                     // bounds, so only the top ones show rounded.
-                    outline.setRoundRect(0, 0, view.width, view.height + radius, radius)
+                    outline.setRoundRect(0, 0, view.width, view.height + radius, radius.toFloat())
                 }
                 Gravity.BOTTOM -> {
-                    outline.setRoundRect(0, -radius, view.width, view.height, radius)
+                    outline.setRoundRect(0, -radius, view.width, view.height, radius.toFloat())
                 }
                 else -> {
-                    outline.setRoundRect(0, 0, view.width, view.height, radius)
+                    outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
                 }
             }
         }

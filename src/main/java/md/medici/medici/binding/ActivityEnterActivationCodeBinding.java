@@ -70,11 +70,11 @@ public final class ActivityEnterActivationCodeBinding implements ViewBinding {
 
     @NonNull
     public static ActivityEnterActivationCodeBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityEnterActivationCodeBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ActivityEnterActivationCodeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.activity_enter_activation_code, parent, false);
         if (attachToRoot) {

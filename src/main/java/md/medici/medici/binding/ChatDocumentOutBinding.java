@@ -61,7 +61,7 @@ public final class ChatDocumentOutBinding implements ViewBinding {
   public final View privateView;
 
   @NonNull
-  public final TextView retryText;
+  public final TextView retryTextView;
 
   @NonNull
   public final ImageView sentImage;
@@ -87,7 +87,7 @@ public final class ChatDocumentOutBinding implements ViewBinding {
     this.privateIcon = privateIcon;
     this.privateLabel = privateLabel;
     this.privateView = privateView;
-    this.retryText = retryText;
+    this.retryTextView = retryText;
     this.sentImage = sentImage;
   }
 

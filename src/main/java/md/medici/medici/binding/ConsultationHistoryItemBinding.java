@@ -29,13 +29,13 @@ public final class ConsultationHistoryItemBinding implements ViewBinding {
   public final TextView dateTextView;
 
   @NonNull
-  public final TextView nameTextView;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView priceTextView;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView statusTextView;
+  public final TextView statusText;
 
   private ConsultationHistoryItemBinding(@NonNull LinearLayout rootView,
       @NonNull ShapeableImageView avatar, @NonNull TextView dateTextView,
@@ -44,9 +44,9 @@ public final class ConsultationHistoryItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.avatar = avatar;
     this.dateTextView = dateTextView;
-    this.nameTextView = nameTextView;
-    this.priceTextView = priceTextView;
-    this.statusTextView = statusTextView;
+    this.nameText = nameTextView;
+    this.priceText = priceTextView;
+    this.statusText = statusTextView;
   }
 
   @Override

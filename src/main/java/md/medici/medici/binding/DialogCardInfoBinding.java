@@ -47,11 +47,11 @@ public final class DialogCardInfoBinding implements ViewBinding {
 
     @NonNull
     public static DialogCardInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DialogCardInfoBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static DialogCardInfoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.dialog_card_info, parent, false);
         if (attachToRoot) {

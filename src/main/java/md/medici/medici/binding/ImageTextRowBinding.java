@@ -15,13 +15,13 @@ public final class ImageTextRowBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   @NonNull
-  public TextView titleText;
+  public TextView titleTextView;
 
   @NonNull
-  public ImageView iconImage;
+  public ImageView imageView;
 
   @NonNull
-  public TextView valueText;
+  public TextView detailsTextView;
 
   @Override
   @NonNull

@@ -38,7 +38,7 @@ public final class ItemActivationCodeTickBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemActivationCodeTickBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ItemActivationCodeTickBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         // Passing parent with attachToRoot false still lets the inflater build the root's
         // LayoutParams from the parent, and it returns the layout root itself, so bind can cast

@@ -101,7 +101,7 @@ public final class ItemChatMessageTextOutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemChatMessageTextOutBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ItemChatMessageTextOutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.item_chat_message_text_out, parent, false);
         if (attachToRoot) {

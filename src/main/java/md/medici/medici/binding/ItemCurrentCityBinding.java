@@ -32,7 +32,7 @@ public final class ItemCurrentCityBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCurrentCityBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ItemCurrentCityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.item_current_city, parent, false);
         if (attachToRoot) {

@@ -87,7 +87,7 @@ public final class ItemPaymentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemPaymentBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ItemPaymentBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.item_payment, parent, false);
         if (attachToRoot) {

@@ -61,7 +61,7 @@ public final class ItemUserHeaderWithPhotoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemUserHeaderWithPhotoBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ItemUserHeaderWithPhotoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToRoot) {
         View root = inflater.inflate(R.layout.item_user_header_with_photo, parent, false);
         if (attachToRoot) {

@@ -285,8 +285,8 @@ class CallActivity : MediciActivity<CallBinding, CallViewModel>(CallViewModel::c
                 .map { it && !isEspressoRunning() }
                 .observeOn(mainThread())
                 .subscribe {
-                    if (it) binding.rippleBackground.start()
-                    else binding.rippleBackground.stop()
+                    if (it) binding.rippleBackground.startRippleAnimation()
+                    else binding.rippleBackground.stopRippleAnimation()
                 }
                 .addTo(disposables)
 
@@ -462,6 +462,7 @@ class CallActivity : MediciActivity<CallBinding, CallViewModel>(CallViewModel::c
                             is AudioDevice.WiredHeadset -> binding.cameraSpeakerButton.visibility = View.GONE
                             is AudioDevice.Earpiece -> binding.cameraSpeakerButton.visibility = View.VISIBLE
                             is AudioDevice.Speakerphone -> binding.cameraSpeakerButton.visibility = View.VISIBLE
+                            else -> {}
                         }
                     }
                 }

@@ -138,6 +138,7 @@ class TwilioCallWrapper @Inject constructor(
                     is AudioDevice.WiredHeadset -> {
                         call.setAudioDevice(devices.first())
                     }
+                    else -> {}
                 }
             } else {
                 this@TwilioCallWrapper.postAudioEarpieceOrSpeaker(devices.toImmutableList())
@@ -159,18 +160,19 @@ class TwilioCallWrapper @Inject constructor(
                 }
                 is AudioDevice.Earpiece -> {
                     sessionWrapper.setAudioDevice(
-                        audioSwitch.availableAudioDevices.getAudioEarpieceOrSpeaker(
+                        audioSwitch.getAvailableAudioDevices().getAudioEarpieceOrSpeaker(
                             isSpeakerEnabled
                         )
                     )
                 }
                 is AudioDevice.Speakerphone -> {
                     sessionWrapper.setAudioDevice(
-                        audioSwitch.availableAudioDevices.getAudioEarpieceOrSpeaker(
+                        audioSwitch.getAvailableAudioDevices().getAudioEarpieceOrSpeaker(
                             isSpeakerEnabled
                         )
                     )
                 }
+                else -> {}
             }
         }
             .catchErrorJustComplete(errorHandler)
@@ -191,6 +193,7 @@ class TwilioCallWrapper @Inject constructor(
                 when (call.audioDevice) {
                     is AudioDevice.BluetoothHeadset -> call.setSpeakerEnabled(speakerWasEnabled ?: false)
                     is AudioDevice.WiredHeadset -> call.setSpeakerEnabled(speakerWasEnabled ?: false)
+                    else -> {}
                 }
             }
         }
@@ -553,6 +556,7 @@ class TwilioCallWrapper @Inject constructor(
                         call.setAudioDevice(audioDevice)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -768,7 +772,7 @@ class TwilioCallWrapper @Inject constructor(
                     SendCallStats(
                         chat = it,
                         roomSid = roomSid,
-                        networkQualityLevels = qualityLevels,
+                        qualityLevels = qualityLevels,
                         audioStats = audioStats,
                         videoStats = videoStats
                     )

@@ -10,5 +10,5 @@ import md.medici.medici.utils.isPractitionersFlavor
  */
 internal object CanUpdateRateMapper
   : Function<Pair<Chat, Boolean>, Boolean> {
-  override fun apply(it: Pair<Chat, Boolean>) = isPractitionersFlavor && !it.first.isDirect && it.second
+  override fun apply(it: Pair<Chat, Boolean>) = isPractitionersFlavor() && !it.first.isDirect && it.second
 }

@@ -45,7 +45,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.TimeUnit
 
-import md.medici.design.utils.dpToPx
+import md.medici.design.utils.dp
 import md.medici.files.FileMeta
 import md.medici.medici.MediciActivity
 import md.medici.medici.activity.WebViewActivity
@@ -69,14 +69,14 @@ import md.medici.medici.data.dto.chat.Chat
 import md.medici.medici.data.dto.chat.ChatAnnouncementData
 import md.medici.medici.data.dto.chat.ChatMessage
 import md.medici.medici.data.dto.chat.ChatMessageDestinationType
-import md.medici.medici.data.dto.chat.getConsultationId
-import md.medici.medici.data.dto.chat.getDocumentId
-import md.medici.medici.data.dto.chat.getDocumentStatus
+import md.medici.medici.data.dto.chat.consultationId
+import md.medici.medici.data.dto.chat.documentId
+import md.medici.medici.data.dto.chat.documentStatus
 import md.medici.medici.data.useCases.payment.FundsStatus
 import md.medici.medici.main.documentPreview.DocumentPreviewActivity
-import md.medici.medici.main.documentPreview.DocumentPreviewOptions
+import md.medici.medici.main.documentPreview.PreviewOptions
 import md.medici.medici.main.documentPreview.DocumentPreviewType
-import md.medici.medici.main.documentPreview.PreviewDocument
+import md.medici.medici.main.documentPreview.DocumentPreview
 import md.medici.medici.main.ePrescription.PrescriptionActivity
 import md.medici.medici.main.endConsult.EndConsultDialogAction
 import md.medici.medici.main.endConsult.EndConsultDialogResult
@@ -184,7 +184,7 @@ class ChatActivity :
     private val adapter: ChatAdapter = ChatAdapter(ChatMessageLayout.Companion::getInflater)
     private val dateHeaders: StickyRecyclerHeadersDecoration = StickyRecyclerHeadersDecoration(adapter)
     private val attachmentMenuAdapter: MediciAdapter<AttachmentOptionLayout> =
-        MediciAdapter(AttachmentOptionLayout.Companion::fromViewType)
+        MediciAdapter(AttachmentOptionLayout.Companion::inflate)
     private var toolbarRotated: Boolean = false
 
     private val menuVisibility: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
@@ -668,7 +668,7 @@ class ChatActivity :
 
         binding.attachmentsRecyclerView.adapter = attachmentMenuAdapter
 
-        AttachmentOptionsFactory(
+        ChatModelFactory(
             chat,
             smsOnly,
             viewModel.currentUserId,
@@ -677,7 +677,7 @@ class ChatActivity :
             messageDestinationType,
             countryCode
         )
-            .create()
+            .createModels()
             .let { AttachmentOptionAdapterModel(it, this) }
             .let(attachmentMenuAdapter::update)
     }
@@ -872,7 +872,7 @@ class ChatActivity :
                 // avatar view from the binding object
                 val cardView = viewAvatarBinding.root
                 cardView.id = getCollabAvatarId(index)
-                val params = ConstraintLayout.LayoutParams(dpToPx(36), dpToPx(36))
+                val params = ConstraintLayout.LayoutParams(36.dp, 36.dp)
                 params.topToTop = ConstraintSet.PARENT_ID
                 params.bottomToBottom = ConstraintSet.PARENT_ID
                 // Avatars are chained from the right: the first sits at the parent's end and each
@@ -881,7 +881,7 @@ class ChatActivity :
                     0 -> ConstraintSet.PARENT_ID
                     else -> getCollabAvatarId(index - 1)
                 }
-                params.marginEnd = dpToPx(14)
+                params.marginEnd = 14.dp
                 viewCollabBinding.root.addView(cardView, params)
 
                 // now add avatar to that image view
@@ -914,14 +914,14 @@ class ChatActivity :
                 // avatar view from the binding object
                 val cardView = viewAvatarBinding.root
                 cardView.id = getCollabAvatarId(index)
-                val params = ConstraintLayout.LayoutParams(dpToPx(36), dpToPx(36))
+                val params = ConstraintLayout.LayoutParams(36.dp, 36.dp)
                 params.topToTop = ConstraintSet.PARENT_ID
                 params.bottomToBottom = ConstraintSet.PARENT_ID
                 params.endToEnd = when (index) {
                     0 -> ConstraintSet.PARENT_ID
                     else -> getCollabAvatarId(index - 1)
                 }
-                params.marginEnd = dpToPx(14)
+                params.marginEnd = 14.dp
                 viewCollabBinding.root.addView(cardView, params)
 
                 // now add avatar
@@ -1224,11 +1224,11 @@ class ChatActivity :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { titles ->
                 if (titles.size > 1) {
-                    toolbarDescriptionAdapter.setData(titles)
+                    toolbarDescriptionAdapter.data = arrayOf(*titles)
                     binding.descriptionTextView.text = null
                     binding.descriptionViewPager.adapter = toolbarDescriptionAdapter
                 } else {
-                    toolbarDescriptionAdapter.setData(null)
+                    toolbarDescriptionAdapter.data = null
                     binding.descriptionViewPager.adapter = toolbarDescriptionAdapter
                     binding.descriptionTextView.setTitle(titles.first())
                 }
@@ -1467,7 +1467,7 @@ class ChatActivity :
      * The menu closes only for enabled options, but the selected option is dispatched either way.
      */
     override fun onAttachmentOptionSelected(option: AttachmentOption) {
-        if (option.isEnabled) {
+        if (option.isEnabled()) {
             menuVisibility.onNext(false)
         }
 
@@ -1496,7 +1496,7 @@ class ChatActivity :
 
     override fun onPause() {
         super.onPause()
-        ChatDocumentMessageViewModel.reset()
+        ChatDocumentMessageViewModel.clearCurrentPlayer()
     }
 
     override fun onResume() {
@@ -1561,7 +1561,7 @@ class ChatActivity :
         }
     }
 
-    override fun openChatDocument(chatMessage: ChatMessage, options: DocumentPreviewOptions?) {
+    override fun openChatDocument(chatMessage: ChatMessage, options: PreviewOptions?) {
         viewModel.filesTracker.findFile(chatMessage)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { existingFile ->
@@ -1574,9 +1574,9 @@ class ChatActivity :
                 } else {
                     // With no local file, a preview opens only when the document id exists and its
                     // status is AVAILABLE. Otherwise nothing starts.
-                    getDocumentId(chatMessage)?.takeIf { getDocumentStatus(chatMessage) == DocumentStatus.AVAILABLE }
+                    chatMessage.documentId?.takeIf { chatMessage.documentStatus == DocumentStatus.AVAILABLE }
                         ?.let { documentId ->
-                            PreviewDocument(
+                            DocumentPreview(
                                 DocumentPreviewType.UNKNOWN,
                                 DocumentHost.CORE,
                                 documentId,
@@ -1599,7 +1599,7 @@ class ChatActivity :
     }
 
     override fun openConsultSummary(chatMessage: ChatMessage) {
-        getConsultationId(chatMessage)?.let { id ->
+        chatMessage.consultationId?.let { id ->
             viewModel.loadConsultation(id)
                 .catchErrorJustComplete(errorHandler)
                 .subscribe { consultation ->
@@ -1617,7 +1617,7 @@ class ChatActivity :
     }
 
     override fun openEReferralPreview(chatMessage: ChatMessage) {
-        getDocumentId(chatMessage)?.let { uid ->
+        chatMessage.documentId?.let { uid ->
             val subtitle = if (isPractitionersFlavor()) {
                 getString(R.string.sent)
             } else {
@@ -1626,7 +1626,7 @@ class ChatActivity :
 
             viewModel.observeChat().take(1)
                 .subscribe { _ ->
-                    val document = PreviewDocument(
+                    val document = DocumentPreview(
                         DocumentPreviewType.UNKNOWN,
                         DocumentHost.CORE,
                         uid,
@@ -1667,8 +1667,8 @@ class ChatActivity :
                         existingFile.get(),
                     )
                 } else {
-                    getDocumentId(chatMessage)?.let { documentId ->
-                        PreviewDocument(
+                    chatMessage.documentId?.let { documentId ->
+                        DocumentPreview(
                             DocumentPreviewType.IMAGE,
                             DocumentHost.CORE,
                             documentId,

@@ -42,7 +42,7 @@ class ChatAnnouncementReplyViewModel<T : ViewBinding>(
     fun bindContent(container: ViewGroup): Disposable {
         if (binding == null) {
             val factory = LayoutInflater.from(container.context)
-            binding = ChatMessageLayout.binder(contentLayout.layoutId).invoke(factory, container, false)
+            binding = ChatMessageLayout.getInflater(contentLayout.layoutId).invoke(factory, container, false)
         }
         val binding = binding!!
         // A recycled content view may still sit in another container. It is detached first because
@@ -57,12 +57,12 @@ class ChatAnnouncementReplyViewModel<T : ViewBinding>(
         // view model type throws.
         return when (viewModel) {
             is ViewBinder<*> -> {
-                (viewModel as ViewBinder<a>).bind(binding)
+                (viewModel as ViewBinder<ViewBinding>).bind(binding)
                 Disposables.empty()
             }
 
             is DisposableViewBinder<*> -> {
-                (viewModel as DisposableViewBinder<a>).bind(binding)
+                (viewModel as DisposableViewBinder<ViewBinding>).bind(binding)
             }
 
             else -> throw UnsupportedOperationException("Can't bind view model: $viewModel")

@@ -25,10 +25,10 @@ import md.medici.medici.data.dto.MessageStatus
 import md.medici.medici.data.dto.Thumbnail
 import md.medici.medici.data.dto.chat.ChatMessageDestinationType
 import md.medici.medici.data.dto.chat.ChatRole
-import md.medici.medici.data.dto.chat.getDocumentDuration
-import md.medici.medici.data.dto.chat.getDocumentId
-import md.medici.medici.data.dto.chat.getDocumentStatus
-import md.medici.medici.data.dto.chat.getDocumentType
+import md.medici.medici.data.dto.chat.documentDuration
+import md.medici.medici.data.dto.chat.documentId
+import md.medici.medici.data.dto.chat.documentStatus
+import md.medici.medici.data.dto.chat.documentType
 import md.medici.medici.main.documentPreview.VideoPreviewOptions
 import md.medici.medici.main.documentPreview.video.VideoPlayerCallback
 import md.medici.medici.utils.ChatMessageDisplayProps
@@ -91,18 +91,18 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
     fun isPlaying(): Boolean = isPlayerInitialized() && player!!.isPlaying()
 
     val documentDuration: Long?
-        get() = getDocumentDuration(props.message)
+        get() = props.message.documentDuration
     val documentStatus: DocumentStatus
-        get() = getDocumentStatus(props.message)
+        get() = props.message.documentStatus
     val documentType: DocumentType?
-        get() = getDocumentType(props.message)
+        get() = props.message.documentType
     fun getHashCode(): Int = hashCodeLazy.value
 
     /**
      * The URL is null when the message has no document id, leaving only the placeholder drawable.
      */
     val thumbnail: Thumbnail = run {
-        val documentId = getDocumentId(props.message)
+        val documentId = props.message.documentId
         val url = documentId?.let {
             Urls.getDocumentThumbUrl(it, 300)
         }
@@ -168,10 +168,10 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
      * preview, so subscribers never receive an error.
      */
     fun loadFilePreview(): Observable<Optional<Bitmap>> =
-        listener.filesTracker
+        listener.getFilesTracker()
             .findFile(props.message)
             .observeOn(Schedulers.io())
-            .map { it.mapNullable { it.getPreview(listener.context) } }
+            .map { it.mapNullable { it.getPreview(listener.getContext()) } }
             .doOnError { Timber.e(it, "Some Error happens silently") }
             .onErrorReturnItem(Optional.empty())
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
      * Starts at 0 so the UI has a value before the tracker reports progress.
      */
     fun observeProgress(): Observable<Float> = listener
-        .filesTracker
+        .getFilesTracker()
         .observeProgress(props.message)
         .startWith(0f)
         .observeOn(AndroidSchedulers.mainThread())
@@ -229,33 +229,33 @@ class ChatDocumentMessageViewModel<T : ViewBinding>(
 
     fun setupVideoPlayer(view: View, uri: Uri) {
         val b = ViewChatMessageVideoPlayerBinding.inflate(LayoutInflater.from(view.context))
-        b.root.setCallback(object : VideoPlayerCallback {
-            override fun onPlayerClosed(player: BetterVideoPlayer) {
+        b.root.setCallback(object : VideoPlayerCallback() {
+            override fun onReleased(player: BetterVideoPlayer) {
                 // Closing and completing both detach the player rather than leaving it paused in
                 // the list.
                 removePlayer()
             }
 
-            override fun onPlayPaused(player: BetterVideoPlayer) {
+            override fun onPaused(player: BetterVideoPlayer) {
                 playStatusSubject.onNext(PlaybackState.STATE_PAUSED)
             }
 
-            override fun onPlayerCompleted(player: BetterVideoPlayer) {
+            override fun onCompletion(player: BetterVideoPlayer) {
                 removePlayer()
             }
 
-            override fun onPlayStarted(player: BetterVideoPlayer) {
+            override fun onStarted(player: BetterVideoPlayer) {
                 playStatusSubject.onNext(PlaybackState.STATE_PLAYING)
             }
         })
-        b.root.setProgressCallback(object : com.halilibo.bvpkotlin.i {
-            override fun a(currentPosition: Int, duration: Int) {
+        b.root.setProgressCallback(object : com.halilibo.bvpkotlin.VideoProgressCallback {
+            override fun onProgressUpdate(currentPosition: Int, duration: Int) {
                 // Positions are stored as Long to match the subject and the preview options.
                 playPositionSubject.onNext(currentPosition.toLong())
             }
         })
         b.root.setSource(uri)
-        view.findViewById<FrameLayout>(R.id.video_container).apply {
+        view.findViewById<FrameLayout>(R.id.video_container)!!.apply {
             player = b.root
             addView(b.root)
             // The player field is set before publishing, so this instance's own filter sees itself

@@ -118,7 +118,7 @@ data class ChatEventMessageViewModel(
                                 ChatEventItemMessageViewModel(
                                         isMine = false,
                                         title = prettyName,
-                                        content = chatEventMessageDescription,
+                                        message = chatEventMessageDescription,
                                         avatarUrl = avatarUrl
                                 )
                         )
@@ -139,7 +139,7 @@ data class ChatEventMessageViewModel(
                                 ChatEventItemMessageViewModel(
                                         isMine = false,
                                         title = prettyName,
-                                        content = chatEventMessageDescription,
+                                        message = chatEventMessageDescription,
                                         avatarUrl = null
                                 )
                         )
@@ -188,7 +188,7 @@ data class ChatEventMessageViewModel(
                         ChatEventItemMessageViewModel(
                                 isMine = true,
                                 title = myTitle,
-                                content = myMessage,
+                                message = myMessage,
                                 avatarUrl = getAvatarUrl(adminUid, isMe)
                         )
                 )
@@ -249,7 +249,7 @@ data class ChatEventMessageViewModel(
                             ChatEventItemMessageViewModel(
                                     isMine = isMe,
                                     title = myName,
-                                    content = myMessage,
+                                    message = myMessage,
                                     avatarUrl = getAvatarUrl(userUid, isMe),
                                     role = getRole(myParticipantToListenFor, isMe)?.let { " - $it" }
                             )

@@ -24,8 +24,8 @@ import md.medici.files.fixRelativeName
 import md.medici.files.isMimeTypeVideo
 import md.medici.medici.data.dto.Document
 import md.medici.medici.data.dto.chat.ChatMessage
-import md.medici.medici.data.dto.chat.getDocumentId
-import md.medici.medici.data.dto.chat.getTemporaryMessageId
+import md.medici.medici.data.dto.chat.documentId
+import md.medici.medici.data.dto.chat.temporaryMessageId
 import md.medici.medici.data.models.DocumentFileStorage
 import md.medici.medici.data.task.TaskManager
 import md.medici.medici.data.useCases.files.UploadDocument
@@ -69,11 +69,11 @@ class ChatFilesManager @Inject constructor(
 
     private fun compressFile(fileMeta: FileMeta, chatMessage: ChatMessage): Observable<FileMeta> {
         // Only video files are compressed; every other type is passed through unchanged.
-        return if (isMimeTypeVideo(fileMeta.getMimeType(context))) {
+        return if (fileMeta.getMimeType(context).isMimeTypeVideo()) {
             Observable.fromCallable {
                 val compressor = VideoCompressor()
 
-                val messageId = chatMessage.getTemporaryMessageId()
+                val messageId = chatMessage.temporaryMessageId
                 // A message without a temporary id gets no progress reporting; the listener
                 // accepts a null subject.
                 val subject = messageId?.let { getProgressSubject(it) }
@@ -146,14 +146,14 @@ class ChatFilesManager @Inject constructor(
      * storage; the result is empty when there is no document id.
      */
     override fun findFile(chatMessage: ChatMessage): Observable<Optional<FileMeta>> {
-        chatMessage.getTemporaryMessageId()?.let { messageId ->
+        chatMessage.temporaryMessageId?.let { messageId ->
             val fileMeta = sendingFiles[messageId]
             if (fileMeta != null) {
                 return Observable.just(Optional.of(fileMeta))
             }
         }
 
-        val documentId = chatMessage.getDocumentId()
+        val documentId = chatMessage.documentId
         documentId?.let { id ->
             val fileMeta = documentFiles[id]
             if (fileMeta != null) {
@@ -167,7 +167,7 @@ class ChatFilesManager @Inject constructor(
     }
 
     override fun observeProgress(chatMessage: ChatMessage): Observable<Float> {
-        val messageTmpId = chatMessage.getTemporaryMessageId()
+        val messageTmpId = chatMessage.temporaryMessageId
         return if (messageTmpId != null) {
             getProgressSubject(messageTmpId)
         } else Observable.empty()
@@ -197,7 +197,7 @@ class ChatFilesManager @Inject constructor(
             documentFileStorage.generateThumbnail(detachedFileMeta ?: fileMeta)
         }
             .doOnNext { meta ->
-                chatMessage.getTemporaryMessageId()?.let { messageId ->
+                chatMessage.temporaryMessageId?.let { messageId ->
                     sendingFiles[messageId] = meta
                 }
             }
@@ -206,7 +206,7 @@ class ChatFilesManager @Inject constructor(
 
     fun taskComposer(chatMessage: ChatMessage): TaskComposer<ChatMessage> {
         // Precondition: the message must have a temporary id, otherwise this throws.
-        val messageId = chatMessage.getTemporaryMessageId()!!
+        val messageId = chatMessage.temporaryMessageId!!
         return TaskComposer(taskManager, messageId)
     }
 

@@ -45,9 +45,7 @@ class ChatGroupHeaderMessageViewModel(
                 imageBinder?.let { imageBinder ->
                     ViewUtils.setVisible(imageBinder.root, participant != null)
 
-                    loadAvatar(
-                        imageBinder.imageView,
-                        participant?.userId?.let { avatars[it] }
+                    imageBinder.imageView.loadAvatar(participant?.userId?.let { avatars[it] }
                     )
                 }
             }
@@ -60,7 +58,7 @@ class ChatGroupHeaderMessageViewModel(
             ViewUtils.setTextIfChanged(binding.textViewPlus,
                 "+${participantsCount - 4}")
 
-            setTitle(binding.titleTextView, title)
+            binding.titleTextView.setTitle(title)
 
             setChatGroupHeaderSpecialty(binding.specialtyTextView, this)
         }

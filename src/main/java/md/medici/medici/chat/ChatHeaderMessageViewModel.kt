@@ -41,8 +41,8 @@ class ChatHeaderMessageViewModel(
     /**
      * Depends only on the build type, not on whether responseTime is null.
      */
-    val showResponseTime = isPatientsBuild
-    val showInactivePatient = isPractitionersFlavor && isPhoneUser
+    val showResponseTime = isPatientsBuild()
+    val showInactivePatient = isPractitionersFlavor() && isPhoneUser
 
     // firstName is not part of the hash
     val hashCode by lazy {

@@ -2,7 +2,7 @@ package md.medici.medici.chat
 
 import md.medici.medici.data.dto.chat.ChatMessage
 import md.medici.medici.data.dto.chat.ChatMessageContentType
-import md.medici.medici.data.dto.chat.getDocumentId
+import md.medici.medici.data.dto.chat.documentId
 import md.medici.medici.data.dto.chat.isDocument
 import md.medici.medici.data.dto.payment.HoldStatus
 import md.medici.medici.utils.isPatientsBuild
@@ -87,7 +87,7 @@ object ChatMessageClassifier {
 		val text = message.message.content.type == ChatMessageContentType.TEXT
 		val e_referral_text = message.message.content.text == "A referral letter was created."
 		// A referral is shown only if a document id can be found.
-		return (e_referral && (!text || e_referral_text)) && getDocumentId(message) != null
+		return (e_referral && (!text || e_referral_text)) && message.documentId != null
 	}
 
 	fun isDemoAccountMessage(message: ChatMessage): Boolean {

@@ -142,9 +142,9 @@ sealed class ChatMessageLayout(override val layoutId: Int) : DiffableItem, ViewM
     override val hashCode: Int get() = when(this) {
         is IncomingTextMessage -> viewModel.hashCode
         is OutgoingTextMessage -> viewModel.hashCode
-        is IncomingDocumentMessage -> viewModel.hashCode
-        is OutgoingDocumentMessage -> viewModel.hashCode
-        is EventMessage -> viewModel.hashCode
+        is IncomingDocumentMessage -> viewModel.getHashCode()
+        is OutgoingDocumentMessage -> viewModel.getHashCode()
+        is EventMessage -> viewModel.getHashCode()
         is IncomingCallStarted -> viewModel.hashCode
         is OutgoingCallStarted -> viewModel.hashCode
         is TimedCallEnded -> viewModel.hashCode

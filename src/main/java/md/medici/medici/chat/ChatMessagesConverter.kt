@@ -33,7 +33,7 @@ import md.medici.medici.data.dto.chat.Chat
 import md.medici.medici.data.dto.chat.ChatMessage
 import md.medici.medici.data.dto.chat.ChatMessageDestinationType
 import md.medici.medici.data.dto.chat.ChatRole
-import md.medici.medici.data.dto.chat.getDocumentId
+import md.medici.medici.data.dto.chat.documentId
 import md.medici.medici.data.dto.chat.isAnnouncementReply
 import md.medici.medici.data.dto.chat.isSms
 import md.medici.medici.data.dto.payment.HoldStatus
@@ -92,7 +92,7 @@ class ChatMessagesConverter(
             }
 
             // An announcement reply wraps the layout built above instead of replacing it.
-            if (isAnnouncementReply(props.message)) {
+            if (props.message.isAnnouncementReply) {
                 return createAnnouncementReplyLayout(props, viewModel, isOutgoing)
             }
             return viewModel
@@ -115,10 +115,10 @@ class ChatMessagesConverter(
                 props, getMessageStatus(value), otherParticipant?.role, listener,
             )
 
-            val viewModel = if (isOutgoing) ChatMessageLayout.OutgoingDocumentMessage(factory.createViewModel(ChatDocumentMessageBinderOut()))
-            else ChatMessageLayout.IncomingDocumentMessage(factory.createViewModel(ChatDocumentMessageBinderIn()))
+            val viewModel = if (isOutgoing) ChatMessageLayout.OutgoingDocumentMessage(factory.create(ChatDocumentMessageBinderOut()))
+            else ChatMessageLayout.IncomingDocumentMessage(factory.create(ChatDocumentMessageBinderIn()))
 
-            if (isAnnouncementReply(props.message)) {
+            if (props.message.isAnnouncementReply) {
                 return createAnnouncementReplyLayout(props, viewModel, isOutgoing)
             }
             return viewModel
@@ -147,7 +147,7 @@ class ChatMessagesConverter(
     inner class ChatEventMessageConverter : Converter<ChatMessageEntity, ChatMessageLayout> {
         override fun convert(value: ChatMessageEntity): ChatMessageLayout {
             val message = value.message!!
-            val viewModel = ChatEventMessageViewModel(listener.context, message, chat, currentUserId, avatars)
+            val viewModel = ChatEventMessageViewModel(listener.getContext(), message, chat, currentUserId, avatars)
             // An event that produces no items is shown as a placeholder so the list keeps one
             // entry per message.
             if (viewModel.items.isEmpty()) return PlaceholderConverter().convert(value)
@@ -198,7 +198,7 @@ class ChatMessagesConverter(
             val senderUid = message.message.content.startUserUid ?: return PlaceholderConverter().convert(value)
             // When no statement can be built for the current user, the message becomes a
             // placeholder.
-            val statement = callEndedStatement(message.message.content, currentUserId) ?: return PlaceholderConverter().convert(value)
+            val statement = message.message.content.callEndedStatement(currentUserId) ?: return PlaceholderConverter().convert(value)
             val otherParticipant = chat.getChatParticipant(senderUid)
 
             val props = ChatMessageDisplayProps(
@@ -208,7 +208,7 @@ class ChatMessagesConverter(
                 senderAvatar = avatars[senderUid],
                 senderAvailable = availabilities[senderUid],
             )
-            val builder = CallEndedMessageViewModel.Factory(props, duration, statement)
+            val builder = CallEndedMessageViewModel.CallEndedMessageFactory(props, duration, statement)
             // Each end reason picks a different layout type, so a new reason has to be added here
             // too.
             return when (statement.reason) {
@@ -240,8 +240,8 @@ class ChatMessagesConverter(
             // Without a document id, only the simple view is used, and only for a valid status;
             // other statuses become placeholders. With a document id, the detailed view is always
             // used.
-            if (getDocumentId(message) == null) {
-                return if (PrescriptionMessageViewModel.isValidStatus(message.message.content.status)) {
+            if (message.documentId == null) {
+                return if (PrescriptionMessageViewModel.hasKnownStatus(message.message.content.status)) {
                     if (isOutgoing) {
                         ChatMessageLayout.OutgoingPrescription(PrescriptionMessageViewModel(props, PrescriptionMessageBinderOut()))
                     } else {
@@ -252,7 +252,7 @@ class ChatMessagesConverter(
                 }
             }
 
-            val builder = PrescriptionDetailedMessageViewModel.Factory(props, lightTheme = true, onOpenClick = { listener.openPrescriptionPreview(message) })
+            val builder = PrescriptionDetailedMessageViewModel.PrescriptionDetailedFactory(props, canOpen = true, onClick = { listener.openPrescriptionPreview(message) })
 
             if (isOutgoing) {
                 return ChatMessageLayout.OutgoingDetailedPrescription(builder.create(PrescriptionDetailedMessageBinderOut()))
@@ -275,7 +275,7 @@ class ChatMessagesConverter(
                 senderName = otherParticipant?.prettyName,
                 senderAvatar = avatars[patientId],
                 senderAvailable = availabilities[patientId],
-                withoutSpacing = true,
+                isWide = true,
             )
 
             // The patients build only gets the clickable version when info is MISSING. The
@@ -320,7 +320,7 @@ class ChatMessagesConverter(
                     val doctor = chat.collabPrimaryDoctor ?: return
                     listener.launchWaitingRoomWebview(doctor.userId, connection)
                 }
-                return ChatMessageLayout.WaitingRoomStarted(WaitingRoomStartedMessageViewModel(props, WaitingRoomStartedMessageBinderIn(), onStartClick = ::onStartClick))
+                return ChatMessageLayout.WaitingRoomStarted(WaitingRoomStartedMessageViewModel(props, WaitingRoomStartedMessageBinderIn(), onClick = ::onStartClick))
             }
             // Any status other than STARTED is shown as an ended call by the current user, with
             // the duration defaulting to 0.
@@ -354,7 +354,7 @@ class ChatMessagesConverter(
                 senderAvailable = availabilities[patientId],
             )
 
-            val builder = ConsultSummaryMessageViewModel.Builder(props, amount, currency, paymentStatus, lightTheme = true, listener)
+            val builder = ConsultSummaryMessageViewModel.Builder(props, amount, currency, paymentStatus, canOpenDetails = true, listener)
 
             if (isOutgoing) {
                 return ChatMessageLayout.OutgoingConsultSummary(builder.build(ConsultSummaryMessageBinderOut()))
@@ -378,7 +378,7 @@ class ChatMessagesConverter(
                 senderAvailable = availabilities[doctorId],
             )
 
-            val builder = ReferralMessageViewModel.Factory(props, lightTheme = true, onOpenClick = { listener.openEReferralPreview(message) })
+            val builder = ReferralMessageViewModel.ReferralFactory(props, canOpen = true, onClick = { listener.openEReferralPreview(message) })
 
             if (isOutgoing) {
                 return ChatMessageLayout.OutgoingReferral(builder.create(ReferralMessageBinderOut()))
@@ -399,7 +399,7 @@ class ChatMessagesConverter(
                 senderName = otherParticipant?.prettyName,
                 senderAvatar = avatars[patientId],
                 senderAvailable = availabilities[patientId],
-                withoutSpacing = true,
+                isWide = true,
             )
 
             // A hold message must carry a hold status, and a SUCCESS one must also carry a hold
@@ -427,7 +427,7 @@ class ChatMessagesConverter(
      * Wraps an already-built layout in a reply layout on the same side as the message.
      */
     private fun createAnnouncementReplyLayout(props: ChatMessageDisplayProps, original: ChatMessageLayout, isOutgoing: Boolean): ChatMessageLayout {
-        val builder = ChatAnnouncementReplyViewModel.Factory(props, original, isOutgoing, listener)
+        val builder = ChatAnnouncementReplyViewModel.AnnouncementReplyViewModelFactory(props, original, isOutgoing, listener)
         return if (isOutgoing) ChatMessageLayout.OutgoingReply(builder.create(ChatMessageReplyBinderOut()))
         else ChatMessageLayout.IncomingReply(builder.create(ChatMessageReplyBinderIn()))
     }
@@ -443,7 +443,7 @@ class ChatMessagesConverter(
             // Layouts without display props, such as placeholders and system messages, are skipped
             // and get no flags.
             val currentProps = current.viewModel as? ChatMessageDisplayPropsProvider ?: continue
-            val replyMessage = isAnnouncementReply(currentProps.props.message)
+            val replyMessage = currentProps.props.message.isAnnouncementReply
 
             // A following layout without display props counts as no next message, so it ends the
             // current sender's run just as the end of the list does.

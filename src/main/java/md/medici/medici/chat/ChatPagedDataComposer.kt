@@ -15,7 +15,7 @@ class ChatPagedDataComposer(
     private val messagesModel: ChatMessagesModel,
     private val firstLoadedPosition: Observable<Int>,
     private val chat: Chat,
-    private val avatars: Map<String, String?>,
+    private val avatars: Map<String, String>,
     private val availabilities: Map<String, Boolean>,
     private val currentUserId: String,
     private val smsNumber: String?,

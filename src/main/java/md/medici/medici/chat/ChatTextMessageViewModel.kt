@@ -4,7 +4,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.util.Linkify
 import com.medici.R
-import ui.binding.BindingBase
+import androidx.viewbinding.ViewBinding
 import java.time.Instant
 import md.medici.medici.data.dto.Language
 import md.medici.medici.data.dto.MessageStatus
@@ -17,7 +17,7 @@ import md.medici.medici.utils.DayIdProvider
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-class ChatTextMessageViewModel<T : BindingBase>(
+class ChatTextMessageViewModel<T : ViewBinding>(
     // ChatMessageDisplayProps:
     override val props: ChatMessageDisplayProps,
     val translation: MessageTranslation,
@@ -38,7 +38,7 @@ class ChatTextMessageViewModel<T : BindingBase>(
 
     val showTranslateAction = translation.isTranslated != null
 
-    val showTranslationProgress = translation.isInProgress
+    val showTranslationProgress = translation.inProgress
 
     val translateActionTextRes = if (translation.isTranslated == true) {
         R.string.see_original
@@ -50,7 +50,7 @@ class ChatTextMessageViewModel<T : BindingBase>(
         (chatRole == ChatRole.PRACTITIONER &&
                 props.message.destinationType == ChatMessageDestinationType.COLLEAGUES)
 
-    val isAutoReply = props.message.isAutoReply()
+    val isAutoReply = props.message.isAutoReply
 
     val message: Spannable by lazy {
         SpannableString(translation.text).apply {
@@ -74,9 +74,9 @@ class ChatTextMessageViewModel<T : BindingBase>(
 
     override fun bind(binding: T) = delegate.bind(binding, this)
 
-    override fun getDayId() = props.dayId
+    override val dayId: Long? get() = props.dayId
 
-    override fun getInstant() = props.instant
+    override val instant: Instant? get() = props.instant
 
     fun onRetryClick() {
         listener.resendMessage(props.message)
@@ -95,7 +95,7 @@ class ChatTextMessageViewModel<T : BindingBase>(
         private val isSms: Boolean,
         private val listener: ChatScreenCallbacks
     ) {
-        fun <T : BindingBase> create(
+        fun <T : ViewBinding> create(
             delegate: ViewBinderDelegate<T, ChatTextMessageViewModel<T>>
         ) = ChatTextMessageViewModel(
             props,

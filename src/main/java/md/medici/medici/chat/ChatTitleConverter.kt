@@ -30,7 +30,7 @@ class ChatTitleConverter(
     private fun getGroupTitle(chat: Chat): Title {
         // A missing, date-like or suppressed group name falls back to a comma-joined list of the
         // other participants.
-        return if (namesOnly || chat.name.isEmpty() || chat.name.isDate) {
+        return if (namesOnly || chat.name.isEmpty() || chat.name.isDate()) {
             val me = chat.getChatParticipant(currentUserId, true)
             val otherParticipants = chat.getOtherChatParticipants(currentUserId, true)
 

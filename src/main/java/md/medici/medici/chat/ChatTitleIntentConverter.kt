@@ -43,7 +43,7 @@ class ChatTitleIntentConverter(
         }
         ?.let { it.profileIntent(context) }
 
-    private fun getGroupIntent(chat: Chat) = FragmentContainerActivity.newIntent(
+    private fun getGroupIntent(chat: Chat) = FragmentContainerActivity.createIntent(
         context,
         FragmentContainerActivityStartItem.GROUP_DETAILS,
         chat.chatId

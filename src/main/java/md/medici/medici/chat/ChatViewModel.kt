@@ -15,7 +15,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function5
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.a
+import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -59,6 +59,7 @@ import md.medici.medici.data.dto.chat.ChatMessageItem
 import md.medici.medici.data.dto.chat.ChatMessageType
 import md.medici.medici.data.dto.chat.ChatParticipant
 import md.medici.medici.data.dto.chat.ChatRole
+import md.medici.medici.data.dto.inapp.chatId
 import md.medici.medici.data.dto.chat.documentId
 import md.medici.medici.data.dto.chat.isChatMessageAdded
 import md.medici.medici.data.dto.chat.isDocument
@@ -472,7 +473,7 @@ class ChatViewModel @Inject constructor(
         val currency = consultation.practitioner.pricingModel?.currency
 
         // joinToString's default separator gives e.g. "A01, B02" for two ICD codes.
-        val codes = consultSummary!!.icdCodes.joinToString(transform = { it.code.text })
+        val codes = consultSummary!!.icdCodes.joinToString(transform = { it.code })
 
         return endConsultationHandler.execute(
             EndConsultation(
@@ -575,13 +576,13 @@ class ChatViewModel @Inject constructor(
     }
 
     // Only NL practitioners-flavor chats with no collaborators (no primary doctor and no collab
-    // practitioners) are checked. They count as filled when the profile has both legalSex and
+    // practitioners) are checked. They count as filled when the profile has both gender and
     // address. Every other chat gives true.
     fun isPatientFilledSettings(): Observable<Boolean> {
         return Observables.combineLatest(observeChat(), observeCountry())
             .take(1)
             .flatMap { (chat, country) ->
-                if (country == CountryCode.NL
+                if (country.code == "nl"
                     && chat.collabPrimaryDoctor == null
                     && chat.collabPractitioners.isNullOrEmpty()
                     && isPractitionersFlavor()
@@ -589,8 +590,8 @@ class ChatViewModel @Inject constructor(
                     profileModel.observeProfile()
                         .take(1)
                         .map { profile ->
-                            !(profile.legalSex == null
-                                    || profile.address == null)
+                            !(profile.gender == null
+                                    || profile.location == null)
                         }
                 } else {
                     Observable.just(true)
@@ -908,7 +909,7 @@ class ChatViewModel @Inject constructor(
                 webSocketsHolder
                     .addOnTextMessageEvent(it.validServer, it.chatId)
             }
-            .filter { it.isChatMessageAdded && it.senderUid != appDataStorage.userId }
+            .filter { it.isChatMessageAdded() && it.senderUid != appDataStorage.userId }
             .map(ChatMessageConverter())
             .filter { it.message.type == ChatMessageType.MESSAGE }
             .map {}
@@ -1036,7 +1037,7 @@ class ChatViewModel @Inject constructor(
     // this chat is no longer asked.
     fun onAutoTranslationDismissed() {
         val chatId = chatSubject.value?.chatId ?: return
-        var dismissedIds = appDataStorage.autoTranslateModalsDismissed
+        var dismissedIds = appDataStorage.autoTranslateModalsDismissed?.toMutableSet()
 
         dismissedIds = dismissedIds ?: HashSet()
         dismissedIds.add(chatId)
@@ -1186,9 +1187,9 @@ class ChatViewModel @Inject constructor(
         return chatSubject
             .take(1)
             .flatMap { webSocketsHolder.addOnTextMessageEvent(it.validServer, it.chatId) }
-            .filter { it.isChatMessageAdded }
+            .filter { it.isChatMessageAdded() }
             .map(ChatMessageConverter())
-            .a(observeLanguage())
+            .withLatestFrom(observeLanguage())
             .filter { (message, language) ->
                 chatTranslations.isTranslationNeeded(message, language)
             }
@@ -1371,6 +1372,7 @@ class ChatViewModel @Inject constructor(
                 it.practitioners?.map(ChatParticipant::userId) ?: emptyList()
             }
             .switchMap { userIds -> availabilityModel.observeAvailabilities(userIds) }
+            .map { availabilities -> availabilities.mapNotNull { (userId, available) -> available?.let { userId to it } }.toMap() }
             .catchErrorJustComplete(null)
             .subscribe(availabilitiesSubject::onNext)
             .addTo(disposables)
@@ -1599,7 +1601,12 @@ class ChatViewModel @Inject constructor(
             observePaymentWarning()
         )
             .map { (participant, language, showWarning) ->
-                CallModalProperties(participant, language, showWarning)
+                CallModalProperties(
+                    hasPaymentIssue = showWarning,
+                    selfLanguage = language,
+                    targetLanguage = participant.language,
+                    patient = participant.role == ChatRole.PATIENT
+                )
             }
             .distinctUntilChanged()
             .subscribe(callModalProperties::onNext)
@@ -1680,7 +1687,7 @@ class ChatViewModel @Inject constructor(
                         message.temporaryMessageId!!,
                         "",
                         message.documentId!!,
-                        announcementData = message.message.content.announcement,
+                        announcement = message.message.content.announcement,
                         destinationType = message.destinationType
                     )
                 )
@@ -1701,8 +1708,8 @@ class ChatViewModel @Inject constructor(
                         chat.chatId,
                         message.temporaryMessageId!!,
                         message.message.content.text!!,
-                        isSms = message.message.content.type == ChatMessageContentType.SMS,
-                        announcementData = message.message.content.announcement,
+                        notify = message.message.content.type == ChatMessageContentType.SMS,
+                        announcement = message.message.content.announcement,
                         destinationType = message.destinationType
                     )
                 )

@@ -9,5 +9,5 @@ import md.medici.medici.utils.isPractitionersFlavor
  */
 internal object EndConsultButtonVisibilityMapper
   : Function<Chat, Boolean> {
-  override fun apply(it: Chat) = isPractitionersFlavor && it.isCollab
+  override fun apply(it: Chat) = isPractitionersFlavor() && it.isCollab
 }

@@ -5,15 +5,15 @@ import io.reactivex.functions.Function
 import kotlin.Pair
 import md.medici.medici.data.dto.Consultation
 import md.medici.medici.data.dto.chat.Chat
-import md.medici.medici.main.endConsult.ConsultSummary
+import md.medici.medici.main.endConsult.EndConsultData
 import md.medici.medici.main.endConsult.EndConsultAction
 
-class EndConsultDialogFunction(private val start: EndConsultStart, private val pair: Pair<Chat, Consultation>) : Function<ConsultSummary, ObservableSource<out EndConsultAction>> {
+class EndConsultDialogFunction(private val start: EndConsultStart, private val pair: Pair<Chat, Consultation>) : Function<EndConsultData, ObservableSource<out EndConsultAction>> {
     /**
      * The summary and the chat are ignored; the dialog is built only from the consultation in the
      * pair.
      */
-    override fun apply(summary: ConsultSummary): ObservableSource<out EndConsultAction> {
+    override fun apply(summary: EndConsultData): ObservableSource<out EndConsultAction> {
         return start.flow.activity.showEndConsultDialog(pair.second)
     }
 }

@@ -23,7 +23,7 @@ import md.medici.medici.utils.extensions.getPriceFormatted
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 
-internal data class HoldSuccessMessageViewModel constructor(
+data class HoldSuccessMessageViewModel constructor(
     override val props: ChatMessageDisplayProps,
     val listener: ChatScreenCallbacks,
     val holdDuration: ResponseTime,
@@ -45,7 +45,7 @@ internal data class HoldSuccessMessageViewModel constructor(
     private val pricingModel: Price = Price(
         props.message.message.content.amount ?: 0,
         props.message.message.content.currency
-            ?: CountryCode.from(listener.context).currency,
+            ?: CountryCode.from(listener.getContext()).currency,
         PriceType.PPA
     )
     override val titleText: Title.ResourceText =
@@ -56,14 +56,14 @@ internal data class HoldSuccessMessageViewModel constructor(
      * duration); practitioners get the resource without them.
      */
     @SuppressLint("StringFormatInvalid")
-    override val statusText: Title = if (isPractitionersFlavor) {
+    override val statusText: Title = if (isPractitionersFlavor()) {
         Title.ResourceText(R.string.payment_hold_success_message)
     } else {
         Title.PlainText(
-            listener.context.getString(
+            listener.getContext().getString(
                 R.string.payment_hold_success_message,
-                listener.context.getPriceFormatted(pricingModel),
-                holdDuration.prettyString(listener.context)
+                listener.getContext().getPriceFormatted(pricingModel),
+                holdDuration.prettyString(listener.getContext())
             )
         )
     }
@@ -72,7 +72,7 @@ internal data class HoldSuccessMessageViewModel constructor(
 
     override val mood: StatementMood = StatementMood.HAPPY
 
-    override val hasLearnMore = isPatientsBuild
+    override val hasLearnMore = isPatientsBuild()
 
     /**
      * Computed once on first access and separate from the data-class hashCode(). Only displayed
@@ -83,7 +83,7 @@ internal data class HoldSuccessMessageViewModel constructor(
         var result = props.getStableHash()
         result = 31 * result + statusText.hashCode()
         result = 31 * result + titleText.hashCode()
-        result = 31 * result + (getInstant()?.hashCode() ?: 0)
+        result = 31 * result + (instant?.hashCode() ?: 0)
         result = 31 * result + mood.hashCode()
         result = 31 * result + hasLearnMore.hashCode()
         result
@@ -93,7 +93,7 @@ internal data class HoldSuccessMessageViewModel constructor(
         delegate.bind(binding, this)
     }
 
-    override fun getDayId(): Long? = props.dayId
+    override val dayId: Long? get() = props.dayId
 
-    override fun getInstant(): Instant? = props.instant
+    override val instant: Instant? get() = props.instant
 }

@@ -8,7 +8,7 @@ import md.medici.medici.binding.ItemInboxBinding
 import md.medici.medici.utils.recyclerView.DiffableItem
 import md.medici.medici.utils.recyclerView.ViewModelHolder
 
-internal class InboxItemLayout(override val viewModel: InboxItemViewModel) :
+class InboxItemLayout(override val viewModel: InboxItemViewModel) :
     DiffableItem, ViewModelHolder {
 
     override val layoutId: Int = R.layout.item_inbox

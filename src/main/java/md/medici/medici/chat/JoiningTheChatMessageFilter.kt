@@ -10,5 +10,5 @@ internal object JoiningTheChatMessageFilter : Predicate<ChatWebSocketMessage> {
     /**
      * Both checks must hold: a newly added message whose content type is users joining.
      */
-    override fun test(it: ChatWebSocketMessage) = it.isChatMessageAdded && it.isContentType(ChatMessageContentType.USERS_JOINING)
+    override fun test(it: ChatWebSocketMessage) = it.isChatMessageAdded() && it.isContentType(ChatMessageContentType.USERS_JOINING)
 }

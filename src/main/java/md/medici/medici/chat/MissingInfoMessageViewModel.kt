@@ -1,5 +1,6 @@
 package md.medici.medici.chat
 
+import java.time.Instant
 import android.view.View
 import com.medici.R
 import md.medici.medici.binding.ItemChatStatementBinding
@@ -45,7 +46,7 @@ class MissingInfoMessageViewModel(
      * exactly true, and null counts as not mine.
      */
     override val statusText: Title.ResourceText? = when {
-        isPatientsBuild && isMissing -> Title.ResourceText(R.string.patient_info_missing_description)
+        isPatientsBuild() && isMissing -> Title.ResourceText(R.string.patient_info_missing_description)
         isMissing && isMine == true -> Title.ResourceText(R.string.patient_info_missing_description)
         isMissing && isMine != true -> Title.ResourceText(R.string.patient_info_missing_description_partial)
         isProvided -> Title.ResourceText(R.string.patient_info_provided_description)
@@ -60,7 +61,7 @@ class MissingInfoMessageViewModel(
      * Every case except a provided message in the practitioners flavor falls back to
      * add_erx_details, including a null status.
      */
-    override val buttonText: Title.ResourceText = if (isPractitionersFlavor && isProvided) {
+    override val buttonText: Title.ResourceText = if (isPractitionersFlavor() && isProvided) {
         Title.ResourceText(R.string.e_prescribe)
     } else {
         Title.ResourceText(R.string.add_erx_details)
@@ -85,6 +86,8 @@ class MissingInfoMessageViewModel(
         h = 31 * h + (instant?.hashCode() ?: 0)
         h
     }
+
+    override val instant: Instant? get() = props.instant
 
     override fun bind(binding: ItemChatStatementBinding) {
         delegate.bind(binding, this)

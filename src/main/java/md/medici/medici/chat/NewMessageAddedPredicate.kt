@@ -8,5 +8,5 @@ internal object NewMessageAddedPredicate : Predicate<ChatWebSocketMessage> {
     /**
      * Passes any added message regardless of content type, unlike the joining filter.
      */
-    override fun test(it: ChatWebSocketMessage) = it.isChatMessageAdded
+    override fun test(it: ChatWebSocketMessage) = it.isChatMessageAdded()
 }

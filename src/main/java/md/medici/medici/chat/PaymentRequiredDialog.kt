@@ -17,14 +17,14 @@ class PaymentRequiredDialog(val context: Context) {
             .showWithResources(
                 R.string.no_payment_method,
                 null,
-                items = arrayOf(
+                values = *arrayOf(
                     ChatAddItemModel.AddPaymentModel(),
                     ChatAddItemModel.AddActivationModel()
                 )
             )
             .map {
                 return@map when (it) {
-                    is ChatAddItemModel.AddPaymentModel -> CardActivity.newIntent(
+                    is ChatAddItemModel.AddPaymentModel -> CardActivity.createIntent(
                             context,
                             true
                     )

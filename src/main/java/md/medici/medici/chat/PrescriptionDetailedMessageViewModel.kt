@@ -1,5 +1,6 @@
 package md.medici.medici.chat
 
+import java.time.Instant
 import androidx.viewbinding.ViewBinding
 import md.medici.medici.utils.ChatMessageDisplayProps
 import md.medici.medici.utils.ChatMessageDisplayPropsProvider
@@ -18,7 +19,7 @@ class PrescriptionDetailedMessageViewModel<T : ViewBinding>(
     /**
      * Read once, when the model is built.
      */
-    val isPatient = isPatientsBuild
+    val isPatient = isPatientsBuild()
 
     /**
      * Only props and canOpen go into the hash. Models that differ only in onClick or delegate hash
@@ -47,6 +48,8 @@ class PrescriptionDetailedMessageViewModel<T : ViewBinding>(
             onClick
         )
     }
+
+    override val instant: Instant? get() = props.instant
 
     override fun bind(binding: T) {
         delegate.bind(binding, this)

@@ -1,5 +1,6 @@
 package md.medici.medici.chat
 
+import java.time.Instant
 import com.medici.R
 import androidx.viewbinding.ViewBinding
 import md.medici.medici.data.dto.PrescriptionStatus
@@ -41,6 +42,8 @@ class PrescriptionMessageViewModel<T : ViewBinding>(
         h = 31 * h + statusText.hashCode()
         h
     }
+
+    override val instant: Instant? get() = props.instant
 
     override fun bind(binding: T) {
         delegate.bind(binding, this)

@@ -1,5 +1,6 @@
 package md.medici.medici.chat
 
+import java.time.Instant
 import androidx.viewbinding.ViewBinding
 import md.medici.medici.utils.ChatMessageDisplayProps
 import md.medici.medici.utils.ChatMessageDisplayPropsProvider
@@ -15,7 +16,7 @@ class ReferralMessageViewModel<T : ViewBinding>(
     val onClick: () -> Unit
 ) : ChatMessageDisplayPropsProvider, DayIdProvider, ViewBinder<T> {
 
-    val isPatient = isPatientsBuild
+    val isPatient = isPatientsBuild()
 
     /**
      * Only props and canOpen go into the hash. onClick and delegate do not.
@@ -39,6 +40,8 @@ class ReferralMessageViewModel<T : ViewBinding>(
             delegate: ViewBinderDelegate<T, ReferralMessageViewModel<T>>
         ) = ReferralMessageViewModel(props, canOpen, delegate, onClick)
     }
+
+    override val instant: Instant? get() = props.instant
 
     override fun bind(binding: T) {
         delegate.bind(binding, this)

@@ -60,7 +60,7 @@ class WaitingRoomStartedMessageViewModel<T : ViewBinding>(
      * picked up, and onClick, isMine and delegate play no part.
      */
     val hashCode: Int by lazy {
-        var hash = dayTime.stableHash
+        var hash = dayTime.getStableHash()
         hash = 31 * hash + statusText.hashCode()
         hash = 31 * hash + titleText.hashCode()
         hash = 31 * hash + instant.hashCode()

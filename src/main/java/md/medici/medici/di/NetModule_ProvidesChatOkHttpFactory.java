@@ -44,7 +44,7 @@ public final class NetModule_ProvidesChatOkHttpFactory implements Factory<OkHttp
   public static OkHttpClient providesChatOkHttp(NetModule instance, Interceptor[] interceptors,
       Interceptor[] defaultInterceptors) {
     OkHttpClient client = instance.providesChatOkHttp(interceptors, defaultInterceptors);
-    Preconditions.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -55,7 +55,7 @@ public final class NetModule_ProvidesChatRetrofitFactory implements Factory<Retr
   public static Retrofit providesChatRetrofit(NetModule instance, OkHttpClient okHttpClient,
       Json json, RxErrorHandlingCallAdapterFactory errorAdapter) {
     Retrofit retrofit = instance.providesChatRetrofit(okHttpClient, json, errorAdapter);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

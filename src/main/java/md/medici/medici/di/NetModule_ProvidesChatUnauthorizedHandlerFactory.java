@@ -55,7 +55,7 @@ public final class NetModule_ProvidesChatUnauthorizedHandlerFactory implements F
       RefreshTokenHandler refreshTokenHandler, NoTokenHandler noTokenHandler,
       RequestDecorator[] decorideInterceptors) {
     UnauthorizedHandler handler = instance.providesChatUnauthorizedHandler(refreshTokenHandler, noTokenHandler, decorideInterceptors);
-    Preconditions.d(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

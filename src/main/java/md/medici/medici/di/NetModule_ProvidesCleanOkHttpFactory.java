@@ -27,7 +27,7 @@ public final class NetModule_ProvidesCleanOkHttpFactory implements Factory<OkHtt
 
   public static OkHttpClient providesCleanOkHttp(NetModule instance) {
     OkHttpClient client = instance.providesCleanOkHttp();
-    Preconditions.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -54,7 +54,7 @@ public final class NetModule_ProvidesCleanRetrofitFactory implements Factory<Ret
   public static Retrofit providesCleanRetrofit(NetModule instance, OkHttpClient okHttpClient,
       Json json, RxErrorHandlingCallAdapterFactory errorAdapter) {
     Retrofit retrofit = instance.providesCleanRetrofit(okHttpClient, json, errorAdapter);
-    Preconditions.d(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -37,7 +37,7 @@ public final class NetModule_ProvidesCustomHeadersInterceptorFactory implements 
   public static CustomHeadersInterceptor providesCustomHeadersInterceptor(NetModule instance,
       CustomHeadersStorage customHeadersStorage) {
     CustomHeadersInterceptor interceptor = instance.providesCustomHeadersInterceptor(customHeadersStorage);
-    Preconditions.d(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

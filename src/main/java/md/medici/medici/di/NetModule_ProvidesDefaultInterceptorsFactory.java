@@ -64,7 +64,7 @@ public final class NetModule_ProvidesDefaultInterceptorsFactory implements Facto
       VersionCheckInterceptor versionCheckInterceptor,
       EmptyBodyInterceptor emptyBodyInterceptor) {
     Interceptor[] interceptors = instance.providesDefaultInterceptors(deviceIdentityInterceptor, clientIdentityInterceptor, versionCheckInterceptor, emptyBodyInterceptor);
-    Preconditions.d(interceptors);
+    Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

@@ -30,7 +30,7 @@ public final class NetModule_ProvidesEmptyBodyInterceptorFactory implements Fact
    */
   public static EmptyBodyInterceptor providesEmptyBodyInterceptor(NetModule instance) {
     EmptyBodyInterceptor interceptor = instance.providesEmptyBodyInterceptor();
-    Preconditions.d(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

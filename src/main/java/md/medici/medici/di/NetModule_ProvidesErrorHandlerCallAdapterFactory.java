@@ -38,7 +38,7 @@ public final class NetModule_ProvidesErrorHandlerCallAdapterFactory implements F
   public static RxErrorHandlingCallAdapterFactory providesErrorHandlerCallAdapter(NetModule instance,
       ConnectionStatusService connectionStatusService) {
     RxErrorHandlingCallAdapterFactory factory = instance.providesErrorHandlerCallAdapter(connectionStatusService);
-    Preconditions.d(factory);
+    Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -30,7 +30,7 @@ public final class NetModule_ProvidesHostSelectionInterceptorFactory implements 
    */
   public static HostSelectionInterceptor providesHostSelectionInterceptor(NetModule instance) {
     HostSelectionInterceptor interceptor = instance.providesHostSelectionInterceptor();
-    Preconditions.d(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -37,7 +37,7 @@ public final class NetModule_ProvidesPicassoDiskCacheFactory implements Factory<
 
   public static Cache providesPicassoDiskCache(NetModule instance, Context context) {
     Cache cache = instance.providesPicassoDiskCache(context);
-    Preconditions.d(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -43,7 +43,7 @@ public final class NetModule_ProvidesPicassoFactory implements Factory<Picasso> 
   public static Picasso providesPicasso(NetModule instance, OkHttpClient okHttpClient,
       Context context) {
     Picasso picasso = instance.providesPicasso(okHttpClient, context);
-    Preconditions.d(picasso);
+    Preconditions.checkNotNullFromProvides(picasso);
     return picasso;
   }
 }

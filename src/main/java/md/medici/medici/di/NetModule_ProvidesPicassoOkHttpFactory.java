@@ -47,7 +47,7 @@ public final class NetModule_ProvidesPicassoOkHttpFactory implements Factory<OkH
   public static OkHttpClient providesPicassoOkHttp(NetModule instance, Cache diskCache,
       Interceptor[] interceptors, Interceptor[] defaultInterceptors) {
     OkHttpClient client = instance.providesPicassoOkHttp(diskCache, interceptors, defaultInterceptors);
-    Preconditions.d(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -49,7 +49,7 @@ public final class NetModule_ProvidesTokenInterceptorsFactory implements Factory
   public static Interceptor[] providesTokenInterceptors(NetModule instance, AuthStorage authStorage,
       HostSelectionInterceptor hostSelectionInterceptor) {
     Interceptor[] interceptors = instance.providesTokenInterceptors(authStorage, hostSelectionInterceptor);
-    Preconditions.d(interceptors);
+    Preconditions.checkNotNullFromProvides(interceptors);
     return interceptors;
   }
 }

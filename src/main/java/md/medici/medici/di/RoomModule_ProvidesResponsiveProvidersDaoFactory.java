@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import md.medici.medici.data.room.MediciDatabase;
-import md.medici.medici.data.room.ResponsiveProvidersDao;
+import md.medici.medici.data.room.EmptyDao;
 
 /**
  * Dagger factory for the DAO. RoomModule builds it from the database that databaseProvider
  * supplies.
  */
-public final class RoomModule_ProvidesResponsiveProvidersDaoFactory implements Factory<ResponsiveProvidersDao> {
+public final class RoomModule_ProvidesResponsiveProvidersDaoFactory implements Factory<EmptyDao> {
   private final RoomModule module;
 
   private final Provider<MediciDatabase> databaseProvider;
@@ -28,7 +28,7 @@ public final class RoomModule_ProvidesResponsiveProvidersDaoFactory implements F
    * provider is scoped.
    */
   @Override
-  public ResponsiveProvidersDao get() {
+  public EmptyDao get() {
     return providesResponsiveProvidersDao(module, databaseProvider.get());
   }
 
@@ -40,8 +40,8 @@ public final class RoomModule_ProvidesResponsiveProvidersDaoFactory implements F
   /**
    * Throws NullPointerException if the module method returns null.
    */
-  public static ResponsiveProvidersDao providesResponsiveProvidersDao(RoomModule instance,
+  public static EmptyDao providesResponsiveProvidersDao(RoomModule instance,
       MediciDatabase database) {
-    return Preconditions.checkNotNullFromProvides(instance.providesResponsiveProvidersDao(database));
+    return Preconditions.checkNotNullFromProvides(instance.provideProviderNetworkDao(database));
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import md.medici.medici.data.room.MediciDatabase;
-import md.medici.medici.data.room.ScheduledMessageDao;
+import md.medici.medici.data.room.EmptyDao;
 
 /**
  * Dagger factory for the scheduled-message DAO. RoomModule builds it from the database that
  * databaseProvider supplies.
  */
-public final class RoomModule_ProvidesScheduledMessageDaoFactory implements Factory<ScheduledMessageDao> {
+public final class RoomModule_ProvidesScheduledMessageDaoFactory implements Factory<EmptyDao> {
   private final RoomModule module;
 
   private final Provider<MediciDatabase> databaseProvider;
@@ -28,7 +28,7 @@ public final class RoomModule_ProvidesScheduledMessageDaoFactory implements Fact
    * scoping.
    */
   @Override
-  public ScheduledMessageDao get() {
+  public EmptyDao get() {
     return providesScheduledMessageDao(module, databaseProvider.get());
   }
 
@@ -40,7 +40,7 @@ public final class RoomModule_ProvidesScheduledMessageDaoFactory implements Fact
   /**
    * A null result from the module method fails fast with NullPointerException.
    */
-  public static ScheduledMessageDao providesScheduledMessageDao(RoomModule instance, MediciDatabase database) {
-    return Preconditions.checkNotNullFromProvides(instance.providesScheduledMessageDao(database));
+  public static EmptyDao providesScheduledMessageDao(RoomModule instance, MediciDatabase database) {
+    return Preconditions.checkNotNullFromProvides(instance.provideProviderNetworkDao(database));
   }
 }

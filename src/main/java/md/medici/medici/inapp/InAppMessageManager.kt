@@ -35,6 +35,13 @@ class InAppMessageManager @Inject constructor(
         newMessageSubject.onNext(message)
     }
 
+    /**
+     * Stores several received messages at once, each as add does.
+     */
+    fun pushAll(messages: List<InAppMessage>) {
+        messages.forEach(::add)
+    }
+
     fun clearAll() {
         synchronized(this) {
             storage.clear()

@@ -18,7 +18,7 @@ class MainPagerAdapter(fragmentManager: FragmentManager)
    * Each call builds a new fragment instance.
    */
   override fun getItem(position: Int): Fragment {
-    val fragment: MediciFragment = when (position) {
+    val fragment: MediciFragment<*, *> = when (position) {
       MainViewTab.Home.position -> HomeFragment()
       MainViewTab.Inbox.position -> InboxFragment()
       MainViewTab.Profile.position -> SettingsFragment()

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 
-import log.core.Logger
+import logging.core.Logger
 
 import md.medici.medici.chat.ChatWebSocketsClient
 import md.medici.medici.data.dto.ConfirmedCredentials
@@ -101,7 +101,7 @@ class MainViewModel
                 .flatMap { launchInterstitialHandler.execute(LaunchInterstitial()) }
         }
 
-    fun observeInterstitial(): Observable<Interstitial?> {
+    fun observeInterstitial(): Observable<Interstitial> {
         return checkInterstitialHandler.execute(CheckInterstitial())
     }
 

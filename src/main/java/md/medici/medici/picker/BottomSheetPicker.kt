@@ -21,8 +21,8 @@ class BottomSheetPicker(
             dialog.setContentView(view)
         } else {
             val binding = BottomSheetHeaderBinding.inflate(LayoutInflater.from(context))
-            setTextAndVisibility(binding.titleText, title)
-            setTextAndVisibility(binding.messageText, message)
+            binding.titleText.setTextAndVisibility(title)
+            binding.messageText.setTextAndVisibility(message)
             // The view is added after the header's title and message views.
             binding.root.addView(view)
             dialog.setContentView(binding.root)

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import md.medici.medici.utils.Title
-import md.medici.medici.utils.ViewUtils
 import md.medici.medici.utils.recyclerView.ViewBinder
 import md.medici.medici.utils.setId
 import md.medici.medici.utils.setTitle
+import md.medici.medici.utils.setVisible
 
 /**
  * A list row that is bound from its own model properties. Icon, title and enabled state are all
@@ -36,12 +36,12 @@ interface TextIconModel<T : ViewBinding> : ViewBinder<T> {
             }
         }
         // An iconResId of zero or less hides the icon and skips loading it.
-        ViewUtils.setVisible(imageView, iconResId > 0)
+        imageView.setVisible(iconResId > 0)
         if (iconResId > 0) {
             imageView.setImageResource(iconResId)
             imageView.isEnabled = enabled
         }
-        setTitle(textView, title)
+        textView.setTitle(title)
         textView.isEnabled = enabled
     }
 }

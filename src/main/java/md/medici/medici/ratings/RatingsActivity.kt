@@ -62,7 +62,7 @@ class RatingsActivity : MediciActivity<ActivityRatingsBinding, RatingsViewModel>
                         )
                         // Inflating with attachToParent true gives the root the container's layout
                         // params, which the margin cast below relies on.
-                        loadAvatar(avatarBinding.imageView, version)
+                        avatarBinding.imageView.loadAvatar(version)
                         (avatarBinding.root.layoutParams as ViewGroup.MarginLayoutParams)
                                 .setMargins(index * offset, 0, 0, 0)
                     }

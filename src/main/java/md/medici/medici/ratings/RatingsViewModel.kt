@@ -85,7 +85,10 @@ constructor(
     // Builds one picture URL per practitioner from the id and its photo version. concatMap keeps
     // the URLs in practitioner order.
     fun observeAvatars(): Observable<List<String>> {
+        // The ids are set once by loadConsultation; take(1) ends the subject's stream so toList
+        // can emit.
         return practitionerIds
+                .take(1)
                 .map {
                     it.toList()
                 }

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
 import com.jakewharton.rxbinding3.view.layoutChanges
 import com.medici.R
 import kotlin.math.max
@@ -26,7 +27,6 @@ import md.medici.medici.utils.extensions.setWindowFlag
 import md.medici.medici.utils.rx.DialogObservableSource
 import md.medici.medici.utils.setTitle
 import md.medici.medici.utils.setTitleAndVisibility
-import md.medici.medici.utils.visible
 
 /**
  * Transparent, undimmed tooltip placed at anchorView, or at 0,0 without one; subject completes on
@@ -88,13 +88,13 @@ class TooltipDialog(
             it.attributes?.y = y
         }
 
-        binding.topTriangle.visible = !flipped
-        binding.delimiter.visible = viewModel.visible
-        binding.gotItButton.visible = viewModel.visible
-        viewModel.buttonTitle?.also { setTitle(binding.gotItButton, it) }
-        binding.bottomTriangle.visible = flipped
-        setTitleAndVisibility(binding.titleTextView, viewModel.title)
-        setTitleAndVisibility(binding.messageTextView, viewModel.message)
+        binding.topTriangle.isVisible = !flipped
+        binding.delimiter.isVisible = viewModel.visible
+        binding.gotItButton.isVisible = viewModel.visible
+        viewModel.buttonTitle?.also { binding.gotItButton.setTitle(it) }
+        binding.bottomTriangle.isVisible = flipped
+        binding.titleTextView.setTitleAndVisibility(viewModel.title)
+        binding.messageTextView.setTitleAndVisibility(viewModel.message)
 
         // Once laid out, move the dialog above the anchor when flipped and align the arrow with x.
         binding.root.layoutChanges()

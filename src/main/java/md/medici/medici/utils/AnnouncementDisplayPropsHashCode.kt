@@ -5,6 +5,6 @@ internal class AnnouncementDisplayPropsHashCode(private val announcementInfo: An
      * Null instant counts as 0, so announcements without one still hash by uid and dismissal.
      */
     override fun invoke() =
-        (announcementInfo.announcement.announcementUid.hashCode() * 31 + (announcementInfo.instant?.hashCode()
-            ?: 0)) * 31 + announcementInfo.isDismissed.hashCode()
+        (announcementInfo.getAnnouncement().announcementUid.hashCode() * 31 + (announcementInfo.instant?.hashCode()
+            ?: 0)) * 31 + announcementInfo.isDismissed().hashCode()
 }

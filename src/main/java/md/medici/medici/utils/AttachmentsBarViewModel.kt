@@ -33,13 +33,13 @@ class AttachmentsBarViewModel(
         binding.attachmentsList.apply {
             // The third argument reverses the layout, so items are laid out from the end side.
             layoutManager = LinearLayoutManager(binding.rootContext, RecyclerView.HORIZONTAL, true).apply {
-                h3(true)
-                g3(true)
+                stackFromEnd = true
+                reverseLayout = true
             }
             adapter = attachmentsAdapter
         }
         // After adapter changes, scroll to the last item once if a scroll was requested.
-        AdapterDataObserverCallback.register(lifecycleOwner, attachmentsAdapter) {
+        AdapterDataObserverCallback.observeChanges(lifecycleOwner, attachmentsAdapter) {
             // The flag is cleared first, so one scrollHint causes one scroll and later adapter
             // changes do not scroll.
             if (shouldScrollToLastPosition) {

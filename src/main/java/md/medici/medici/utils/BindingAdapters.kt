@@ -185,10 +185,10 @@ fun ImageView.loadThumbnail(thumbnail: Thumbnail) {
     val imageView = this
     Picasso.get()
         .load(thumbnail.url.takeIfNotEmpty())
-        .h()
-        .a()
+        .fit()
+        .centerCrop()
         .let { request ->
-            thumbnail.placeholder?.let { request.n(it) }
+            thumbnail.placeholder?.let { request.placeholder(it) }
             request
         }
         .into(imageView)
@@ -200,7 +200,7 @@ fun ImageView.loadThumbnail(thumbnail: Thumbnail) {
  */
 fun <T : ViewBinding> View.loadDocumentThumbnail(viewModel: ChatDocumentMessageViewModel<T>): Disposable {
     val view = this
-    val imageView = view.findViewById<ImageView>(R.id.image_view)
+    val imageView = view.findViewById<ImageView>(R.id.image_view)!!
     return viewModel.loadFilePreview()
         .switchMapSingle { opt ->
             val thumbnail = viewModel.thumbnail
@@ -213,8 +213,8 @@ fun <T : ViewBinding> View.loadDocumentThumbnail(viewModel: ChatDocumentMessageV
                 if (!thumbnail.url.isNullOrEmpty()) {
                     Picasso.get()
                         .load(thumbnail.url)
-                        .e(R.drawable.ic_file_placeholder_filled)
-                        .f()
+                        .error(R.drawable.ic_file_placeholder_filled)
+                        .fetch()
                 }
                 Single.just(Unit)
             } else {
@@ -234,10 +234,10 @@ fun ImageView.loadThumbnailRx(thumbnail: Thumbnail): Single<Unit> {
     return Single.create<Unit> { emitter ->
         Picasso.get()
             .load(thumbnail.url.takeIfNotEmpty())
-            .h()
-            .a()
+            .fit()
+            .centerCrop()
             .let { request ->
-                thumbnail.placeholder?.let { request.n(it) }
+                thumbnail.placeholder?.let { request.placeholder(it) }
                 request
             }
             .into(imageView, ThumbnailLoadCallback(emitter))
@@ -257,7 +257,7 @@ fun ImageView.loadThumbnailRx(thumbnail: Thumbnail): Single<Unit> {
 
 fun <T : ViewBinding> View.observeDocumentProgress(viewModel: ChatDocumentMessageViewModel<T>): Disposable {
     val view = this
-    val loadingProgressBar = view.findViewById<ProgressBar>(R.id.progress_bar)
+    val loadingProgressBar = view.findViewById<ProgressBar>(R.id.progress_bar)!!
     // The percent views may be absent from a layout, so they are looked up as nullable and written
     // null-safely.
     val percentProgressBar = view.findViewById<ProgressBar?>(R.id.percent_progress_bar)
@@ -298,8 +298,8 @@ fun <T : ViewBinding> View.observeDocumentPlayback(viewModel: ChatDocumentMessag
         return Disposables.empty()
     }
 
-    val playButton = view.findViewById<ImageView>(R.id.play_button)
-    val durationTextView = view.findViewById<TextView>(R.id.duration_text_view)
+    val playButton = view.findViewById<ImageView>(R.id.play_button)!!
+    val durationTextView = view.findViewById<TextView>(R.id.duration_text_view)!!
 
     val disposable = CompositeDisposable()
 
@@ -346,7 +346,7 @@ fun <T : ViewBinding> View.observeDocumentPlayback(viewModel: ChatDocumentMessag
             }
         }
         .doOnNext { position ->
-            durationTextView.text = com.halilibo.bvpkotlin.j.a_2.a.a(position, false)
+            durationTextView.text = com.halilibo.bvpkotlin.BetterVideoPlayer.getDurationString(position, false)
         }
         .subscribe()
         .addTo(disposable)
@@ -411,7 +411,7 @@ fun TextView.setChatIntroMessage(model: ChatHeaderMessageViewModel) {
             context.getString(R.string.intro_message_mha)
         }
         // holdsEnabled counts only when explicitly true, so null selects the free message.
-        isPatientsBuild() && (model.pricingModel?.isFree() == true ||
+        isPatientsBuild() && (model.pricingModel?.isFree == true ||
                 model.holdsEnabled != true) -> {
             context.getString(R.string.intro_message_pa_free)
         }
@@ -671,10 +671,10 @@ fun setHorizontalBias(view: View, bias: Float) {
     // in the constraint set.
     val constraint = view.parent as ConstraintLayout
     ConstraintSet()
-        .apply { g(constraint) }
+        .apply { clone(constraint) }
         .run {
-            s(view.id, bias)
-            c(constraint)
+            setHorizontalBias(view.id, bias)
+            applyTo(constraint)
         }
 }
 
@@ -684,7 +684,8 @@ fun TextView.setTitle(title: Title?) {
     textView.text = text
 }
 
-fun setTitleAndVisibility(textView: TextView, title: Title?) {
+fun TextView.setTitleAndVisibility(title: Title?) {
+    val textView = this
     if (title != null) {
         textView.setTitle(title)
         textView.visibility = View.VISIBLE

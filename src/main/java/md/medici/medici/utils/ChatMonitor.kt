@@ -39,7 +39,7 @@ class ChatMonitor(
         // Only CallActivity entries match. A ChatActivity with the same chatId does not count
         // here.
         val isChatInStack = appMonitor
-            .activities
+            .getActivities()
             .any { (it as? CallActivity)?.chatId == chatId }
 
         // The finish step runs only when a matching entry exists. The result reports whether a
@@ -61,7 +61,7 @@ class ChatMonitor(
      * @param chatId: [String] - The ID of the chat to bring to top.
      * @return [Boolean] - True if the chat was found and brought to top, otherwise false.
      *
-     * @see ActivityTracker.activities
+     * @see ActivityTracker.getActivities
      * @see ActivityTracker.finishActivitiesUntil
      */
     fun bringChatToTop(
@@ -69,7 +69,7 @@ class ChatMonitor(
     ): Boolean {
         // Only ChatActivity entries match. A CallActivity for the same chat is ignored.
         val isChatInStack = appMonitor
-            .activities
+            .getActivities()
             .any { (it as? ChatActivity)?.chatId == chatId }
 
         // Same gate as for calls: without a matching chat, nothing is finished and false is
@@ -91,13 +91,13 @@ class ChatMonitor(
      * @param chatId: [String] - The ID of the chat to check.
      * @return [Boolean] - True if the chat is on top, otherwise false.
      *
-     * @see ActivityTracker.topActivity
+     * @see ActivityTracker.getTopActivity
      */
     fun isChatOnTop(
         chatId: String
     ): Boolean {
         // Gives false when there is no top activity, or when it is not a ChatActivity.
-        return (appMonitor.topActivity as? ChatActivity)?.chatId == chatId
+        return (appMonitor.getTopActivity() as? ChatActivity)?.chatId == chatId
     }
 
     /**

@@ -36,7 +36,7 @@ import md.medici.medici.utils.extensions.rootContext
 class CommonSnackbar private constructor(
     parent: ViewGroup,
     binding: SnackbarCommonBinding,
-    contentViewCallback: ContentViewCallback
+    contentViewCallback: com.google.android.material.snackbar.ContentViewCallback
 ) : BaseTransientBottomBar<CommonSnackbar>(
     /* parent = */ parent,
     /* content = */ binding.root,
@@ -175,7 +175,7 @@ class CommonSnackbar private constructor(
         ): CommonSnackbar {
             // Only the text is set; every other field keeps its SnackbarConfig default.
             val viewModel = SnackbarConfig().apply {
-                this.messageText = message
+                setMessageText(message)
             }
 
             return make(view, viewModel)
@@ -200,7 +200,7 @@ class CommonSnackbar private constructor(
             // Only the message resource is set; every other field keeps its SnackbarConfig
             // default.
             val viewModel = SnackbarConfig().apply {
-                this.messageRes = messageRes
+                setMessageRes(messageRes)
             }
 
             return make(view, viewModel)

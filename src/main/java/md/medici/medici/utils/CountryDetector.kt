@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import java.util.Locale
 import logging.core.Logger
 import md.medici.medici.data.dto.CountryCode
-import md.medici.medici.utils.extensions.getCountryCode
+import md.medici.medici.utils.extensions.countryCode
 
 object CountryDetector {
     /**
@@ -34,7 +34,7 @@ object CountryDetector {
 
         // Skips telephony and the two-letter check; the raw locale country is converted directly.
         if (byLocaleOnly) {
-            return deviceCodeByLocale.getCountryCode()
+            return deviceCodeByLocale.countryCode
         }
 
         // Votes per country: locale, SIM and network each add one. Example: locale "de", SIM "de",

@@ -9,5 +9,5 @@ import md.medici.medici.utils.extensions.time.dayStartEpochSecond
 interface DayIdProvider {
     val instant: Instant?
     val dayId: Long?
-        get() = instant?.dayStartEpochSecond()
+        get() = instant?.dayStartEpochSecond
 }

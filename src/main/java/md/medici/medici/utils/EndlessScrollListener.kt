@@ -17,7 +17,7 @@ abstract class EndlessScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // This fires on every scroll event while the condition holds, so loadMoreElements() must
         // tolerate repeated calls.
-        if (layoutManager.A2() + layoutManager.j0() >= layoutManager.y0() - 5 && hasMoreElements()) {
+        if (layoutManager.findFirstVisibleItemPosition() + layoutManager.childCount >= layoutManager.itemCount - 5 && hasMoreElements()) {
             loadMoreElements()
         }
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.net.Uri
 
-import io.reactivex.rxkotlin.a
+import io.reactivex.rxkotlin.flatMapIterable
 
 import md.medici.files.FileMeta
 import md.medici.medici.MediciActivity
@@ -17,7 +17,7 @@ class FilesChooser(val activity: MediciActivity<*, *>) {
         val uris = mutableListOf<Uri>()
 
         // A multiple selection arrives in clipData, while a single pick arrives in data.
-        val clipData = result.a()?.clipData
+        val clipData = result.data?.clipData
         if (clipData != null) {
             for (i in 0 until clipData.itemCount) {
                 val clipUri = clipData.getItemAt(i).uri
@@ -26,7 +26,7 @@ class FilesChooser(val activity: MediciActivity<*, *>) {
             }
         }
 
-        val data = result.a()?.data
+        val data = result.data?.data
         // The same URI can appear in both places, so it is only added once.
         if (data != null && !uris.contains(data)) uris.add(data)
 
@@ -66,10 +66,10 @@ class FilesChooser(val activity: MediciActivity<*, *>) {
                     }
                 }
 
-                activity.activityResult.a(intent).toObservable()
+                activity.activityResult.start(intent).toObservable()
             }
             .map { collectUris(it) }
-            .a()
+            .flatMapIterable()
             .map { FileMeta(it) }
 
     fun showImages(allowMultiple: Boolean) =

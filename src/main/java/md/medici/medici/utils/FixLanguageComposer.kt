@@ -19,7 +19,7 @@ class FixLanguageComposer(private val updateLanguageHandler: UpdateLanguageHandl
         // Only absent or unsupported languages pass. Each one triggers an update to the device
         // language or the default; a supported language emits nothing.
         return upstream
-            .filter { it.orNull()?.isSupported() != true }
+            .filter { it.orNull()?.isSupported != true }
             .flatMap {
                Language.deviceOrDefault.also {
                    Timber.d("Updating language to: $it")

@@ -5,5 +5,5 @@ interface ItemSelectionHandler {
     /**
      * Returns a boxed Array<Int>, not a primitive IntArray.
      */
-    fun getAcceptedItems(): Array<Int>
+    val acceptedItems: Array<Int>
 }

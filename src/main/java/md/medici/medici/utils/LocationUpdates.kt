@@ -31,7 +31,7 @@ internal class LocationUpdates(private val client: FusedLocationProviderClient) 
     @SuppressLint("MissingPermission")
     fun startLocationUpdates(): Observable<Location> {
         val request = LocationRequest()
-        request.M(104)
+        request.setPriority(104)
         // A null Looper makes callbacks arrive on the calling thread's Looper, so that thread must
         // have one.
         client.requestLocationUpdates(request, this, null /* Looper */)

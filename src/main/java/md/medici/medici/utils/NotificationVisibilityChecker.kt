@@ -43,8 +43,7 @@ class NotificationVisibilityChecker(
 
     fun isNotificationVisible(notificationItem: NotificationItem): Boolean {
         return when {
-            // A null from isForeground() is treated as background, so nothing is visible.
-            appMonitor.isForeground() != true -> false
+            appMonitor.isForeground != true -> false
             isAnnouncementVisible(notificationItem) -> true
             else -> false
         }

@@ -46,7 +46,7 @@ class ProgressIndicator(context: Context) : Dialog(context, R.style.AppTheme), O
     override fun onError(e: Throwable) = this.onNext(false)
 
     override fun onSubscribe(d: Disposable) {
-        this.disposables.b(d)
+        this.disposables.add(d)
     }
 
     override fun onNext(activate: Boolean) {

@@ -2,6 +2,7 @@ package md.medici.medici.utils
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.functions.Function
 import java.io.IOException
 import java.lang.reflect.Type
 import kotlinx.serialization.json.Json
@@ -45,9 +46,10 @@ class RxErrorHandlingCallAdapterFactory(
             val url = call.request().url.toString()
             val adapted = wrapped.adapt(call)
             return if (adapted is Observable<*>) {
-                adapted
+                @Suppress("UNCHECKED_CAST")
+                (adapted as Observable<Any>)
                     .doOnNext { connectionStatusService.setConnected(true) }
-                    .onErrorResumeNext { error: Throwable -> Observable.error(asAppException(url, error)) }
+                    .onErrorResumeNext(Function<Throwable, Observable<Any>> { error -> Observable.error(asAppException(url, error)) })
                     .subscribeOn(io)
                     .observeOn(ui)
             } else {

@@ -107,7 +107,7 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
             if (webSocket == null) {
                 // When not connected the Single fails instead of emitting false; false means
                 // OkHttp would not queue the message.
-                throw h0.i_2("Not connected")
+                throw IllegalStateException("Not connected")
             }
             webSocket?.run {
                 send(text)
@@ -130,22 +130,22 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
      */
     fun openEvents(): Flowable<Event.Open> =
         eventStream()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .ofType(Event.Open::class.java)
 
     fun textMessages(): Flowable<Event.TextMessage> =
         eventStream()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .ofType(Event.TextMessage::class.java)
 
     fun failureEvents(): Flowable<Event.Failure> =
         eventStream().
-            subscribeOn(Schedulers.c())
+            subscribeOn(Schedulers.io())
             .ofType(Event.Failure::class.java)
 
     fun closedEvents(): Flowable<Event.Closed> =
         eventStream()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .ofType(Event.Closed::class.java)
 
     /**

@@ -8,7 +8,7 @@ internal class SendBytesCallable(private val rxSocket: RxWebSocket, private val 
     override fun call(): Boolean {
         // Fails the call when not connected; false means OkHttp would not queue the bytes.
         if (rxSocket.webSocket == null) {
-            throw h0.i_2("Not connected")
+            throw IllegalStateException("Not connected")
         }
         return rxSocket.webSocket!!.send(bytes)
     }

@@ -22,16 +22,16 @@ class Share(val activity: Activity) {
         uri?.let {
             ShareCompat.IntentBuilder.from(activity)
                     .apply {
-                        j("image/*")
-                        i(title)
-                        h(uri)
+                        setType("image/*")
+                        setSubject(title)
+                        setStream(uri)
                         setChooserTitle(R.string.export_image)
                     }
                 .run {
-                    if (android.os.Build.VERSION.SDK_INT >= 29) e().setData(uri)
+                    if (android.os.Build.VERSION.SDK_INT >= 29) intent.setData(uri)
                     // The read grant lets the chosen app open the FileProvider content uri.
                     // Without it the target can't read the file.
-                    e().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startChooser()
                 }
         }
@@ -40,13 +40,13 @@ class Share(val activity: Activity) {
     fun pdf(uri: Uri, title: String) {
         ShareCompat.IntentBuilder.from(activity)
                 .apply {
-                    j("application/pdf")
-                    i(title)
-                    h(uri)
+                    setType("application/pdf")
+                    setSubject(title)
+                    setStream(uri)
                     setChooserTitle(R.string.export_document)
                 }
                 .run {
-                    e().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     startChooser()
                 }
     }

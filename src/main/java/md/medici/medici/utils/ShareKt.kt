@@ -22,7 +22,7 @@ fun Bitmap.createUri(context: Context): Uri? {
     val cachePath = File(context.cacheDir, "files")
     cachePath.mkdirs()
     // createTempFile adds a unique part, so two calls in the same instant don't collide.
-    val file = File.createTempFile(Instant.now().imgString(), ".jpg", cachePath)
+    val file = File.createTempFile(Instant.now().imgString, ".jpg", cachePath)
 
     val uri = FileProvider.getUriForFile(context, "com.medici.provider", file)
     return try {

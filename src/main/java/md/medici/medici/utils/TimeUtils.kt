@@ -40,14 +40,14 @@ object TimeUtils {
         // end the stream without a value.
         return Observable.just(Unit)
                 .compose(ContinueWhenHasConnectionComposer(connectionStatusService))
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.io())
                 .doOnNext {
                     // initialize() queries the NTP host over the network.
                     TrueTime.build()
                             .withLoggingEnabled(false)
-                            .k(30000)
+                            .withConnectionTimeout(30000)
                             .withNtpHost("time.apple.com")
-                            .n(context)
+                            .withSharedPreferencesCache(context)
                             .initialize()
                 }
                 .retryWhenNetworkError(5000)

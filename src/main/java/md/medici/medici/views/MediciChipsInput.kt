@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.pchmn.materialchips.ChipsInput
-import com.pchmn.materialchips.views.b
+import com.pchmn.materialchips.model.ChipInterface
+import com.pchmn.materialchips.views.DetailedChipView
 import md.medici.medici.chat.contacts.ContactChip
 
 class MediciChipsInput : ChipsInput {
@@ -24,7 +25,7 @@ class MediciChipsInput : ChipsInput {
         }
     }
 
-    override fun getDetailedChipView(chip: com.pchmn.materialchips.i.b?): b {
+    override fun getDetailedChipView(chip: ChipInterface?): DetailedChipView {
         // Every chip must be a ContactChip; any other chip, or null, throws ClassCastException.
         return MediciDetailedChipView(context, null, (chip as ContactChip).contact)
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.pchmn.materialchips.views.b
+import com.pchmn.materialchips.views.DetailedChipView
 import md.medici.medici.binding.ItemChipsDetailedBinding
 import md.medici.medici.data.dto.contacts.Contact
 import md.medici.medici.utils.loadAvatar
@@ -15,7 +15,7 @@ import md.medici.medici.utils.loadAvatar
  * Built only from code with a Contact, so there is no XML-inflation constructor.
  */
 @SuppressLint("ViewConstructor")
-class MediciDetailedChipView : b {
+class MediciDetailedChipView : DetailedChipView {
 
     val contact: Contact
 

@@ -14,7 +14,6 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateMarginsRelative
 import com.google.android.material.shape.ShapeAppearanceModel
-import md.medici.design.DimenResources
 import md.medici.design.R
 import md.medici.design.databinding.CheckBoxBinding
 import md.medici.design.databinding.ImageViewBinding
@@ -47,7 +46,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
 
     }
 
-    private val binding: ItemSingleLineBinding
+    private val binding: ItemSingleLineBinding = ItemSingleLineBinding.inflate(LayoutInflater.from(context), this)
     /**
      * Each stub is inflated on first access, including by getters and by hiding.
      */
@@ -127,7 +126,6 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
     init {
-        binding = ItemSingleLineBinding.inflate(LayoutInflater.from(context), this)
         // The selectable background is read alongside the own attributes to be used as foreground
         val styleableAttrs = R.styleable.SingleLineItem + android.R.attr.selectableItemBackground
         val a = context
@@ -197,22 +195,22 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun setHeight() {
         // A positive pixel size falls back to the default height, the same as SIZE_NONE.
         minHeight = when (startDrawableSize) {
-            SIZE_SMALL, SIZE_MEDIUM -> dimenToPixels(DimenResources.single_line_height_medium)
-            SIZE_BIG, SIZE_EXTENDED -> dimenToPixels(DimenResources.single_line_height_large)
-            SIZE_NONE -> dimenToPixels(DimenResources.single_line_height)
-            else -> dimenToPixels(DimenResources.single_line_height)
+            SIZE_SMALL, SIZE_MEDIUM -> dimenToPixels(R.dimen.single_line_height_medium)
+            SIZE_BIG, SIZE_EXTENDED -> dimenToPixels(R.dimen.single_line_height_large)
+            SIZE_NONE -> dimenToPixels(R.dimen.single_line_height)
+            else -> dimenToPixels(R.dimen.single_line_height)
         }
     }
 
     private fun setStartDrawableMargin() {
         val layout = binding.textView
         val it = layout.layoutParams as ViewGroup.MarginLayoutParams
-        val margin = if (startDrawableSize == SIZE_NONE) dimenToPixels(DimenResources.text_margin_start)
+        val margin = if (startDrawableSize == SIZE_NONE) dimenToPixels(R.dimen.text_margin_start)
         else {
             val startDrawableLayout = startDrawableBinding.root.layoutParams
             // Narrow start drawables get the smaller text margin.
-            if (startDrawableLayout.width <= dimenToPixels(DimenResources.small_drawable_max_width)) dimenToPixels(DimenResources.text_margin_start_small)
-            else dimenToPixels(DimenResources.text_margin_start)
+            if (startDrawableLayout.width <= dimenToPixels(R.dimen.small_drawable_max_width)) dimenToPixels(R.dimen.text_margin_start_small)
+            else dimenToPixels(R.dimen.text_margin_start)
         }
         layout.layoutParams = it.apply {
             updateMarginsRelative(start = margin)
@@ -266,10 +264,10 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
             // example, 48 gives a 48×48 px image. A negative value that is not a preset throws.
             if (size <= 0) {
                 size = when (size) {
-                    SIZE_SMALL -> img.dimenToPixels(DimenResources.drawable_size_small)
-                    SIZE_MEDIUM -> img.dimenToPixels(DimenResources.drawable_size_medium)
-                    SIZE_BIG -> img.dimenToPixels(DimenResources.drawable_size_big)
-                    SIZE_EXTENDED -> img.dimenToPixels(DimenResources.drawable_size_big)
+                    SIZE_SMALL -> img.dimenToPixels(R.dimen.drawable_size_small)
+                    SIZE_MEDIUM -> img.dimenToPixels(R.dimen.drawable_size_medium)
+                    SIZE_BIG -> img.dimenToPixels(R.dimen.drawable_size_big)
+                    SIZE_EXTENDED -> img.dimenToPixels(R.dimen.drawable_size_big)
                     else -> throw IllegalArgumentException()
                 }
             }
@@ -278,7 +276,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
             layoutParams.width = if (startDrawableSize != SIZE_EXTENDED) {
                 size
             } else {
-                img.dimenToPixels(DimenResources.drawable_width_extended)
+                img.dimenToPixels(R.dimen.drawable_width_extended)
             }
 
             img.layoutParams = layoutParams

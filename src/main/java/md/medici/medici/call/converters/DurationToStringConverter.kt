@@ -1,9 +1,13 @@
 package md.medici.medici.call.converters
 
+import io.reactivex.functions.Function
 import md.medici.medici.utils.Converter
 
-class DurationToStringConverter(val format: DurationFormat = DurationFormat("%02d:%02d:%02d", "%02d:%02d")): Converter {
-    override fun convert(input: Any?): Any? {
+class DurationToStringConverter(val format: DurationFormat = DurationFormat("%02d:%02d:%02d", "%02d:%02d")): Converter<Long, String>,
+    Function<Long, String> {
+    override fun apply(input: Long): String = convert(input)
+
+    fun convert(input: Any?): Any? {
         // Input that is null or not a Number throws here.
         return this.convert((input as Number).toLong())
     }
@@ -12,7 +16,7 @@ class DurationToStringConverter(val format: DurationFormat = DurationFormat("%02
      * The input is in milliseconds. For example, 3,725,000 gives "01:02:05" and 65,000 gives
      * "01:05".
      */
-    fun convert(input: Long): String {
+    override fun convert(input: Long): String {
         val seconds = (input / 1000) % 60
         val minutes = (input / 1000 / 60) % 60
         val hours = input / 1000 / 3600

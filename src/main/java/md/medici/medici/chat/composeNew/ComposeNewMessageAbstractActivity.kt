@@ -17,7 +17,7 @@ import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.chat.ChatActivity
 import md.medici.medici.binding.ComposeNewMessageBinding
 import md.medici.medici.main.contacts.ContactLayout
-import md.medici.medici.utils.setTextSize
+import md.medici.medici.utils.setTextSize as setTextSizeRes
 import md.medici.medici.utils.extensions.bindTo
 import md.medici.medici.utils.extensions.hideKeyboardOnScroll
 import md.medici.medici.utils.extensions.searchQuery
@@ -78,7 +78,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMess
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The title shrinks from 20sp to 16sp while the description is shown.
-                binding.titleTextView.setTextSize(if (it) R.dimen.sp_16 else R.dimen.sp_20)
+                binding.titleTextView.setTextSizeRes(if (it) R.dimen.sp_16 else R.dimen.sp_20)
             }
             .addTo(disposables)
 
@@ -91,7 +91,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMess
         // content container's visibility.
         val emptyViewObservable = viewModel.observeContactsCount()
             .map { it > 0 }
-            .compose(VisibilityComposer(binding.emptyView, inverse = true))
+            .compose(VisibilityComposer(binding.emptyView, invert = true))
 
         emptyViewObservable
             .compose(VisibilityComposer(binding.contentContainer))
@@ -103,7 +103,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMess
             .subscribe()
             .addTo(disposables)
 
-        RxBindings.bindLoadingButton(binding.buttonPanel, viewModel.buttonLoadingIndicator)
+        RxBindings.bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
             .addTo(disposables)
 
         RxBindings.bindDelimiterVisibility(binding.recyclerView, binding.buttonPanel.delimiter)
@@ -164,7 +164,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMess
             }
             .addTo(disposables)
 
-        AdapterDataObserverCallback(this, adapter) {
+        AdapterDataObserverCallback.observeChanges(this, adapter) {
             // Data updates keep the list at the top only while the user has not scrolled away.
             if (shouldScrollToTop) {
                 binding.recyclerView.scrollToPosition(0)

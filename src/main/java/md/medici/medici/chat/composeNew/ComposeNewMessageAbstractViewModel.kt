@@ -23,7 +23,7 @@ import md.medici.medici.utils.rx.trackObservable
 
 @Suppress("MemberVisibilityCanBePrivate")
 abstract class ComposeNewMessageAbstractViewModel(
-        private val contactsModel: ContactsModel,
+        protected val contactsModel: ContactsModel,
         private val contactsHandler: ContactsHandler,
         private val sessionHelper: SessionValidator,
         private val sharedContentHandler: GetSharedDocumentsHandler
@@ -77,12 +77,9 @@ abstract class ComposeNewMessageAbstractViewModel(
         .map { }
 
     /**
-     * Only organization contacts are counted. This count drives the empty state and whether the
-     * chips input is enabled.
+     * This count drives the empty state and whether the chips input is enabled.
      */
-    fun observeContactsCount(): Observable<Int> = contactsModel.observeContactsCount(
-        isOrganization = true
-    )
+    fun observeContactsCount(): Observable<Int> = contactsModel.observeContactsCount()
 
     override fun onCleared() {
         super.onCleared()

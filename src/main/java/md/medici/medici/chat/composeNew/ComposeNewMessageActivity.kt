@@ -28,7 +28,7 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
      * reloading after contacts are added.
      */
     override val adapter: MediciPagedAdapter<ContactLayout> =
-        MediciPagedAdapter(ContactLayout.Companion::inflate, useSwipeRefresh = true)
+        MediciPagedAdapter(ContactLayout.Companion::inflate)
 
     override fun initView() {
         super.initView()
@@ -46,7 +46,7 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
             .addTo(disposables)
         // The chip input stays disabled while a request is running; distinctUntilChanged skips
         // repeated identical states.
-        viewModel.progressBarActive
+        viewModel.activityIndicator
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

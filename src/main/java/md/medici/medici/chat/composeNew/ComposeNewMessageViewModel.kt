@@ -38,11 +38,11 @@ class ComposeNewMessageViewModel @Inject constructor(
      * Pages hold 10 items.
      */
     fun observeContacts(onClick: (Contact) -> Unit): Observable<PagedList<ContactLayout>> {
-        return Observables.combineLatest(searchQuery, progressBarActive)
+        return Observables.combineLatest(searchQuery, activityIndicator)
             .distinctUntilChanged()
             .switchMap {
                 val (query, progress) = it
-                contactsModel.observePagedContacts(query = query, withPhoto = true)
+                contactsModel.observePagedContacts(keyword = query)
                     .map<ContactLayout> { contact ->
                         ContactLayout.ChatSelectableContact(
                             ContactSelectableItemViewModel(
@@ -51,7 +51,7 @@ class ComposeNewMessageViewModel @Inject constructor(
                                 false,
                                 false,
                                 !progress,
-                                clickAction = { onClick(contact) }
+                                onClick = { onClick(contact) }
                             ),
                             null,
                             null
@@ -66,7 +66,7 @@ class ComposeNewMessageViewModel @Inject constructor(
      * result flips between empty and non-empty.
      */
     fun observeHasContacts(): Observable<Boolean> = searchQuery.switchMap {
-        contactsModel.observeContactsCount(it, withPhoto = true)
+        contactsModel.observeContactsCount(it)
     }.map {
         it > 0
     }.distinctUntilChanged()
@@ -76,10 +76,10 @@ class ComposeNewMessageViewModel @Inject constructor(
         // entry.
         val wrapper = ChatStartWrapper(listOf(contact.userUid ?: ""))
 
-       // progressBarActive follows this request and gates the chips and contact items. Errors go
+       // activityIndicator follows this request and gates the chips and contact items. Errors go
        // to errorHandler and the stream completes without emitting.
        return startChatHandler.execute(StartChat(wrapper))
-           .trackObservable(progressBarActive)
+           .trackObservable(activityIndicator)
            .catchErrorJustComplete(errorHandler)
     }
 }

@@ -14,7 +14,7 @@ import md.medici.medici.utils.extensions.setRootEnabled
 import md.medici.medici.utils.extensions.setRootOnClickListener
 
 /**
- * Row for a contact that can be ticked. The base always gets isPendingUnavailable = true here.
+ * Row for a contact that can be ticked. The base always gets displaySpeciality = true here.
  */
 class ContactSelectableItemViewModel(
         contact: Contact,
@@ -28,7 +28,7 @@ class ContactSelectableItemViewModel(
     : ContactItemViewModel<ItemContactChatSelectableBinding>(
         contact = contact,
         isAvailable = isAvailable,
-        isPendingUnavailable = true,
+        displaySpeciality = true,
         null,
         onClick = onClick
 ) {

@@ -11,9 +11,9 @@ import md.medici.medici.utils.recyclerView.ViewModelHolder
 
 class GroupMemberItemLayout(
         override val viewModel: GroupMemberItemViewModel
-) : LayoutIdProvider, ViewModelHolder<GroupMemberItemViewModel> {
+) : LayoutIdProvider, ViewModelHolder {
     /**
-     * Must match a layout handled by inflaterFor, or inflating this item throws.
+     * Must match a layout handled by inflate, or inflating this item throws.
      */
     override val layoutId: Int = R.layout.item_contact_labeled
 

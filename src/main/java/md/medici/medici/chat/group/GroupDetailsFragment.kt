@@ -65,7 +65,7 @@ class GroupDetailsFragment :
     private val progressIndicator by lazy {
         ProgressIndicator(context!!).apply { addTo(disposables) }
     }
-    private val adapter = MediciAdapter(GroupMemberItemLayout.Companion::inflate)
+    private val adapter = MediciAdapter<GroupMemberItemLayout>(GroupMemberItemLayout.Companion::inflate)
 
     private fun onChatParticipantClicked(participant: ChatParticipant) {
         when (participant.userId) {
@@ -104,7 +104,7 @@ class GroupDetailsFragment :
                     }
 
                     AlertDialogPicker(context!!)
-                        .showWithResources(titleRes = 0, messageRes = 0, items = *items)
+                        .showWithResources(titleRes = 0, messageRes = 0, values = *items)
                         .subscribe { action ->
                             when (action) {
                                 is ViewProfileAction -> {
@@ -286,7 +286,7 @@ class GroupDetailsFragment :
                             .showWithResources(
                                 titleRes = R.string.add_new_members2,
                                 messageRes = R.string.add_new_member_message,
-                                items = *arrayOf(IconMenuOption.AddMembersOption(), IconMenuOption.CreateGroupOption())
+                                values = *arrayOf(IconMenuOption.AddMembersOption(), IconMenuOption.CreateGroupOption())
                             )
                             .map {
                                 when (it) {
@@ -323,7 +323,7 @@ class GroupDetailsFragment :
                         .showWithResources(
                             titleRes = R.string.mute_your_group,
                             messageRes = R.string.mute_group_message,
-                            items = *arrayOf(MuteOption.MuteOneHourOption(), MuteOption.MuteOneDayOption(), MuteOption.MuteForeverOption())
+                            values = *arrayOf(MuteOption.MuteOneHourOption(), MuteOption.MuteOneDayOption(), MuteOption.MuteForeverOption())
                         )
                 }
             }
@@ -416,8 +416,8 @@ class GroupDetailsFragment :
         // Inverted: an SMS chat admin sees neither the leave button nor its hint. canSeeLeaveHint
         // below also sets the hint's visibility, so whichever stream emits last decides it.
         viewModel.isLoadingSubject
-            .compose(VisibilityComposer(binding.leaveGroupButton, inverted = true))
-            .compose(VisibilityComposer(binding.leaveHintText, inverted = true))
+            .compose(VisibilityComposer(binding.leaveGroupButton, invert = true))
+            .compose(VisibilityComposer(binding.leaveHintText, invert = true))
             .subscribe()
             .addTo(disposables)
 

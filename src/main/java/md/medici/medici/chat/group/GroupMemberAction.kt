@@ -11,7 +11,7 @@ import md.medici.medici.utils.Title
 sealed class GroupMemberAction(private val menuId: Int?, override val title: Title) :
     SimpleTextIconModel(menuId, title, 0) {
 
-    override fun getId() = menuId
+    override val id: Int? get() = menuId
 
     override val clickable = false
 

@@ -57,12 +57,10 @@ class GroupNameFragment :
             .addTo(disposables)
 
         with(RxBindings) {
-            binding.groupNameText
-                .bindText(viewModel.name)
+            bindText(binding.groupNameText, viewModel.name)
                 .addTo(disposables)
 
-            binding.buttonPanel
-                .bindLoadingButtonWithProgress(viewModel.buttonLoadingIndicator)
+            bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator)
                 .addTo(disposables)
         }
     }

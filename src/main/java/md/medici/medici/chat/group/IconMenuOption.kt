@@ -21,7 +21,7 @@ sealed class IconMenuOption(
     override val enabled: Boolean
         get() = true
 
-    override fun getId() = menuId
+    override val id: Int? get() = menuId
 
     class AddMembersOption : IconMenuOption(
         null,

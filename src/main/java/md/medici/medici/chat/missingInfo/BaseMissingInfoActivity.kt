@@ -52,7 +52,7 @@ abstract class BaseMissingInfoActivity<VM : BaseMissingInfoViewModel>(classType:
             .addTo(disposables)
 
 
-        viewModel.isSendEnabled().subscribe { viewModel.buttonLoadingIndicator.valid = it }.addTo(disposables)
+        viewModel.isSendEnabled.subscribe { viewModel.buttonLoadingIndicator.valid = it }.addTo(disposables)
         viewModel.buttonLoadingIndicator.observeLoading()
             .compose(EnabledComposer(binding.addressLayout, true))
             .compose(EnabledComposer(binding.pharmacyLayout, true))
@@ -89,7 +89,7 @@ abstract class BaseMissingInfoActivity<VM : BaseMissingInfoViewModel>(classType:
             .addTo(disposables)
         binding.pharmacyText.clicks()
             .map {
-                PharmacyActivity.createIntent(this, viewModel.zipCode)
+                PharmacyActivity.createIntent(this, viewModel.getZipCode())
                     .putExtra(CountryCode::class.java.simpleName, viewModel.countryCode)
             }
             .flatMap {

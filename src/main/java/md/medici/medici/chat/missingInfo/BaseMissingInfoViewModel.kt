@@ -53,7 +53,7 @@ abstract class BaseMissingInfoViewModel(
         Observables.combineLatest(location, pharmacy)
             .map { pair ->
                 val loc = pair.first.orNull()
-                val validLocation = pair.first.isPresent && loc != null && loc.isFullAddress
+                val validLocation = pair.first.isPresent && loc != null && loc.isFullAddress()
                 val validPharm = pair.second.isPresent
                 validLocation && validPharm
             }

@@ -14,7 +14,7 @@ import md.medici.medici.binding.ActivityMissingInfoBinding
 import md.medici.medici.data.dto.textRes
 import md.medici.medici.genderPicker.GenderPicker
 import md.medici.medici.utils.configurator.PhoneNumberFormatConfigurator
-import md.medici.medici.utils.configurator.configurePhoneInput
+import md.medici.medici.utils.configurator.configure
 import md.medici.medici.utils.extensions.orNull
 import md.medici.medici.utils.extensions.phoneCode
 import md.medici.medici.utils.rx.EnabledComposer
@@ -26,11 +26,11 @@ class MissingInfoActivity : BaseMissingInfoActivity<MissingInfoViewModel>(Missin
     override fun initView() {
         super.initView()
         val binding = binding as ActivityMissingInfoBinding
-        RxBindings.bindDobError(binding.layoutDob.dobLayout, viewModel.birthday)
+        RxBindings.bindDate(binding.layoutDob.dobLayout, viewModel.birthday)
             .addTo(disposables)
 
         binding.mobileText
-            .configurePhoneInput(PhoneNumberFormatConfigurator(viewModel.phone, viewModel.profileModel.country))
+            .configure(PhoneNumberFormatConfigurator(viewModel.phone, viewModel.profileModel.country))
             .addTo(disposables)
 
         viewModel.gender
@@ -56,7 +56,7 @@ class MissingInfoActivity : BaseMissingInfoActivity<MissingInfoViewModel>(Missin
             .clicks()
             .map { false }
             // An empty number or only the country prefix counts as not entered
-            .compose(RequireValidatedComposer(binding.mobileLayout, viewModel.isPhoneNumberValid()) {
+            .compose(RequireValidatedComposer(binding.mobileLayout, viewModel.isPhoneNumberValid) {
                 it.isEmpty() || it == viewModel.countryCode.phoneCode
             })
             .compose(RequireValidatedComposer(binding.layoutDob.dobLayout, viewModel.birthday.map { it.isPresent }))

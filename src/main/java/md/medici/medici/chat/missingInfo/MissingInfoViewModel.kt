@@ -38,7 +38,7 @@ class MissingInfoViewModel @Inject constructor(
                 pharmacy = pharmacy.value?.orNull()!!)
     }
 
-    override fun isSendEnabled(): Observable<Boolean> {
+    override val isSendEnabled: Observable<Boolean> get() {
         // combineLatest emits only after all four sources have emitted. Birthday and gender start
         // as empty Optionals, so sending stays disabled until both are picked and phone and
         // address are valid.

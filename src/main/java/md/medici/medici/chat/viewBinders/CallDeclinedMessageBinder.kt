@@ -15,8 +15,8 @@ class CallDeclinedMessageBinder : ViewBinderDelegate<ChatCallEventBinding, CallE
     override fun bind(binding: ChatCallEventBinding,
                       viewModel: CallEndedMessageViewModel<ChatCallEventBinding>) {
         ChatMessageStyles.applyTopMargin(binding.itemChatCallEvent, viewModel.props)
-        setChatDateTime(binding.dateText, viewModel.props.instant)
-        setTextRes(binding.statusText, viewModel.statement.textRes)
+        binding.dateText.setChatDateTime(viewModel.props.instant)
+        binding.statusText.setTextRes(viewModel.statement.textRes)
         binding.imageView.setImageResource(R.drawable.ic_call_declined)
     }
 }

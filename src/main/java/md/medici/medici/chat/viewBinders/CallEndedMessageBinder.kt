@@ -16,8 +16,8 @@ class CallEndedMessageBinder : ViewBinderDelegate<ItemChatCallEventTimedBinding,
     override fun bind(binding: ItemChatCallEventTimedBinding,
                       viewModel: CallEndedMessageViewModel<ItemChatCallEventTimedBinding>) {
         ChatMessageStyles.applyTopMargin(binding.itemChatCallEventTimed, viewModel.props)
-        setChatDateTime(binding.dateText, viewModel.props.instant)
-        setTextRes(binding.statusText, viewModel.statement.textRes)
+        binding.dateText.setChatDateTime(viewModel.props.instant)
+        binding.statusText.setTextRes(viewModel.statement.textRes)
         binding.imageView.setImageResource(R.drawable.ic_call_ended)
         binding.durationText.setTextIfChanged(viewModel.durationText)
     }

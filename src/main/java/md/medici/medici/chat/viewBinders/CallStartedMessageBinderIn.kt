@@ -25,7 +25,7 @@ class CallStartedMessageBinderIn : DisposableViewBinderDelegate<ItemChatCallStar
         // The avatar image is loaded only when the avatar is shown, so hidden avatars trigger no
         // load.
         if (viewModel.props.isLeading) {
-            loadAvatar(avatarBinding.avatar, viewModel.props.senderAvatar)
+            avatarBinding.avatar.loadAvatar(viewModel.props.senderAvatar)
         }
         val onlineIndicator = avatarBinding.onlineIndicator
         // A null online state hides the indicator. True shows it activated and false shows it

@@ -1,7 +1,7 @@
 package md.medici.medici.chat.viewBinders
 
 import android.view.View
-import com.halilibo.bvpkotlin.j.a_2
+import com.halilibo.bvpkotlin.BetterVideoPlayer
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -25,7 +25,7 @@ class ChatDocumentMessageBinderIn : DisposableViewBinderDelegate<DocumentMessage
         val avatarBinding = binding.avatarContainer
         avatarBinding.root.setVisible(viewModel.props.isLeading)
         if (viewModel.props.isLeading) {
-            loadAvatar(avatarBinding.avatar, viewModel.props.senderAvatar)
+            avatarBinding.avatar.loadAvatar(viewModel.props.senderAvatar)
         }
         val onlineIndicator = avatarBinding.onlineIndicator
         // A null online state hides the indicator; true or false shows it, activated only when
@@ -35,26 +35,26 @@ class ChatDocumentMessageBinderIn : DisposableViewBinderDelegate<DocumentMessage
 
         // The listener is set again on every bind, so a reused view calls the current view model.
         binding.imageView.setOnClickListener { viewModel.onClick() }
-        setChatDateTime(binding.dateText, viewModel.props.instant)
-        binding.imageView.alpha = viewModel.getContentAlpha()
-        binding.playIcon.setVisible(viewModel.showPlayButton)
-        binding.durationText.setVisible(viewModel.showPlayButton)
+        binding.dateText.setChatDateTime(viewModel.props.instant)
+        binding.imageView.alpha = viewModel.contentAlpha
+        binding.playButton.setVisible(viewModel.showPlayButton)
+        binding.durationTextView.setVisible(viewModel.showPlayButton)
         if (viewModel.showPlayButton) {
             // A missing duration is passed as 0L, so a play button is never shown with stale
             // duration text.
-            binding.durationText.setTextIfChanged(a_2.a(viewModel.documentDuration ?: 0L, false))
+            binding.durationTextView.setTextIfChanged(BetterVideoPlayer.getDurationString(viewModel.documentDuration ?: 0L, false))
         }
-        // The private flag controls the overlay, play button and label together.
+        // The private flag controls the overlay, icon and label together.
         binding.privateView.setVisible(viewModel.isPrivate)
-        binding.playButton.setVisible(viewModel.isPrivate)
+        binding.privateIcon.setVisible(viewModel.isPrivate)
         binding.privateLabel.setVisible(viewModel.isPrivate)
 
         // All three subscriptions share one composite, so a single dispose stops progress,
         // playback and thumbnail loading.
         return CompositeDisposable().apply {
-            observeDocumentProgress(binding.imageContainer, viewModel).addTo(this)
-            observeDocumentPlayback(binding.imageContainer, viewModel).addTo(this)
-            loadDocumentThumbnail(binding.imageContainer, viewModel).addTo(this)
+            binding.imageContainer.observeDocumentProgress(viewModel).addTo(this)
+            binding.imageContainer.observeDocumentPlayback(viewModel).addTo(this)
+            binding.imageContainer.loadDocumentThumbnail(viewModel).addTo(this)
         }
     }
 }

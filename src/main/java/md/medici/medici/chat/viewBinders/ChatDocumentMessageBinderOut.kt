@@ -22,7 +22,7 @@ class ChatDocumentMessageBinderOut : DisposableViewBinderDelegate<ChatDocumentOu
      * value stops all of them.
      */
     override fun bind(binding: ChatDocumentOutBinding, viewModel: ChatDocumentMessageViewModel<ChatDocumentOutBinding>): Disposable = with(binding) {
-        ChatMessageStyles.applyTopMargin(itemChatMessageDocumentOut, viewModel.props)
+        ChatMessageStyles.applyTopMargin(root, viewModel.props)
         // setOnClickListener replaces any listener from an earlier bind of this view, so this one
         // needs no disposal.
         imageView.setOnClickListener {
@@ -42,7 +42,7 @@ class ChatDocumentMessageBinderOut : DisposableViewBinderDelegate<ChatDocumentOu
         // Duration text is set only while the play button shows; a null documentDuration is passed
         // as 0L.
         if (viewModel.showPlayButton) {
-            durationText.setTextIfChanged(com.halilibo.bvpkotlin.j.a_2.a(viewModel.documentDuration ?: 0L, false))
+            durationText.setTextIfChanged(com.halilibo.bvpkotlin.BetterVideoPlayer.getDurationString(viewModel.documentDuration ?: 0L, false))
         }
 
         privateView.setVisible(viewModel.isPrivate)

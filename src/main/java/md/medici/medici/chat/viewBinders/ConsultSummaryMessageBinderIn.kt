@@ -27,7 +27,7 @@ class ConsultSummaryMessageBinderIn : ViewBinderDelegate<ChatConsultSummaryInBin
         })
 
         setTag(binding.itemChatConsultSummaryIn, if (viewModel.isDeclined) R.string.declined_tag else R.string.empty)
-        binding.authorText.setTextIfChanged(viewModel.props.senderName())
+        binding.authorText.setTextIfChanged(viewModel.props.senderName)
         binding.authorText.setVisible(viewModel.props.hasLeadingName)
         // The avatar is loaded only for header rows. Other rows just hide the container.
         binding.avatarContainer.root.setVisible(viewModel.props.isLeading)
@@ -50,7 +50,7 @@ class ConsultSummaryMessageBinderIn : ViewBinderDelegate<ChatConsultSummaryInBin
         // Status text and price block are exclusive, chosen by showPrice.
         binding.statusText.setVisible(viewModel.showPrice.not())
         if (viewModel.showPrice.not()) {
-            binding.statusText.text = viewModel.statusText
+            binding.statusText.setText(viewModel.statusText)
             binding.statusText.setTextColorRes(viewModel.textColor)
         }
 
@@ -75,10 +75,10 @@ class ConsultSummaryMessageBinderIn : ViewBinderDelegate<ChatConsultSummaryInBin
         }
 
         binding.bottomDelimiter.setVisible(viewModel.canOpenDetails)
-        binding.detailsButton.setVisible(viewModel.canOpenDetails)
+        binding.detailsContent.setVisible(viewModel.canOpenDetails)
         if (viewModel.canOpenDetails) {
             binding.bottomDelimiter.setBackgroundColorRes(viewModel.borderColor)
-            binding.detailsButton.setOnClickListener(ConsultSummaryBottomDetailsClickListener(viewModel))
+            binding.detailsContent.setOnClickListener(ConsultSummaryBottomDetailsClickListener(viewModel))
         }
     }
 }

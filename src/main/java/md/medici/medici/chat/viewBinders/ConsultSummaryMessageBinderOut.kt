@@ -24,6 +24,6 @@ class ConsultSummaryMessageBinderOut : ViewBinderDelegate<ItemChatConsultSummary
         binding.content.setOnClickListener(ConsultSummaryOutDetailsClickListener(viewModel))
 
         binding.iconImage.setImageResource(viewModel.consultIcon)
-        binding.statusText.text = viewModel.statusText
+        binding.statusText.setText(viewModel.statusText)
     }
 }

@@ -16,7 +16,7 @@ import md.medici.medici.utils.setVisible
 class PrescriptionDetailedMessageBinderIn : ViewBinderDelegate<ItemChatPrescriptionDetailedInBinding, PrescriptionDetailedMessageViewModel<ItemChatPrescriptionDetailedInBinding>> {
     override fun bind(binding: ItemChatPrescriptionDetailedInBinding, viewModel: PrescriptionDetailedMessageViewModel<ItemChatPrescriptionDetailedInBinding>) {
         ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionDetailedIn, viewModel.props)
-        binding.authorText.setTextIfChanged(viewModel.props.senderName())
+        binding.authorText.setTextIfChanged(viewModel.props.senderName)
         binding.authorText.setVisible(viewModel.props.hasLeadingName)
         // The avatar is loaded only for header rows.
         binding.avatarContainer.root.setVisible(viewModel.props.isLeading)

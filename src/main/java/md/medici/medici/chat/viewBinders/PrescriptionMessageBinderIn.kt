@@ -17,7 +17,7 @@ import md.medici.medici.utils.setVisible
 class PrescriptionMessageBinderIn : ViewBinderDelegate<ChatPrescriptionInBinding, PrescriptionMessageViewModel<ChatPrescriptionInBinding>> {
     override fun bind(binding: ChatPrescriptionInBinding, viewModel: PrescriptionMessageViewModel<ChatPrescriptionInBinding>) {
         ChatMessageStyles.applyTopMargin(binding.itemChatPrescriptionIn, viewModel.props)
-        binding.authorText.setTextIfChanged(viewModel.props.senderName())
+        binding.authorText.setTextIfChanged(viewModel.props.senderName)
         binding.authorText.setVisible(viewModel.props.hasLeadingName)
         binding.avatarContainer.root.setVisible(viewModel.props.isLeading)
         if (viewModel.props.isLeading) {

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import md.medici.design.utils.dpToPx
+import md.medici.design.utils.dp
 import md.medici.medici.utils.loadImageResource
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 import md.medici.medici.utils.setBottomMargin
@@ -60,7 +60,7 @@ abstract class StatementMessageBinder<T : ViewBinding, V : StatementViewModel> :
             dateText.setBottomMargin(0f)
         } else {
             learnMore?.setOnClickListener(null)
-            dateText.setBottomMargin(dpToPx(12))
+            dateText.setBottomMargin(12.dp.toFloat())
         }
     }
 }

@@ -6,4 +6,11 @@ interface CacheKey {
      */
     val key: String
         get() = this::class.java.simpleName
+
+    companion object CacheKeyDefaults {
+        /**
+         * The default key of a cache key, for overrides that extend it.
+         */
+        fun defaultKey(cacheKey: CacheKey): String = cacheKey::class.java.simpleName
+    }
 }

@@ -4,7 +4,7 @@ package md.medici.medici.data.cache
  * get returns null for absent keys; callers choose T.
  */
 interface KeyValueCache {
-    fun <T : Any> get(key: String): T?
+    operator fun <T : Any> get(key: String): T?
     fun <T : Any> put(value: T, forKey: String)
     fun clear()
 }

@@ -5,10 +5,6 @@ import java.io.Serializable
 /**
  * Constants serialize by name, not symbol, so renaming one changes the wire value.
  */
-enum class Currency(private val symbol: String) : Serializable {
+enum class Currency(val symbol: String) : Serializable {
     USD("$"), ZAR("R"), NAD("N$"), EUR("€");
-
-    fun getSymbol(): String {
-        return symbol
-    }
 }

@@ -14,5 +14,5 @@ data class OnboardedPatient(
     /**
      * A missing photoVersion builds the picture URL with version 0.
      */
-    val pictureUrl: String get() = Urls.builder.getPatientPictureUrl(uid, photoVersion ?: 0)
+    val pictureUrl: String get() = Urls.getPatientPictureUrl(uid, photoVersion ?: 0)
 }

@@ -37,7 +37,8 @@ data class Patient(
 ) : java.io.Serializable {
 
     // Falls back to US when the country is missing or unknown
-    fun getCountryCode(): CountryCode {
+    val countryCode: CountryCode
+        get() {
         val countryCodes = CountryCode.values()
         // The stored country is lowercased in the default locale before matching, so enum codes
         // must be lowercase to match.
@@ -47,7 +48,8 @@ data class Patient(
     /**
      * Only the first favorite is returned when several are flagged.
      */
-    fun getDefaultPayment(): Payment? = this.paymentMethods?.find { it.favorite }
+    val defaultPayment: Payment?
+        get() = this.paymentMethods?.find { it.favorite }
 
     /**
      * A null declined flag counts as not declined.
@@ -58,12 +60,14 @@ data class Patient(
     val hasPayments: Boolean
         get() = !paymentMethods.isNullOrEmpty()
 
-    fun getFullName() = "$firstName $lastName"
+    val fullName: String
+        get() = "$firstName $lastName"
 
     /**
      * A missing photo version is sent as 0.
      */
-    fun getPictureUrl(): String = Urls.builder.getPatientPictureUrl(uid, photoVersion ?: 0)
+    val pictureUrl: String
+        get() = Urls.getPatientPictureUrl(uid, photoVersion ?: 0)
 
     fun hasEnoughCredits(price: Price): Boolean {
         // Credits are keyed by the currency enum's name, so a missing entry or a null map counts

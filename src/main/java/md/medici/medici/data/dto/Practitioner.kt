@@ -84,5 +84,5 @@ data class Practitioner(
 
     // A null photoVersion is passed as 0.
     val pictureUrl: String
-        get() = Urls.builder.getPractitionerPictureUrl(uid, photoVersion ?: 0)
+        get() = Urls.getPractitionerPictureUrl(uid, photoVersion ?: 0)
 }

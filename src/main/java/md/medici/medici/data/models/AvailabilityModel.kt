@@ -32,7 +32,7 @@ class AvailabilityModel @Inject constructor(
             .distinctUntilChanged()
     }
 
-    fun observeAvailability(userUid: String): Observable<Optional<Boolean?>> {
+    fun observeAvailability(userUid: String): Observable<Optional<Boolean>> {
         // An unknown uid and a null availability both give an empty Optional.
         return availabilitySubject.observable().map { Optional.ofNullable(it[userUid]) }
             .distinctUntilChanged()

@@ -80,7 +80,7 @@ class ChatMessagesModel @Inject constructor(
 
     fun observeAllLoaded(chatId: String): Observable<Boolean> {
         // Only a value of exactly 1 counts as all loaded.
-        return messagesDao.observeAllLoaded(chatId).map { it == 1 }.distinctUntilChanged()
+        return messagesDao.countFirstPosition(chatId).map { it == 1 }.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
     }
 
@@ -92,7 +92,7 @@ class ChatMessagesModel @Inject constructor(
         ChatMessageContentType.inlineTypes
             .map { EnumsConverter.fromMessageContentType(it) }
             .forEach { builder.append("AND contentType!='$it' ") }
-        return messagesDao.observeInt(SimpleSQLiteQuery(builder.toString(), arrayOf<Any>(chatId)))
+        return messagesDao.observeRawCount(SimpleSQLiteQuery(builder.toString(), arrayOf<Any>(chatId)))
             .map { it > 0 }.distinctUntilChanged()
             .subscribeOn(Schedulers.io())
     }

@@ -33,7 +33,7 @@ class ChatsModel @Inject constructor(
      * getUserId() must be non-null here, which findChatByParticipant checks before querying.
      */
     private fun checkParticipantInCollab(chat: Chat, userId: String): Boolean {
-        val myParticipant = appDataStorage.getUserId()!!
+        val myParticipant = appDataStorage.userId!!
             .let { chat.getChatParticipant(it, true) }
         val otherParticipant = chat.getChatParticipant(userId, true)
         if (myParticipant == null || otherParticipant == null) {
@@ -54,7 +54,7 @@ class ChatsModel @Inject constructor(
      * chats.
      */
     private fun checkParticipantInDirect(chat: Chat, userId: String): Boolean {
-        val myParticipant = appDataStorage.getUserId()!!
+        val myParticipant = appDataStorage.userId!!
             .let { chat.getChatParticipant(it, true) }
         val otherParticipant = chat.getChatParticipant(userId, true)
         if (myParticipant == null || otherParticipant == null) {
@@ -93,7 +93,7 @@ class ChatsModel @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
 
     fun findChatByParticipant(userId: String): Maybe<Chat> =
-        if (appDataStorage.getUserId() == null) {
+        if (appDataStorage.userId == null) {
             Maybe.empty()
         } else {
             chatsDao
@@ -142,11 +142,11 @@ class ChatsModel @Inject constructor(
     }
 
     fun updatePaymentIssue(userId: String, chatUids: List<String>, hasPaymentIssue: Boolean) {
-        participantsDao.updatePaymentIssue2(userId, chatUids, hasPaymentIssue)
+        participantsDao.updatePaymentIssue(userId, chatUids, hasPaymentIssue)
     }
 
     fun updatePrice(userId: String, pricingModel: Price) {
-        participantsDao.updatePrice2(userId, pricingModel)
+        participantsDao.updatePrice(userId, pricingModel)
     }
 
     // without an explicit unread count, it is recalculated from the participant's previous position and unread count
@@ -164,6 +164,6 @@ class ChatsModel @Inject constructor(
     }
 
     fun updateResponseTime(userId: String, responseTime: ResponseTime) {
-        participantsDao.updateResponseTime2(userId, responseTime)
+        participantsDao.updateResponseTime(userId, responseTime)
     }
 }

@@ -165,7 +165,7 @@ class ContactsModel @Inject constructor(private val dao: ContactsDao) {
     }
 
     fun findContact(userUid: String): Maybe<Contact> {
-        return dao.findContact(userUid).subscribeOn(Schedulers.c())
+        return dao.getContactByUserUid(userUid).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -260,14 +260,14 @@ class ContactsModel @Inject constructor(private val dao: ContactsDao) {
 
     fun postContact(contact: Contact) {
         contact.fixNames()
-        dao.setContact2(contact)
+        dao.setContact(contact)
     }
 
     fun postContacts(contacts: List<Contact>) {
         for (contact in contacts) {
             contact.fixNames()
         }
-        dao.setContacts2(contacts)
+        dao.setContacts(contacts)
         // Marks contacts loaded even for an empty list, unlike checkContactsLoaded.
         contactsLoadedSubject.post(true)
     }

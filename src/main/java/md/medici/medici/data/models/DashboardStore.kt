@@ -12,8 +12,8 @@ class DashboardStore
         // Both inserts share one transaction, so a failure leaves neither the dashboard nor the
         // daily rows written.
         database.runInTransaction {
-            database.dashboardDao().insert(dashboard)
-            database.dailyDao().insert(dashboard.daily)
+            database.dashboardDao().insertDashboard(dashboard)
+            database.earningDao().insertEarnings(*dashboard.daily)
         }
     }
 }

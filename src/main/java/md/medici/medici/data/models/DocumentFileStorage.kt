@@ -79,7 +79,7 @@ class DocumentFileStorage @Inject constructor(
         if (bitmap != null) {
             // replace = true overwrites the same thumbnail name instead of adding a "~N" copy.
             val uri = prepareFile("thumbnail_${fileMeta.getName(context)}.jpg", true)
-            context.contentResolver.openOutputStream(uri).use {
+            context.contentResolver.openOutputStream(uri)!!.use {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it)
             }
             bitmap.recycle()

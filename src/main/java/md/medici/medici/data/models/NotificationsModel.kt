@@ -13,7 +13,7 @@ import md.medici.medici.data.room.toEntity
 @Singleton
 class NotificationsModel @Inject constructor(private val db: MediciDatabase) {
 
-    private val notificationsDao = db.notificationsDao()
+    private val notificationsDao = db.notificationDao()
 
     companion object {
 

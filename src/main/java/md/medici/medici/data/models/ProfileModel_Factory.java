@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import kotlinx.serialization.json.Json;
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.data.storage.UserDataStorage;
 
 /**
@@ -14,12 +14,12 @@ import md.medici.medici.data.storage.UserDataStorage;
 public final class ProfileModel_Factory implements Factory<ProfileModel> {
   private final Provider<UserDataStorage> userDataStorageProvider;
 
-  private final Provider<Analytics2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   private final Provider<Json> jsonProvider;
 
   public ProfileModel_Factory(Provider<UserDataStorage> userDataStorageProvider,
-      Provider<Analytics2> analyticsProvider, Provider<Json> jsonProvider) {
+      Provider<Analytics> analyticsProvider, Provider<Json> jsonProvider) {
     this.userDataStorageProvider = userDataStorageProvider;
     this.analyticsProvider = analyticsProvider;
     this.jsonProvider = jsonProvider;
@@ -33,11 +33,11 @@ public final class ProfileModel_Factory implements Factory<ProfileModel> {
   }
 
   public static ProfileModel_Factory create(Provider<UserDataStorage> userDataStorageProvider,
-      Provider<Analytics2> analyticsProvider, Provider<Json> jsonProvider) {
+      Provider<Analytics> analyticsProvider, Provider<Json> jsonProvider) {
     return new ProfileModel_Factory(userDataStorageProvider, analyticsProvider, jsonProvider);
   }
 
-  public static ProfileModel newInstance(UserDataStorage userDataStorage, Analytics2 analytics,
+  public static ProfileModel newInstance(UserDataStorage userDataStorage, Analytics analytics,
       Json json) {
     return new ProfileModel(userDataStorage, analytics, json);
   }

@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 import javax.inject.Singleton
 import md.medici.medici.data.room.MediciDatabase
-import md.medici.medici.data.room.ProviderNetworkMemberDao
+import md.medici.medici.data.room.ProviderNetworkDao
 import md.medici.medici.utils.DataSubject
 
 @Singleton
@@ -13,7 +13,7 @@ class ProviderNetworkQueries
 @Inject constructor(private val database: MediciDatabase) {
 
     private val cachedpatientUids = DataSubject<Collection<String>>()
-    private val providerNetworkDao: ProviderNetworkMemberDao = database.providerNetworkMemberDao()
+    private val providerNetworkDao: ProviderNetworkDao = database.providerNetworkDao()
 
     // "WHERE 1" is always true, so each given filter can simply add AND, and null filters are left
     // out. Example: typeCode "a'b" with isMember true gives "... WHERE 1 AND typeCode='a''b' AND

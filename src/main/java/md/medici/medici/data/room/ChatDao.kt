@@ -27,14 +27,14 @@ interface ChatDao {
      */
     @Transaction
     @Query("SELECT * FROM Chats WHERE chatId=:chatId")
-    fun findChatById(chatId: String): Maybe<Chat?>
+    fun findChatById(chatId: String): Maybe<Chat>
 
     /**
      * Re-emits whenever the Chats table changes.
      */
     @Transaction
     @Query("SELECT * FROM Chats WHERE chatId=:chatId")
-    fun observeChatById(chatId: String): Observable<Chat?>
+    fun observeChatById(chatId: String): Observable<Chat>
 
     @Query("DELETE FROM Chats WHERE chatId=:chatId")
     fun deleteChat(chatId: String)

@@ -151,52 +151,52 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
 
     @Override
     public void insertMessage(ChatMessageEntity entity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         // The call in finally runs whether or not the insert throws, so it always pairs with the
         // calls made before the try. The call after the insert is reached only when the insert
         // succeeded.
         try {
             this.__insertionAdapterOfChatMessageEntity.insert(entity);
-            this.__db.v();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void insertMessages(List<ChatMessageEntity> entities) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             this.__insertionAdapterOfChatMessageEntity.insert(entities);
-            this.__db.v();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void deleteByChatId(String chatId) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfDeleteByChatId.acquire();
         if (chatId == null) {
             stmt.bindNull(1);
         } else {
             stmt.bindString(1, chatId);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            stmt.e();
-            this.__db.v();
+            stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
             // The shared statement is released in finally so that it goes back for reuse even when
             // execution throws.
-            this.__db.h();
+            this.__db.endTransaction();
             this.__preparedStmtOfDeleteByChatId.release(stmt);
         }
     }
@@ -205,7 +205,7 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
     public void deleteByStatuses(final String[] statuses) {
         // A null array fails on its length. Null entries bind NULL, which never matches IN, so
         // they select nothing.
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("DELETE FROM ChatMessages WHERE status IN(");
         final int _inputSize = statuses.length;
@@ -224,18 +224,18 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
             }
             _argIndex++;
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-            _stmt.e();
-            __db.v();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int updateMessage(int newPosition, int newVer, long newDate, String type, String senderId, String chatMessageId, String data) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateByMessageId.acquire();
         stmt.bindLong(1, (long) newPosition);
         stmt.bindLong(2, (long) newVer);
@@ -265,14 +265,14 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
         }
 
         stmt.bindLong(8, (long) newVer);
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int result;
         try {
-            result = stmt.e();
-            this.__db.v();
+            result = stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             this.__preparedStmtOfUpdateByMessageId.release(stmt);
         }
 
@@ -281,7 +281,7 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
 
     @Override
     public int replaceAtPosition(int position, Integer ver, String type, String senderId, String messageId, String chatId, String messageChatId, int newPos) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateMessage.acquire();
         _stmt.bindLong(1, (long) position);
         // A null ver clears the stored version, which lets the next messageId-based update of this
@@ -323,14 +323,14 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
         }
 
         _stmt.bindLong(8, (long) newPos);
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int result;
         try {
-            result = _stmt.e();
-            this.__db.v();
+            result = _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             this.__preparedStmtOfUpdateMessage.release(_stmt);
         }
 
@@ -339,7 +339,7 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
 
     @Override
     public int updateStatus(String status, String chatId, int position) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement stmt = this.__preparedStmtOfUpdateStatus.acquire();
         if (status == null) {
             stmt.bindNull(1);
@@ -354,14 +354,14 @@ public final class ChatMessagesDao_Impl implements ChatMessageDao {
         }
 
         stmt.bindLong(3, (long) position);
-        this.__db.c();
+        this.__db.beginTransaction();
 
         int result;
         try {
-            result = stmt.e();
-            this.__db.v();
+            result = stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.h();
+            this.__db.endTransaction();
             this.__preparedStmtOfUpdateStatus.release(stmt);
         }
 

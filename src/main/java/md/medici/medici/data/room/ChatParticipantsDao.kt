@@ -46,7 +46,7 @@ interface ChatParticipantsDao {
     @Transaction
     fun updatePrice(userId: String, pricingModel: Price) {
         updateParticipants(getParticipantsByUserId(userId).map { participant ->
-            participant.copy(price = pricingModel)
+            participant.copy(pricingModel = pricingModel)
         })
     }
 
@@ -56,7 +56,7 @@ interface ChatParticipantsDao {
         // chat id.
         val updatedParticipants = chatUids
             .mapNotNull { getParticipant(userId, it) }
-            .map { it.copy(invalidCreditCard = invalidCreditCard) }
+            .map { it.copy(hasPaymentIssue = invalidCreditCard) }
 
         updateParticipants(updatedParticipants)
     }

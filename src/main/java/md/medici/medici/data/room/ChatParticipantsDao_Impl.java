@@ -340,34 +340,34 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
 
   @Override
   public void insertParticipants(final List<ChatParticipant> participants) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfChatParticipant.insert(participants);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateParticipants(final List<ChatParticipant> participants) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Each participant is matched by its own userId and participantChatId. An entry with no
       // matching row changes nothing, and no row is created for it.
       __updateAdapterOfChatParticipant.handleMultiple(participants);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateReadPosition(final String userId, final String chatId, final int readPosition,
       final int nbUnreadMessages) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The shared statement is handed out here and given back in the finally clause, so it is
     // returned even when executing it throws.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadPosition.acquire();
@@ -392,19 +392,19 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
     } else {
       _stmt.bindString(_argIndex, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.e();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
       __preparedStmtOfUpdateReadPosition.release(_stmt);
     }
   }
 
   @Override
   public void deleteByChatIds(final List<String> chatIds) {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM ChatParticipants WHERE participantChatId IN (");
     final int _inputSize = chatIds.size();
@@ -416,7 +416,7 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
     final String _sql = _stringBuilder.toString();
     // The text depends on the list length, so this statement is compiled on every call instead of
     // being shared like the read-position update.
-    final SupportSQLiteStatement _stmt = __db.e(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : chatIds) {
       // A null element is bound as NULL. NULL never compares equal inside IN, so such an entry
@@ -428,12 +428,12 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
       }
       _argIndex++;
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.e();
-      __db.v();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
@@ -451,7 +451,7 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are resolved once, before the loop, and reused for every row.
@@ -620,7 +620,7 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfParticipantChatId = CursorUtil.getColumnIndexOrThrow(_cursor, "participantChatId");
@@ -765,39 +765,39 @@ public final class ChatParticipantsDao_Impl implements ChatParticipantsDao {
 
   @Override
   public void updatePrice(final String userId, final Price price) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // DefaultImpls is how Java reaches the body of a Kotlin interface default method. Here that
       // body runs between the calls on __db, and the call in finally runs even if the body throws.
       ChatParticipantsDao.DefaultImpls.updatePrice(this, userId, price);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updatePaymentIssue(final String userId, final List<String> chatIds, final boolean hasPaymentIssue) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The same wrapping as updatePrice, applied to the payment-issue update for the given user
       // and chat ids.
       ChatParticipantsDao.DefaultImpls.updatePaymentIssue(this, userId, chatIds, hasPaymentIssue);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateResponseTime(final String userId, final ResponseTime responseTime) {
-    __db.c();
+    __db.beginTransaction();
     try {
       // The same wrapping as updatePrice, applied to the response-time update for the given user.
       ChatParticipantsDao.DefaultImpls.updateResponseTime(this, userId, responseTime);
-      __db.v();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.h();
+      __db.endTransaction();
     }
   }
 }

@@ -17,7 +17,7 @@ interface ConsultationDao {
      * Completes empty when no consultation has this uid.
      */
     @Query("SELECT * FROM Consultations WHERE uid=:uid")
-    fun findById(uid: String): Maybe<Consultation?>
+    fun findById(uid: String): Maybe<Consultation>
 
     /**
      * Non-null element type, so nothing is emitted while no row matches.

@@ -52,13 +52,13 @@ public final class ConsultationNotesDao_Impl implements ConsultationNoteDao {
 
   @Override
   public void insertNotes(List<ConsultationNoteEntity> notes) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertionAdapter.insert(notes);
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -72,7 +72,7 @@ public final class ConsultationNotesDao_Impl implements ConsultationNoteDao {
     } else {
       _statement.bindString(_argIndex, consultationId);
     }
-    return RxRoom.a(database, false, new String[]{
+    return RxRoom.createObservable(database, false, new String[]{
         "ConsultationNotes"}, new Callable<List<ConsultationNoteEntity>>() {
       @Override
       public List<ConsultationNoteEntity> call() throws Exception {

@@ -130,25 +130,25 @@ public final class ConsultationsDao_Impl implements ConsultationDao {
 
   @Override
   public void insertConsultation(Consultation consultation) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertionAdapter.insert(consultation);
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
   @Override
   public void insertConsultations(List<Consultation> consultations) {
-    database.b();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       insertionAdapter.insert(consultations);
-      database.v();
+      database.setTransactionSuccessful();
     } finally {
-      database.h();
+      database.endTransaction();
     }
   }
 
@@ -162,7 +162,7 @@ public final class ConsultationsDao_Impl implements ConsultationDao {
     } else {
       _statement.bindString(_argIndex, uid);
     }
-    return RxRoom.a(database, false, new String[]{
+    return RxRoom.createObservable(database, false, new String[]{
         "Consultations"}, new Callable<Consultation>() {
       @Override
       public Consultation call() throws Exception {
@@ -366,7 +366,7 @@ public final class ConsultationsDao_Impl implements ConsultationDao {
 
   @Override
   public int executeRawUpdate(SupportSQLiteQuery query) {
-    database.b();
+    database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, query, false, null);
     try {
       final int _result;
@@ -383,7 +383,7 @@ public final class ConsultationsDao_Impl implements ConsultationDao {
 
   @Override
   public Observable<Integer> observeRawCount(SupportSQLiteQuery query) {
-    return RxRoom.a(database, false, new String[]{"Consultations"}, new Callable<Integer>() {
+    return RxRoom.createObservable(database, false, new String[]{"Consultations"}, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, query, false, null);

@@ -821,7 +821,7 @@ public final class ContactsDao_Impl implements ContactsDao {
    * one. Unlike those methods, this one does not assert that it is off the main thread.
    */
   @Override
-  public void setContact2(final Contact contact) {
+  public void setContact(final Contact contact) {
     __db.beginTransaction();
     try {
       ContactsDao.DefaultImpls.setContact(ContactsDao_Impl.this, contact);
@@ -832,10 +832,10 @@ public final class ContactsDao_Impl implements ContactsDao {
   }
 
   /**
-   * Same transactional wrapping as setContact2, applied to the default setContacts.
+   * Same transactional wrapping as setContact, applied to the default setContacts.
    */
   @Override
-  public void setContacts2(final List<Contact> contacts) {
+  public void setContacts(final List<Contact> contacts) {
     __db.beginTransaction();
     try {
       ContactsDao.DefaultImpls.setContacts(ContactsDao_Impl.this, contacts);

@@ -26,7 +26,7 @@ object DataConverter {
      * One Json instance is shared by every converter. Changing the SerializationModule settings
      * changes how rows already on disk are decoded, not just new writes.
      */
-    private val json = Json(builderAction = SerializationModule.jsonBuilderAction())
+    private val json = Json(builderAction = SerializationModule.jsonConfig)
 
     @TypeConverter
     @JvmStatic

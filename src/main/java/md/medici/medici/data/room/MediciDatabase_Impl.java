@@ -7,6 +7,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -15,7 +17,7 @@ import java.util.Set;
 
 /**
  * Room database backed by thirteen tables at schema version 20. Table creation, schema validation,
- * the observed-table list and the bulk delete in d() each list the same tables, so adding or
+ * the observed-table list and the bulk delete in clearAllTables() each list the same tables, so adding or
  * renaming a table means changing all four places.
  */
 public final class MediciDatabase_Impl extends MediciDatabase {
@@ -51,112 +53,112 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   private volatile EmptyDao scheduledMessageDao;
 
   @Override
-  protected g.n.a.c g(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 20 is the schema version. Any change to a CREATE statement or to the expected TableInfo
     // below needs a higher version and a migration, or the validation step rejects databases
     // already on disk.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(20) {
       @Override
-      public void createAllTables(g.n.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The primary key is month alone, so there is at most one Dashboard row per month whatever
         // practitionerUid or currency it carries. A second row for the same month collides with
         // the first.
-        _db.d("CREATE TABLE IF NOT EXISTS `Dashboard` (`month` TEXT NOT NULL, `practitionerUid` TEXT NOT NULL, `currency` TEXT NOT NULL, `grossEarnings` INTEGER NOT NULL, `platformFees` INTEGER NOT NULL, `netEarnings` INTEGER NOT NULL, `paidConsultations` INTEGER NOT NULL, `freeConsultations` INTEGER NOT NULL, `totalConsultations` INTEGER NOT NULL, `calls` INTEGER NOT NULL, `messages` INTEGER NOT NULL, `ePrescriptions` INTEGER NOT NULL, `eReferrals` INTEGER NOT NULL, PRIMARY KEY(`month`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Dashboard` (`month` TEXT NOT NULL, `practitionerUid` TEXT NOT NULL, `currency` TEXT NOT NULL, `grossEarnings` INTEGER NOT NULL, `platformFees` INTEGER NOT NULL, `netEarnings` INTEGER NOT NULL, `paidConsultations` INTEGER NOT NULL, `freeConsultations` INTEGER NOT NULL, `totalConsultations` INTEGER NOT NULL, `calls` INTEGER NOT NULL, `messages` INTEGER NOT NULL, `ePrescriptions` INTEGER NOT NULL, `eReferrals` INTEGER NOT NULL, PRIMARY KEY(`month`))");
         // Keyed by date alone: at most one net earnings row per date string.
-        _db.d("CREATE TABLE IF NOT EXISTS `Earning` (`date` TEXT NOT NULL, `netEarnings` INTEGER NOT NULL, PRIMARY KEY(`date`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `Contacts` (`fullName` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `isPhoneUser` INTEGER NOT NULL, `id` TEXT NOT NULL, `userUid` TEXT, `unreadMessages` INTEGER NOT NULL, `prettyName` TEXT NOT NULL, `photoVersion` INTEGER, `role` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `specialtyName` TEXT, `lastActivityDatetime` INTEGER, `language` TEXT, `available` INTEGER, `isSupport` INTEGER NOT NULL, `invitePhone` TEXT, `inviteEmail` TEXT, `sharedNetworks` TEXT, PRIMARY KEY(`id`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `DocumentFiles` (`documentId` TEXT NOT NULL, `uri` TEXT NOT NULL, `thumbnail` TEXT, PRIMARY KEY(`documentId`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `Chats` (`chatId` TEXT NOT NULL, `region` TEXT NOT NULL, `server` TEXT NOT NULL, `name` TEXT NOT NULL, `latestDate` INTEGER NOT NULL, `type` TEXT, `scheduledMessageUid` TEXT, PRIMARY KEY(`chatId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Earning` (`date` TEXT NOT NULL, `netEarnings` INTEGER NOT NULL, PRIMARY KEY(`date`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Contacts` (`fullName` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `isPhoneUser` INTEGER NOT NULL, `id` TEXT NOT NULL, `userUid` TEXT, `unreadMessages` INTEGER NOT NULL, `prettyName` TEXT NOT NULL, `photoVersion` INTEGER, `role` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `specialtyName` TEXT, `lastActivityDatetime` INTEGER, `language` TEXT, `available` INTEGER, `isSupport` INTEGER NOT NULL, `invitePhone` TEXT, `inviteEmail` TEXT, `sharedNetworks` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DocumentFiles` (`documentId` TEXT NOT NULL, `uri` TEXT NOT NULL, `thumbnail` TEXT, PRIMARY KEY(`documentId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Chats` (`chatId` TEXT NOT NULL, `region` TEXT NOT NULL, `server` TEXT NOT NULL, `name` TEXT NOT NULL, `latestDate` INTEGER NOT NULL, `type` TEXT, `scheduledMessageUid` TEXT, PRIMARY KEY(`chatId`))");
         // The key is (userId, participantChatId), in that order, so one user can appear in many
         // chats but only once per chat. Deleting or re-keying a Chats row cascades to its
         // participants, but only while foreign keys are enabled on the connection.
-        _db.d("CREATE TABLE IF NOT EXISTS `ChatParticipants` (`participantChatId` TEXT NOT NULL, `userId` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `prettyName` TEXT NOT NULL, `role` TEXT, `readPosition` INTEGER NOT NULL, `nbUnreadMessages` INTEGER NOT NULL, `isAdmin` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `isInitial` INTEGER NOT NULL, `isMute` INTEGER NOT NULL, `isPhoneUser` INTEGER NOT NULL, `isSupport` INTEGER NOT NULL, `language` TEXT, `pricingModel` TEXT, `specialties` TEXT, `responseTime` TEXT, `canEndConsultation` INTEGER, `hasPaymentIssue` INTEGER, `noPaymentInfoAllowed` INTEGER, `isTriage` INTEGER NOT NULL, `smsSubscriptionStatus` TEXT, PRIMARY KEY(`userId`, `participantChatId`), FOREIGN KEY(`participantChatId`) REFERENCES `Chats`(`chatId`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ChatParticipants` (`participantChatId` TEXT NOT NULL, `userId` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `prettyName` TEXT NOT NULL, `role` TEXT, `readPosition` INTEGER NOT NULL, `nbUnreadMessages` INTEGER NOT NULL, `isAdmin` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `isInitial` INTEGER NOT NULL, `isMute` INTEGER NOT NULL, `isPhoneUser` INTEGER NOT NULL, `isSupport` INTEGER NOT NULL, `language` TEXT, `pricingModel` TEXT, `specialties` TEXT, `responseTime` TEXT, `canEndConsultation` INTEGER, `hasPaymentIssue` INTEGER, `noPaymentInfoAllowed` INTEGER, `isTriage` INTEGER NOT NULL, `smsSubscriptionStatus` TEXT, PRIMARY KEY(`userId`, `participantChatId`), FOREIGN KEY(`participantChatId`) REFERENCES `Chats`(`chatId`) ON UPDATE CASCADE ON DELETE CASCADE )");
         // The composite key leads with userId, so without this index a lookup by chat, or the
         // cascade from a Chats delete, would scan the whole table.
-        _db.d("CREATE INDEX IF NOT EXISTS `index_ChatParticipants_participantChatId` ON `ChatParticipants` (`participantChatId`)");
+        _db.execSQL("CREATE INDEX IF NOT EXISTS `index_ChatParticipants_participantChatId` ON `ChatParticipants` (`participantChatId`)");
         // ChatMessages has no foreign key to Chats. Deleting a chat leaves its messages in place,
         // and the key (messageChatId, position) allows one row per position within a chat.
-        _db.d("CREATE TABLE IF NOT EXISTS `ChatMessages` (`messageChatId` TEXT NOT NULL, `position` INTEGER NOT NULL, `version` INTEGER, `date` INTEGER NOT NULL, `status` TEXT, `contentType` TEXT, `senderId` TEXT, `messageId` TEXT, `message` TEXT, PRIMARY KEY(`messageChatId`, `position`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `Inbox` (`inboxChatId` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`inboxChatId`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `Notifications` (`notificationId` TEXT NOT NULL, `type` TEXT NOT NULL, `date` INTEGER NOT NULL, `unread` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `item` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`notificationId`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `ProviderNetwork` (`isMember` INTEGER, `typeCode` TEXT, `areaCode` TEXT, `page` INTEGER NOT NULL, `uid` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `prettyName` TEXT, `specialtyName` TEXT, `location` TEXT, `memberIndex` INTEGER NOT NULL, `photoVersion` INTEGER, `pricingModel` TEXT, `sharedNetworks` TEXT, `externalId` TEXT, `npi` TEXT, `phone` TEXT, `email` TEXT, PRIMARY KEY(`uid`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `Consultations` (`uid` TEXT NOT NULL, `dateTimeEnd` INTEGER, `patientId` TEXT NOT NULL, `practitionerId` TEXT NOT NULL, `specialtyId` TEXT, `paymentStatus` TEXT, `patient` TEXT NOT NULL, `practitioner` TEXT NOT NULL, `cptCode` TEXT, `icd10Code` TEXT, `pricingModel` TEXT, `price` INTEGER, `currency` TEXT, PRIMARY KEY(`uid`))");
-        _db.d("CREATE TABLE IF NOT EXISTS `ConsultationNotes` (`uid` TEXT NOT NULL, `content` TEXT NOT NULL, `consultationId` TEXT NOT NULL, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ChatMessages` (`messageChatId` TEXT NOT NULL, `position` INTEGER NOT NULL, `version` INTEGER, `date` INTEGER NOT NULL, `status` TEXT, `contentType` TEXT, `senderId` TEXT, `messageId` TEXT, `message` TEXT, PRIMARY KEY(`messageChatId`, `position`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Inbox` (`inboxChatId` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`inboxChatId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`notificationId` TEXT NOT NULL, `type` TEXT NOT NULL, `date` INTEGER NOT NULL, `unread` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `item` TEXT NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`notificationId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ProviderNetwork` (`isMember` INTEGER, `typeCode` TEXT, `areaCode` TEXT, `page` INTEGER NOT NULL, `uid` TEXT NOT NULL, `firstName` TEXT, `lastName` TEXT, `prettyName` TEXT, `specialtyName` TEXT, `location` TEXT, `memberIndex` INTEGER NOT NULL, `photoVersion` INTEGER, `pricingModel` TEXT, `sharedNetworks` TEXT, `externalId` TEXT, `npi` TEXT, `phone` TEXT, `email` TEXT, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Consultations` (`uid` TEXT NOT NULL, `dateTimeEnd` INTEGER, `patientId` TEXT NOT NULL, `practitionerId` TEXT NOT NULL, `specialtyId` TEXT, `paymentStatus` TEXT, `patient` TEXT NOT NULL, `practitioner` TEXT NOT NULL, `cptCode` TEXT, `icd10Code` TEXT, `pricingModel` TEXT, `price` INTEGER, `currency` TEXT, PRIMARY KEY(`uid`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ConsultationNotes` (`uid` TEXT NOT NULL, `content` TEXT NOT NULL, `consultationId` TEXT NOT NULL, PRIMARY KEY(`uid`))");
         // ON DELETE NO ACTION means a Chats row that still has a scheduled message cannot be
         // deleted while foreign keys are on. A chatId change still cascades into this table.
-        _db.d("CREATE TABLE IF NOT EXISTS `ScheduledMessage` (`uid` TEXT NOT NULL, `chatId` TEXT NOT NULL, `creatorUid` TEXT NOT NULL, `text` TEXT NOT NULL, `scheduledAt` INTEGER NOT NULL, PRIMARY KEY(`uid`), FOREIGN KEY(`chatId`) REFERENCES `Chats`(`chatId`) ON UPDATE CASCADE ON DELETE NO ACTION )");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ScheduledMessage` (`uid` TEXT NOT NULL, `chatId` TEXT NOT NULL, `creatorUid` TEXT NOT NULL, `text` TEXT NOT NULL, `scheduledAt` INTEGER NOT NULL, PRIMARY KEY(`uid`), FOREIGN KEY(`chatId`) REFERENCES `Chats`(`chatId`) ON UPDATE CASCADE ON DELETE NO ACTION )");
         // Unique on chatId: a chat has at most one scheduled message. Inserting a second one for
         // the same chat fails or replaces, depending on the DAO's conflict strategy.
-        _db.d("CREATE UNIQUE INDEX IF NOT EXISTS `index_ScheduledMessage_chatId` ON `ScheduledMessage` (`chatId`)");
-        _db.d("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_ScheduledMessage_chatId` ON `ScheduledMessage` (`chatId`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The row with id 42 stores the schema identity hash. The same string is passed as the
         // first hash to RoomOpenHelper after the delegate, and the open check compares the two.
         // Editing one without the other makes every open fail.
-        _db.d("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ecbd6e5db982b4384d6921338a48a3b')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0ecbd6e5db982b4384d6921338a48a3b')");
       }
 
       @Override
-      public void dropAllTables(g.n.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only entity tables are dropped here. room_master_table stays and is rewritten by
         // createAllTables.
-        _db.d("DROP TABLE IF EXISTS `Dashboard`");
-        _db.d("DROP TABLE IF EXISTS `Earning`");
-        _db.d("DROP TABLE IF EXISTS `Contacts`");
-        _db.d("DROP TABLE IF EXISTS `DocumentFiles`");
-        _db.d("DROP TABLE IF EXISTS `Chats`");
-        _db.d("DROP TABLE IF EXISTS `ChatParticipants`");
-        _db.d("DROP TABLE IF EXISTS `ChatMessages`");
-        _db.d("DROP TABLE IF EXISTS `Inbox`");
-        _db.d("DROP TABLE IF EXISTS `Notifications`");
-        _db.d("DROP TABLE IF EXISTS `ProviderNetwork`");
-        _db.d("DROP TABLE IF EXISTS `Consultations`");
-        _db.d("DROP TABLE IF EXISTS `ConsultationNotes`");
-        _db.d("DROP TABLE IF EXISTS `ScheduledMessage`");
-        // Each entry of h gets b(_db) only after all tables are gone. When h is null, nothing
+        _db.execSQL("DROP TABLE IF EXISTS `Dashboard`");
+        _db.execSQL("DROP TABLE IF EXISTS `Earning`");
+        _db.execSQL("DROP TABLE IF EXISTS `Contacts`");
+        _db.execSQL("DROP TABLE IF EXISTS `DocumentFiles`");
+        _db.execSQL("DROP TABLE IF EXISTS `Chats`");
+        _db.execSQL("DROP TABLE IF EXISTS `ChatParticipants`");
+        _db.execSQL("DROP TABLE IF EXISTS `ChatMessages`");
+        _db.execSQL("DROP TABLE IF EXISTS `Inbox`");
+        _db.execSQL("DROP TABLE IF EXISTS `Notifications`");
+        _db.execSQL("DROP TABLE IF EXISTS `ProviderNetwork`");
+        _db.execSQL("DROP TABLE IF EXISTS `Consultations`");
+        _db.execSQL("DROP TABLE IF EXISTS `ConsultationNotes`");
+        _db.execSQL("DROP TABLE IF EXISTS `ScheduledMessage`");
+        // Each entry of mCallbacks gets onDestructiveMigration(_db) only after all tables are gone. When mCallbacks is null, nothing
         // beyond the drops runs.
-        if (MediciDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = MediciDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            MediciDatabase_Impl.this.h.get(_i).b(_db);
+        if (MediciDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediciDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediciDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(g.n.a.b _db) {
-        // Runs after createAllTables on a fresh file, so each entry's a(_db) sees every table
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        // Runs after createAllTables on a fresh file, so each entry's onCreate(_db) sees every table
         // already in place.
-        if (MediciDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = MediciDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            MediciDatabase_Impl.this.h.get(_i).a(_db);
+        if (MediciDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediciDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediciDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(g.n.a.b _db) {
-        // The connection is stored in the field a before any statement runs, so code reached from
-        // p or the h entries can already use it.
-        MediciDatabase_Impl.this.a = _db;
-        _db.d("PRAGMA foreign_keys = ON");
-        // p runs after foreign keys are on and before the h entries get c(_db), so both see
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The connection is stored in the field mDatabase before any statement runs, so code reached from
+        // internalInitInvalidationTracker or the mCallbacks entries can already use it.
+        MediciDatabase_Impl.this.mDatabase = _db;
+        _db.execSQL("PRAGMA foreign_keys = ON");
+        // internalInitInvalidationTracker runs after foreign keys are on and before the mCallbacks entries get onOpen(_db), so both see
         // enforcement already active.
-        MediciDatabase_Impl.this.p(_db);
-        if (MediciDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = MediciDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            MediciDatabase_Impl.this.h.get(_i).c(_db);
+        MediciDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (MediciDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = MediciDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            MediciDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g.n.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         // Removes any FTS content-sync triggers before migrations run, so they cannot fire against
         // tables that a migration is rebuilding.
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(g.n.a.b _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is built in code and compared with what TableInfo.read finds
         // in the file. Column arguments are name, SQL type, not-null, primary key position (0
         // means not part of the key) and default value. Every value must agree with the CREATE
@@ -442,20 +444,20 @@ public final class MediciDatabase_Impl extends MediciDatabase {
       }
 
       @Override
-      public void onPostMigrate(g.n.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "0ecbd6e5db982b4384d6921338a48a3b", "2ce9cdf54f1ced0267d92d2b68874dfd");
     // The open helper built above only takes effect by being passed into this configuration. The
     // helper returned at the end is the one the database uses for every connection.
-    final g.n.a.c.b.a_2 _sqLiteConfig = g.n.a.c.b.a(configuration.b);
-    _sqLiteConfig.c(configuration.c);
-    _sqLiteConfig.b(_openHelper);
-    final g.n.a.c _helper = configuration.a.a(_sqLiteConfig.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqLiteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqLiteConfig.name(configuration.name);
+    _sqLiteConfig.callback(_openHelper);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqLiteConfig.build());
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker f() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // These are the tables whose writes notify observers. A table left out of this list would
@@ -465,53 +467,53 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public void d() {
-    super.a();
-    final g.n.a.b _db = super.k().b();
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     final boolean _supportsDeferForeignKeys = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     try {
       if (!_supportsDeferForeignKeys) {
-        _db.d("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
-      super.c();
+      super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // Chats is emptied before ScheduledMessage. Because that key is NO ACTION, an immediate
         // check would fail on the Chats delete. Deferring moves the check to commit, when both
         // tables are already empty.
-        _db.d("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // These deletes rely on the step before them: either foreign keys are off or their checks
       // are deferred. Otherwise the order of statements here would matter.
-      _db.d("DELETE FROM `Dashboard`");
-      _db.d("DELETE FROM `Earning`");
-      _db.d("DELETE FROM `Contacts`");
-      _db.d("DELETE FROM `DocumentFiles`");
-      _db.d("DELETE FROM `Chats`");
-      _db.d("DELETE FROM `ChatParticipants`");
-      _db.d("DELETE FROM `ChatMessages`");
-      _db.d("DELETE FROM `Inbox`");
-      _db.d("DELETE FROM `Notifications`");
-      _db.d("DELETE FROM `ProviderNetwork`");
-      _db.d("DELETE FROM `Consultations`");
-      _db.d("DELETE FROM `ConsultationNotes`");
-      _db.d("DELETE FROM `ScheduledMessage`");
-      super.v();
+      _db.execSQL("DELETE FROM `Dashboard`");
+      _db.execSQL("DELETE FROM `Earning`");
+      _db.execSQL("DELETE FROM `Contacts`");
+      _db.execSQL("DELETE FROM `DocumentFiles`");
+      _db.execSQL("DELETE FROM `Chats`");
+      _db.execSQL("DELETE FROM `ChatParticipants`");
+      _db.execSQL("DELETE FROM `ChatMessages`");
+      _db.execSQL("DELETE FROM `Inbox`");
+      _db.execSQL("DELETE FROM `Notifications`");
+      _db.execSQL("DELETE FROM `ProviderNetwork`");
+      _db.execSQL("DELETE FROM `Consultations`");
+      _db.execSQL("DELETE FROM `ConsultationNotes`");
+      _db.execSQL("DELETE FROM `ScheduledMessage`");
+      super.setTransactionSuccessful();
     } finally {
-      super.h();
+      super.endTransaction();
       if (!_supportsDeferForeignKeys) {
-        _db.d("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       // The checkpoint returns a cursor that is closed at once, since only its side effect is
-      // wanted. VACUUM then runs only when z() reports false.
-      _db.o("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.z()) {
-        _db.d("VACUUM");
+      // wanted. VACUUM then runs only when inTransaction() reports false.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
 
   @Override
-  public EarningDao getEarningDao() {
+  public EarningDao earningDao() {
     // Checked once without the lock for the common case and again inside it, so two threads racing
     // here still end up sharing one DAO. Every getter below follows the same pattern.
     if (earningDao != null) {
@@ -527,7 +529,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public DashboardDao getDashboardDao() {
+  public DashboardDao dashboardDao() {
     if (dashboardDao != null) {
       return dashboardDao;
     } else {
@@ -555,7 +557,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public DocumentFileDao getDocumentFilesDao() {
+  public DocumentFileDao documentFileDao() {
     if (documentFilesDao != null) {
       return documentFilesDao;
     } else {
@@ -569,7 +571,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ChatDao getChatsDao() {
+  public ChatDao chatDao() {
     if (chatsDao != null) {
       return chatsDao;
     } else {
@@ -583,7 +585,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ChatMessageDao getChatMessagesDao() {
+  public ChatMessageDao chatMessageDao() {
     if (chatMessagesDao != null) {
       return chatMessagesDao;
     } else {
@@ -597,7 +599,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ChatParticipantsDao getChatParticipantsDao() {
+  public ChatParticipantsDao chatParticipantsDao() {
     if (chatParticipantsDao != null) {
       return chatParticipantsDao;
     } else {
@@ -611,7 +613,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public InboxDao getInboxDao() {
+  public InboxDao inboxDao() {
     if (inboxDao != null) {
       return inboxDao;
     } else {
@@ -625,7 +627,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public NotificationDao getNotificationsDao() {
+  public NotificationDao notificationDao() {
     if (notificationsDao != null) {
       return notificationsDao;
     } else {
@@ -639,7 +641,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ProviderNetworkDao getProviderNetworkDao() {
+  public ProviderNetworkDao providerNetworkDao() {
     if (providerNetworkDao != null) {
       return providerNetworkDao;
     } else {
@@ -653,7 +655,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ConsultationDao getConsultationsDao() {
+  public ConsultationDao consultationDao() {
     if (consultationsDao != null) {
       return consultationsDao;
     } else {
@@ -667,7 +669,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public ConsultationNoteDao getConsultationNotesDao() {
+  public ConsultationNoteDao consultationNoteDao() {
     if (consultationNotesDao != null) {
       return consultationNotesDao;
     } else {
@@ -681,7 +683,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
   }
 
   @Override
-  public EmptyDao getScheduledMessageDao() {
+  public EmptyDao emptyDao() {
     if (scheduledMessageDao != null) {
       return scheduledMessageDao;
     } else {

@@ -20,7 +20,7 @@ interface NotificationDao {
      * Emits the newest row not soft-deleted.
      */
     @Query("SELECT * FROM Notifications WHERE deleted=0 ORDER BY date DESC LIMIT 1")
-    fun observeLatest(): Observable<NotificationEntity?>
+    fun observeLatest(): Observable<NotificationEntity>
 
     @Query("SELECT * FROM Notifications WHERE notificationId=:notificationId")
     fun findById(notificationId: String): Maybe<NotificationEntity>

@@ -15,6 +15,6 @@ fun NotificationItem.toEntity(page: Int): NotificationEntity {
         unread,
         false,
         page = page,
-        notificationItem = this
+        item = this
     )
 }

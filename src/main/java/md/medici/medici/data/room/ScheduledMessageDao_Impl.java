@@ -11,7 +11,7 @@ import md.medici.medici.data.dto.chat.ScheduledMessage;
  * Room access object for the ScheduledMessage table. Holds the database that the query callables
  * read through.
  */
-public final class ScheduledMessageDao_Impl implements ScheduledMessageDao {
+public final class ScheduledMessageDao_Impl implements EmptyDao {
   final RoomDatabase __db;
 
   public ScheduledMessageDao_Impl(final RoomDatabase __db) {

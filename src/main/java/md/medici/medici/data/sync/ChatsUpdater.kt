@@ -79,7 +79,7 @@ class ChatsUpdater @Inject constructor(
                 val chatMessage = ChatMessageConverter().convert(it)
                 // Only renderable messages, or the chat's first message, are applied; every other
                 // delivery-status event is dropped here.
-                if (ChatMessageClassifier.isRenderable(chatMessage) || chatMessage.isFirst()) {
+                if (ChatMessageClassifier.isRenderable(chatMessage) || chatMessage.isFirst) {
                     chatMessagesModel.updateMessage(chatMessage)
                 }
             }
@@ -94,7 +94,7 @@ class ChatsUpdater @Inject constructor(
                 val chatMessage = ChatMessageConverter().convert(it)
                 // Messages that are neither renderable nor the chat's first are never inserted, so
                 // they stay out of the stored message list.
-                if (ChatMessageClassifier.isRenderable(chatMessage) || chatMessage.isFirst()) {
+                if (ChatMessageClassifier.isRenderable(chatMessage) || chatMessage.isFirst) {
                     chatMessagesModel.insertMessage(chatId, chatMessage)
                 }
             }

@@ -4,7 +4,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
-import md.medici.medici.utils.extensions.bindTo
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.trackObservable
 
@@ -63,7 +62,7 @@ class Task<T>(
                 .trackObservable(activityIndicator)
                 .doOnError(errorSubject::onNext)
                 .doFinally { taskManager.remove(this) }
-                .bindTo(subject)
+                .subscribe({ subject.onNext(it!!) }, subject::onError, subject::onComplete)
         }
         return subject.hide()
     }

@@ -35,10 +35,10 @@ class InvitationMessageHandler @Inject constructor(
             if (message.notify != false) {
                 val tapIntent = TappedNotificationService.createInvitationIntent(
                     context = context,
-                    notificationId = notificationId,
-                    invitationMessageData = InvitationMessageData(
-                        senderRole = data.senderRole,
-                        pushType = type,
+                    id = notificationId,
+                    data = InvitationMessageData(
+                        role = data.senderRole,
+                        type = type,
                         senderUid = data.senderUid
                     )
                 )
@@ -56,18 +56,18 @@ class InvitationMessageHandler @Inject constructor(
                 val builder = notificationBuilder(
                     context = context,
                     message = message,
-                    actionLabel = R.string.tap_to_open_contacts
+                    defaultBodyRes = R.string.tap_to_open_contacts
                 ).also {
-                    it.k(tapPendingIntent)
+                    it.setContentIntent(tapPendingIntent)
 
                     // The primary button fires the same intent as tapping the notification body.
-                    it.a(
+                    it.addAction(
                         0,
                         context.getString(buttonLabel),
                         tapPendingIntent
                     )
 
-                    it.a(
+                    it.addAction(
                         0,
                         context.getString(R.string.dismiss),
                         DismissNotificationReceiver.createDismissIntent(
@@ -77,7 +77,7 @@ class InvitationMessageHandler @Inject constructor(
                     )
                 }
 
-                val notification = builder.b()
+                val notification = builder.build()
 
                 // Posting with an id already shown replaces that notification instead of adding a
                 // second one.

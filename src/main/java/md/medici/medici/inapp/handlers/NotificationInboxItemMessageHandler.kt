@@ -53,13 +53,11 @@ class NotificationInboxItemMessageHandler @Inject constructor(
 
                 when (data.receiveAction) {
                     is NotificationReceiveAction.RefreshProfile ->
-                        loadProfileHandler.execute(LoadProfile())
+                        loadProfileHandler.execute(LoadProfile()).map {}
                     is NotificationReceiveAction.RefreshContacts ->
-                        contactsHandler.execute(Contacts())
+                        contactsHandler.execute(Contacts()).map {}
                     else -> Observable.empty<Unit>()
                 }
-
-                Observable.empty<Unit>()
             }
 
             is NotificationItem.DeclinedPaymentItem -> paymentsHandler.execute(Payments())
@@ -93,10 +91,10 @@ class NotificationInboxItemMessageHandler @Inject constructor(
                 // repeated message updates both in place.
                 val notificationId = message.notificationId
 
-                val tapIntent = TappedNotificationService.createNotificationItemIntent(
+                val tapIntent = TappedNotificationService.createNotificationInboxItemIntent(
                     context = context,
-                    notificationId = notificationId,
-                    notificationItem = notification,
+                    id = notificationId,
+                    item = notification,
                 )
 
                 val tapPendingIntent =
@@ -110,18 +108,18 @@ class NotificationInboxItemMessageHandler @Inject constructor(
                 val builder = notificationBuilder(
                     context = context,
                     message = message,
-                    actionLabel = R.string.tap_to_open_notification
+                    defaultBodyRes = R.string.tap_to_open_notification
                 ).also {
-                    it.k(tapPendingIntent)
+                    it.setContentIntent(tapPendingIntent)
 
                     // The OK button reuses the tap intent and opens the item just as a tap does.
-                    it.a(
+                    it.addAction(
                         0,
                         context.getString(R.string.ok),
                         tapPendingIntent
                     )
 
-                    it.a(
+                    it.addAction(
                         0,
                         context.getString(R.string.dismiss),
                         DismissNotificationReceiver.createDismissIntent(
@@ -133,7 +131,7 @@ class NotificationInboxItemMessageHandler @Inject constructor(
 
                 // This shadows the outer NotificationItem; from here on the name means the built
                 // system notification.
-                val notification = builder.b()
+                val notification = builder.build()
 
                 NotificationManagerCompat.from(context)
                     .notify(notificationId, notification)

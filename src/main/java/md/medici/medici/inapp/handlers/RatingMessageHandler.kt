@@ -34,20 +34,20 @@ class RatingMessageHandler @Inject constructor(
                 // ids get separate PendingIntents.
                 val service = PendingIntent.getService(
                     context, notificationId,
-                    TappedNotificationService.ratingIntent(context, notificationId, consultationId),
+                    TappedNotificationService.createConsultRatingIntent(context, notificationId, consultationId),
                     0
                 )
                 notificationBuilder(context, message, R.string.tap_to_rate).apply {
-                    k(service)
+                    setContentIntent(service)
                     addAction(0, context.getString(R.string.rate), service)
                     addAction(
                         0,
                         context.getString(R.string.dismiss),
-                        DismissNotificationReceiver.pendingIntent(context, notificationId)
+                        DismissNotificationReceiver.createDismissIntent(context, notificationId)
                     )
                 }.run {
                     NotificationManagerCompat.from(context)
-                        .notify(notificationId, b())
+                        .notify(notificationId, build())
                 }
             }
         }
@@ -57,5 +57,5 @@ class RatingMessageHandler @Inject constructor(
      * True when the app is in the background or another activity is on top.
      */
     private fun hasLeftMediciActivity() =
-        !appMonitor.isForeground() || appMonitor.getTopActivity() !is MediciActivity
+        !appMonitor.isForeground || appMonitor.getTopActivity() !is MediciActivity<*, *>
 }

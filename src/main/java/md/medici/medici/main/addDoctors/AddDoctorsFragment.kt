@@ -36,6 +36,7 @@ import md.medici.medici.utils.rx.EnabledComposer
 import md.medici.medici.utils.rx.RxBindings
 import md.medici.medici.utils.rx.TextComposer
 import md.medici.medici.utils.rx.VisibilityComposer
+import md.medici.medici.utils.recyclerView.DefaultAdapterModel
 
 class AddDoctorsFragment : MediciFragment<AddDoctorsBinding, AddDoctorsViewModel>(
     AddDoctorsViewModel::class.java, AddDoctorsBinding::inflate
@@ -47,7 +48,7 @@ class AddDoctorsFragment : MediciFragment<AddDoctorsBinding, AddDoctorsViewModel
      * This is lazy because the context is not available when the fragment is constructed. It is
      * added to disposables on first access.
      */
-    private val progressIndicator by lazy { ProgressIndicator(context!!).addTo(disposables) }
+    private val progressIndicator by lazy { ProgressIndicator(context!!).apply { addTo(disposables) } }
 
     private fun configureCityRecyclerView() {
         binding.cityRecyclerView.adapter = cityAdapter
@@ -78,7 +79,7 @@ class AddDoctorsFragment : MediciFragment<AddDoctorsBinding, AddDoctorsViewModel
         viewModel.fetchRecommendations(this) { this.requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION) }
             .observeOn(AndroidSchedulers.mainThread())
             .catchErrorJustComplete(errorHandler)
-            .doOnNext { adapter.reload(it) }
+            .doOnNext { adapter.reload(DefaultAdapterModel(it)) }
             .map { it.isEmpty() }
             .compose(VisibilityComposer(binding.emptyView))
             .compose(VisibilityComposer(binding.recyclerView, invert = true))

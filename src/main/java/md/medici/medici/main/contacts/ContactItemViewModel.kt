@@ -17,7 +17,7 @@ open class ContactItemViewModel<T : ViewBinding>(
      * the speciality flag changes, while hashCode picks up those changes.
      */
     val identity by lazy { contact.id.hashCode() }
-    val hashCode by lazy {
+    open val hashCode by lazy {
         (contact.hashCode() * 31 + isAvailable.hashCode()) * 31 +
                 displaySpeciality.hashCode()
     }

@@ -10,7 +10,7 @@ import md.medici.medici.binding.ItemContactTypeHeaderBinding
 import md.medici.medici.utils.recyclerView.MediciPagedAdapter
 
 class ContactsTypedAdapter : MediciPagedAdapter<ContactLayout>(
-    ContactLayout.Companion::inflate, R.layout.item_contact_chat_selectable, typed = true
+    ContactLayout.Companion::inflate, R.layout.item_contact_chat_selectable
 ), StickyRecyclerHeadersAdapter<ContactsTypedAdapter.HeaderViewHolder> {
 
     /**

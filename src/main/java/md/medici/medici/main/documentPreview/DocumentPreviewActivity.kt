@@ -91,7 +91,7 @@ class DocumentPreviewActivity :
     }
 
 
-    private fun getFragmentForFileMeta(fileMeta: FileMeta): Observable<DisplayOn> {
+    private fun getFragmentForFileMeta(fileMeta: FileMeta): Observable<out DisplayOn> {
         // A file without a name gets an empty title rather than keeping an older one.
         viewModel.headerFirstLine.onNext(fileMeta.getName(this) ?: "")
         viewModel.fileMeta = fileMeta

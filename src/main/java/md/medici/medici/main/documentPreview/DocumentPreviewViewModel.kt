@@ -41,8 +41,8 @@ class DocumentPreviewViewModel @Inject constructor(
     private fun download(
         documentId: String?,
         documentHost: DocumentHost,
-        url: String?,
-        name: String?,
+        url: String,
+        name: String,
         contentType: String?
     ): Observable<FileMeta> {
 

@@ -81,6 +81,9 @@ class PrescriptionActivity :
         .compose(MediaPickerComposer(this))
 
     companion object {
-        const val RESULT_META = "RESULT_META"
+        /**
+         * The result extra key; ChatActivity reads the photo under FileMeta's simple class name.
+         */
+        const val RESULT_META = "FileMeta"
     }
 }

@@ -39,9 +39,7 @@ class LightFragmentContainerActivity : LightActivity<InjectedViewModel>(Injected
      */
     override val supportedDeepLinkTypes: Array<LinkedContentType> by lazy {
         when (startItem) {
-            FragmentContainerActivityStartItem.NOTIFICATIONS,
-            FragmentContainerActivityStartItem.PROFILE,
-            FragmentContainerActivityStartItem.RESERVATIONS -> arrayOf(LinkedContentType.ResetPassword)
+            FragmentContainerActivityStartItem.PROFILE -> arrayOf(LinkedContentType.ResetPassword)
             else -> super.supportedDeepLinkTypes
         }
     }
@@ -51,12 +49,6 @@ class LightFragmentContainerActivity : LightActivity<InjectedViewModel>(Injected
             // Reset password opens a new light screen with the token and uid.
             FragmentContainerActivityStartItem.RESET_PASSWORD -> linkedContent.runIfUnused {
                 FragmentContainerActivityStartItem.RESET_PASSWORD.startLightActivity(this, ResetPasswordParams(token, uid))
-            }
-            // These screens close on a reset link and report it as not handled.
-            FragmentContainerActivityStartItem.NOTIFICATIONS,
-            FragmentContainerActivityStartItem.RESERVATIONS -> {
-                finish()
-                false
             }
             else -> super.handleResetPassword(linkedContent, token, uid)
         }

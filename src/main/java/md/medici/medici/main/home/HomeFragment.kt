@@ -57,7 +57,7 @@ class HomeFragment : MediciFragment<HomeBinding, HomeViewModel>(
             horizontalRecyclerView.layoutManager = LinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false)
             horizontalRecyclerView.adapter = hAdapter
             horizontalRecyclerView.itemAnimator = null
-            horizontalRecyclerView.addItemDecoration(SpacingItemDecoration(dp(10), dp(10)))
+            horizontalRecyclerView.addItemDecoration(SpacingItemDecoration(10.dp, 10.dp))
 
             // Seeds placeholder cards and locks scrolling right away. combineLatest below emits
             // nothing until all four sources have emitted.
@@ -277,7 +277,7 @@ class HomeFragment : MediciFragment<HomeBinding, HomeViewModel>(
         )
         // Carousel profiles use a 10dp corner spec and pass true. Contact profiles use 25dp and
         // pass false.
-        val cornerSpec = CornerSpec.createWithGravity(dp(10))
+        val cornerSpec = CornerSpec.createWithGravity(10.dp)
         startActivity(DoctorProfileActivity.newIntent(context!!, slot.toPractitioner(), true, cornerSpec), options.toBundle())
     }
 
@@ -289,7 +289,7 @@ class HomeFragment : MediciFragment<HomeBinding, HomeViewModel>(
                 imageView,
                 getString(R.string.transition_profile_image_view)
             )
-            val cornerSpec = CornerSpec.create(dp(25))
+            val cornerSpec = CornerSpec.create(25.dp)
             startActivity(DoctorProfileActivity.newIntent(context!!, it, false, cornerSpec), options.toBundle())
         }
     }

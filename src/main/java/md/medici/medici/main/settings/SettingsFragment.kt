@@ -92,8 +92,8 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
 
     override fun showHelp()
     {
-        activity?.run {
-            startActivity(intent = Intent(this, HelpAndSupportActivity::class.java), clearBackstack = false)
+        (activity as? MediciActivity<*, *>)?.run {
+            startActivity(intent = Intent(this, HelpAndSupportActivity::class.java), finishCurrent = false)
         }
     }
 
@@ -120,10 +120,10 @@ class SettingsFragment : MediciFragment<FragmentGenericListBinding, SettingsView
                 .flatMap { viewModel.logout(errorHandler) }
                 .subscribe {
                     // Skipped if the fragment is already detached when logout completes.
-                    activity?.run {
-                        // clearBackstack is true so the signed-out user cannot navigate back into
+                    (activity as? MediciActivity<*, *>)?.run {
+                        // finishCurrent is true so the signed-out user cannot navigate back into
                         // this screen.
-                        startActivity(intent = Intent(this, StartActivity::class.java), clearBackstack = true)
+                        startActivity(intent = Intent(this, StartActivity::class.java), finishCurrent = true)
                     }
                 }.addTo(disposables)
     }

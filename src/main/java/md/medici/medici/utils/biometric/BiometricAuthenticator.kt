@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import io.reactivex.Observable
 import javax.crypto.Cipher
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import md.medici.medici.data.dto.ConfirmedCredentials
 
 @TargetApi(Build.VERSION_CODES.M)
@@ -18,7 +19,7 @@ interface BiometricAuthenticator {
     fun saveCredentialsAuthenticated(
         context: Context,
         credentials: ConfirmedCredentials?,
-        activityResult: h.d.a.c,
+        activityResult: RxActivityResult,
         onRollback: () -> Unit
     ): Observable<Unit>
 

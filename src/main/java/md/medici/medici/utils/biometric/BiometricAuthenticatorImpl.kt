@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import java.util.Optional
 import javax.crypto.Cipher
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
 import md.medici.medici.data.dto.ConfirmedCredentials
 import md.medici.medici.main.settings.credentials.CredentialsActivity
 import md.medici.medici.utils.AppException
@@ -58,7 +59,7 @@ class BiometricAuthenticatorImpl(
     override fun saveCredentialsAuthenticated(
         context: Context,
         credentials: ConfirmedCredentials?,
-        activityResult: h.d.a.c,
+        activityResult: RxActivityResult,
         onRollback: () -> Unit
     ): Observable<Unit> {
         return authenticateFingerprint(context, onRollback)
@@ -68,9 +69,9 @@ class BiometricAuthenticatorImpl(
                     val extraKey = ConfirmedCredentials::class.java.simpleName
                     // Results lacking the credentials extra are dropped, which completes the
                     // stream without saving anything.
-                    activityResult.a(CredentialsActivity.newIntent(context))
+                    activityResult.start(CredentialsActivity.createIntent(context))
                         .filter { result ->
-                            val intent: Intent? = result.a()
+                            val intent: Intent? = result.data
                             val received = if (intent != null && intent.hasExtra(extraKey) &&
                                 intent.getSerializableExtra(extraKey) != null)
                                 intent.getSerializableExtra(extraKey) as ConfirmedCredentials
@@ -78,7 +79,7 @@ class BiometricAuthenticatorImpl(
                             received != null
                         }
                         .map { result ->
-                            val intent: Intent = result.a()
+                            val intent: Intent = result.data
                             // Only results that passed the filter reach here, so the intent is not
                             // null.
                             val received = if (intent.hasExtra(extraKey) &&

@@ -22,5 +22,7 @@ interface CipherStorage {
 
     fun deleteStore()
 
+    fun hasKeysStored(): Boolean
+
     companion object Holder
 }

@@ -69,8 +69,8 @@ class CipherStorageImpl(
      */
     override fun ownCredentials(userId: String) = sharedPrefs.getString(KEY_ID, null) == userId
 
-    override fun getIvBytes() =
-        sharedPrefs.getString(IV_BYTES, null)?.let { Base64.decode(it, 0) }
+    override val ivBytes: ByteArray?
+        get() = sharedPrefs.getString(IV_BYTES, null)?.let { Base64.decode(it, 0) }
 
     /**
      * Preferences are cleared first and unconditionally, and key deletion errors are only logged.

@@ -8,8 +8,8 @@ import android.provider.Settings
 import android.view.ContextThemeWrapper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.medici.R
-import h.d.a.c
-import md.medici.medici.utils.HuaweiDevice
+import com.petarmarijanovic.rxactivityresult.RxActivityResult
+import md.medici.medici.utils.isHuawei
 import md.medici.medici.utils.errorHandling.ErrorHandler
 import md.medici.medici.utils.extensions.bindTo
 import md.medici.medici.utils.extensions.catchErrorJustComplete
@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class FingerprintRequiredDialog(
     val context: Context,
-    val activityResult: c,
+    val activityResult: RxActivityResult,
     val provider: FingerprintProvider
 ) : DialogObservableSource<Boolean>() {
 
@@ -38,7 +38,7 @@ class FingerprintRequiredDialog(
             Intent(Settings.ACTION_FINGERPRINT_ENROLL)
         }
         return when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !HuaweiDevice.isHuawei() &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !isHuawei() &&
                     fingerPrintIntent.resolveActivity(pm) != null -> fingerPrintIntent
             settings.resolveActivity(pm) != null -> settings
             else -> null
@@ -61,8 +61,7 @@ class FingerprintRequiredDialog(
                     // The button exists only when a settings screen resolves. Otherwise Cancel is
                     // the only choice.
                     b.setPositiveButton(R.string.go_settings) { _, _ ->
-                        untilDismiss(
-                            activityResult.a(intent)
+                        activityResult.start(intent)
                                 .toObservable()
                                 .catchErrorJustComplete(object : ErrorHandler {
                                     override fun handle(error: Throwable) {
@@ -76,7 +75,7 @@ class FingerprintRequiredDialog(
                                 })
                                 .map { provider.isFingerprintAvailable(context) }
                                 .bindTo(subject)
-                        )
+                                .untilDismiss()
                     }
                 }
             }.setOnCancelListener {

@@ -22,7 +22,7 @@ public final class ContactsModule_ProvideContactsServiceFactory
   public static ContactsService provideContactsService(ContactsModule instance) {
     ContactsService service = instance.contactsService();
     // The service passes through this check before it is returned to callers.
-    Preconditions.d(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

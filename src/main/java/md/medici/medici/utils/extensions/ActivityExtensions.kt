@@ -31,6 +31,7 @@ fun Activity.hideKeyboard() {
         // If the service is not an InputMethodManager, nothing is hidden.
         when (val service = getSystemService(Context.INPUT_METHOD_SERVICE)) {
             is InputMethodManager -> service.hideSoftInputFromWindow(it.windowToken, 0)
+            else -> {}
         }
     }
 }
@@ -58,6 +59,7 @@ fun Activity.showKeyboard(view: View) {
     this.currentFocus?.let {
         when (val service = this.getSystemService(Context.INPUT_METHOD_SERVICE)) {
             is InputMethodManager -> service.showSoftInput(it, 0)
+            else -> {}
         }
     }
 }

@@ -46,7 +46,7 @@ fun BottomNavigationView.enableBadge(@IdRes itemId: Int, @DrawableRes iconId: In
     itemView?.findViewById<View?>(R.id.badge_container)?.apply {
         // An iconId of 0 hides the badge; setBackgroundResource(0) also clears its background.
         visibility = if (iconId != 0) View.VISIBLE else View.GONE
-        findViewById<View>(R.id.badge).setBackgroundResource(iconId)
+        findViewById<View>(R.id.badge)!!.setBackgroundResource(iconId)
     }
 }
 

@@ -14,10 +14,10 @@ fun ChipsInput.searchQuery() : Observable<String> = Observable.using(
         // The input becomes visible on subscribe; disposing hides it again.
         Observable.create<String> { emitter ->
             this.visibility = View.VISIBLE
-            this.addChipsListener(object : ChipsInput.b {
+            this.addChipsListener(object : ChipsInput.ChipsListener {
                 private var query = ""
 
-                override fun a(text: CharSequence?) {
+                override fun onTextChanged(text: CharSequence?) {
                     val newQuery = text.toString()
                     // Repeats of the same text are dropped, so only changes are emitted.
                     if (query != newQuery) {
@@ -26,11 +26,11 @@ fun ChipsInput.searchQuery() : Observable<String> = Observable.using(
                     }
                 }
 
-                // Only the text passed to a is emitted; these two callbacks ignore their
+                // Only the text passed to onTextChanged is emitted; these two callbacks ignore their
                 // arguments.
-                override fun b(chip: com.pchmn.materialchips.i.b?, newSize: Int) { }
+                override fun onChipAdded(chip: com.pchmn.materialchips.model.ChipInterface?, newSize: Int) { }
 
-                override fun c(chip: com.pchmn.materialchips.i.b?, newSize: Int) { }
+                override fun onChipRemoved(chip: com.pchmn.materialchips.model.ChipInterface?, newSize: Int) { }
 
             })
         }

@@ -54,8 +54,8 @@ fun Context.getResourceUri(@AnyRes resourceId: Int): Uri {
  * consultations in the practitioner flavor.
  */
 fun Context.getConsultationPrice(consultation: Consultation, formatted: Boolean): String? = when {
-    isPractitionersFlavor() && consultation.isFree() -> null
-    isPatientsBuild() && consultation.isFree() -> getString(R.string.no_charge)
+    isPractitionersFlavor() && consultation.isFree -> null
+    isPatientsBuild() && consultation.isFree -> getString(R.string.no_charge)
     else -> consultation.payment?.takeIf { it.price > 0 }?.let { payment ->
         if (formatted) {
             getPriceFormatted(payment.currency.symbol, payment.price)
@@ -186,7 +186,7 @@ fun Context.getPriceFormatted(price: Price): String {
     return getString(
             R.string.currency_and_amount,
             price.currency.symbol,
-            price.amount.orZero.moneyString)
+            price.amount.toIntOrZero().moneyString)
 }
 
 fun Context.getPriceFormatted(symbol: String?, amount: Int): String {

@@ -22,7 +22,7 @@ fun Fragment.hideKeyboard() {
 }
 
 fun Fragment.showMenuItemProgress(@IdRes menuItemId: Int, show: Boolean) {
-    val item = (activity as? MediciActivity)?.findMenuItem(menuItemId)
+    val item = (activity as? MediciActivity<*, *>)?.findMenuItem(menuItemId)
     // Without a context nothing can be inflated, so the action view is cleared instead.
     if (show && item != null && context != null) {
         item.actionView = LayoutInflater.from(context).inflate(

@@ -16,15 +16,15 @@ import md.medici.medici.utils.errorHandling.ErrorHandler
 import md.medici.medici.validation.ValidationResult
 import md.medici.medici.validation.ValidationRule
 import md.medici.medici.validation.Validator
-import md.medici.medici.validation.toRuleArray
+import md.medici.medici.validation.single
 
 /**
  * The returned Disposable must be kept to stop forwarding. Items, the error and completion all go
  * to observer.
  */
 @CheckReturnValue
-fun <T> Observable<T>.bindTo(observer: Observer<T>): Disposable {
-    return subscribe(observer::onNext, observer::onError, observer::onComplete)
+fun <T : Any> Observable<T>.bindTo(observer: Observer<T>): Disposable {
+    return subscribe({ observer.onNext(it) }, observer::onError, observer::onComplete)
 }
 
 fun <T> Observable<T>.catchError(handler: (Throwable) -> Observable<T>): Observable<T> {
@@ -34,7 +34,7 @@ fun <T> Observable<T>.catchError(handler: (Throwable) -> Observable<T>): Observa
 /**
  * Catches exceptions and tries to handle it in [handler] or just ignores the error
  */
-fun <T> Observable<T>.catchErrorJustComplete(handler: ErrorHandler?): Observable<T> {
+fun <T> Observable<T>.catchErrorJustComplete(handler: ErrorHandler? = null): Observable<T> {
     // The error is turned into an empty completion, so subscribers downstream never receive
     // onError.
     return catchError { error ->
@@ -96,7 +96,7 @@ fun BehaviorSubject<Boolean>.toggle() {
     value?.let { onNext(!it) }
 }
 
-fun Completable.catchErrorJustComplete(handler: ErrorHandler?): Completable {
+fun Completable.catchErrorJustComplete(handler: ErrorHandler? = null): Completable {
     // The error becomes a normal completion, as in the Observable version.
     return onErrorResumeNext { error ->
         if (error !is AppException.LocalError && error !is AppException.ValidationError && error !is AppException.ValidationResultsError) {
@@ -108,9 +108,9 @@ fun Completable.catchErrorJustComplete(handler: ErrorHandler?): Completable {
 }
 
 fun <T> Observable<T>.toValidable(rule: ValidationRule<T>): Observable<ValidationResult<T>> {
-    return toValidable(rule.toRuleArray())
+    return toValidable(rule.single())
 }
 
-fun <T> Observable<T>.toValidable(rules: Array<ValidationRule<T>>): Observable<ValidationResult<T>> {
+fun <T> Observable<T>.toValidable(rules: Array<out ValidationRule<T>>): Observable<ValidationResult<T>> {
     return compose(Validator(rules))
 }

@@ -1,8 +1,8 @@
 package md.medici.medici.utils.extensions
 
-import h.d.a.a
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Function
 
-class StartForResultMapper<T, R> : Function<a, T> {
-    override fun apply(value: a): T = value.a().let { throw NullPointerException() }
+class StartForResultMapper<T, R> : Function<ActivityResult, T> {
+    override fun apply(value: ActivityResult): T = value.data.let { throw NullPointerException() }
 }

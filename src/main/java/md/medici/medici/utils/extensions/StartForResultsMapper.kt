@@ -1,8 +1,8 @@
 package md.medici.medici.utils.extensions
 
-import h.d.a.a
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Function
 
-class StartForResultsMapper<T, R> : Function<a, Pair<T, R>> {
-    override fun apply(value: a): Pair<T, R> = value.a().let { throw NullPointerException() }
+class StartForResultsMapper<T, R> : Function<ActivityResult, Pair<T, R>> {
+    override fun apply(value: ActivityResult): Pair<T, R> = value.data.let { throw NullPointerException() }
 }

@@ -1,8 +1,8 @@
 package md.medici.medici.utils.extensions
 
-import h.d.a.a
+import com.petarmarijanovic.rxactivityresult.ActivityResult
 import io.reactivex.functions.Predicate
 
-object StartForResultsPredicate : Predicate<a> {
-    override fun test(value: a) = value.a()?.let { throw NullPointerException() } ?: false
+object StartForResultsPredicate : Predicate<ActivityResult> {
+    override fun test(value: ActivityResult) = value.data?.let { throw NullPointerException() } ?: false
 }

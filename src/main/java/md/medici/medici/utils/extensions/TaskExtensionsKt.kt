@@ -7,7 +7,7 @@ import io.reactivex.Observable
 
 import java.util.Optional
 
-fun <T> PlayTask<T?>.toPlayObservable(): Observable<Optional<T?>> {
+fun <T : Any> PlayTask<T?>.toPlayObservable(): Observable<Optional<T>> {
     return Observable.create { emitter ->
         addOnCompleteListener {
             when {
@@ -25,7 +25,7 @@ fun <T> PlayTask<T?>.toPlayObservable(): Observable<Optional<T?>> {
     }
 }
 
-fun <T> Task<T?>.toObservable(): Observable<Optional<T?>> {
+fun <T : Any> Task<T?>.toObservable(): Observable<Optional<T>> {
     return Observable.create { emitter ->
         addOnCompleteListener {
             when {

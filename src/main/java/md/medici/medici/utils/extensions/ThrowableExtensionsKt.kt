@@ -14,7 +14,6 @@ import java.net.UnknownHostException
 
 import md.medici.medici.utils.AppException
 import md.medici.medici.utils.errorMessage
-import md.medici.medici.utils.getErrorMessage
 
 /**
  * Wrapped errors are checked through their cause chain first, then the direct socket, DNS and
@@ -39,8 +38,8 @@ fun IOException.isCancelled(): Boolean =
 
 fun Throwable.getDisplayedMessage(context: Context): String? =
     when (this) {
-        is AppException.ApiError -> this.getErrorMessage()
-        is AppException.ValidationError -> this.getErrorMessage()
+        is AppException.ApiError -> this.errorMessage
+        is AppException.ValidationError -> this.errorMessage
         is AppException.ValidationResultsError -> this.errorMessage(context, null)
         is AppException.LocalError -> this.message
         is AppException.BiometricError -> this.message

@@ -28,7 +28,7 @@ fun List<ValidationResult<*>>.errorString(context: Context,
  * 4-character code needs at least 5 characters.
  */
 fun Observable<String>.isPhoneNotEmpty(countryCode: CountryCode): Observable<Boolean> =
-        map { it.trim().length > countryCode.getPhoneCode().length }
+        map { it.trim().length > countryCode.phoneCode.length }
                 .distinctUntilChanged()
 
 fun Observable<String>.isNotEmpty(): Observable<Boolean> =

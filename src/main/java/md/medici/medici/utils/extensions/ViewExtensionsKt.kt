@@ -305,7 +305,7 @@ fun TextView.title(): Consumer<Title> {
 fun TextInputLayout.clearErrorOnTextChange(): Disposable {
   return editText?.textChanges()?.subscribe {
     // Resets only when an error is shown, not on every text change.
-    if (error.orEmpty().isNotEmpty()) {
+    if (!error.isNullOrEmpty()) {
       error = ""
     }
   } ?: Disposables.empty()

@@ -59,7 +59,7 @@ class GooglePlacesSearch @Inject constructor(context: Context) : PlacesSearch {
                 try {
                     val place = it.orNull()?.place!!
                     // Asks for at most one address, the nearest match.
-                    val addressList = geoCoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)
+                    val addressList = geoCoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)!!
                     Pair(place, addressList.first())
                 } catch (e: IOException) {
                     throw AppException.LocalError(context.getString(R.string.address_resolve_error))
@@ -135,7 +135,7 @@ class GooglePlacesSearch @Inject constructor(context: Context) : PlacesSearch {
         return Observable.create<Location> { emitter ->
             val geoCoder = Geocoder(context, Locale.getDefault())
             val addressList = try {
-                geoCoder.getFromLocationName(locationName, 1)
+                geoCoder.getFromLocationName(locationName, 1)!!
             } catch (e: IOException) {
                 // RxJava turns an exception thrown inside create into onError.
                 throw AppException.LocalError(context.getString(R.string.address_resolve_error))

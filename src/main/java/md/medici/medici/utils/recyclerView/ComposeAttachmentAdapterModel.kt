@@ -18,8 +18,8 @@ class ComposeAttachmentAdapterModel(
         ComposeAttachmentItemLayout(ComposeAttachmentViewModel(
                 context = context,
                 id = R.id.issue_attachment_button,
-                file = fileMeta,
-                click = { selected(fileMeta) }
+                fileMeta = fileMeta,
+                onClick = { selected(fileMeta) }
         ))
     }.toTypedArray()
 }

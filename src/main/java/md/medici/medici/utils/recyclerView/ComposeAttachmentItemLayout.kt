@@ -17,7 +17,7 @@ class ComposeAttachmentItemLayout(override val viewModel: ComposeAttachmentViewM
          * item_compose_attachment throws UnsupportedOperationException, so each new layout needs a
          * branch here.
          */
-        fun inflaterFor(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+        fun inflate(layoutId: Int): (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
             return when (layoutId) {
                 R.layout.item_compose_attachment -> ItemComposeAttachmentBinding::inflate
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import com.medici.R
@@ -14,11 +15,21 @@ import java.util.SortedMap
 
 import md.medici.medici.binding.ItemEmptyBinding
 
-class MediciPagedAdapter<L : DiffableItem>(
+open class MediciPagedAdapter<L : DiffableItem>(
         private val binder: (Int) -> (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
         @LayoutRes private val placeholder: Int = R.layout.item_empty,
-        private val allowNullValues: Boolean = true
+        private val allowNullValues: Boolean = true,
+        hasStableIds: Boolean = false
 ) : PagedListAdapter<L, BindingViewHolder>(buildDiffCallback<L>()) {
+
+  init {
+    setHasStableIds(hasStableIds)
+  }
+
+  /**
+   * With stable ids, a row's id is its identity; rows not loaded yet have none.
+   */
+  override fun getItemId(position: Int): Long = getItem(position)?.identity?.toLong() ?: RecyclerView.NO_ID
 
   /**
    * Adapter positions mapped to extra rows that sit outside the paged list.

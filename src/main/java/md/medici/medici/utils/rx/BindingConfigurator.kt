@@ -12,7 +12,7 @@ import md.medici.medici.utils.configurator.Configurator
  * change the view reports through [observeView] is pushed to the subject. Disposing the result
  * ends both directions.
  */
-abstract class BindingConfigurator<V, T>(
+abstract class BindingConfigurator<V, T : Any>(
     private val subject: BehaviorSubject<T>
 ) : Configurator<V, Disposable> {
 
@@ -26,7 +26,7 @@ abstract class BindingConfigurator<V, T>(
             .subscribe { setValue(something, it) }
             .addTo(disposables)
         observeView(something)
-            .subscribe(subject::onNext)
+            .subscribe { subject.onNext(it) }
             .addTo(disposables)
         return disposables
     }

@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject
 
 abstract class DialogObservableSource<T> : ObservableSource<T> {
 
-    abstract fun getDialog(): Dialog
+    abstract val dialog: Dialog
 
     val subject: PublishSubject<T> = PublishSubject.create<T>()
     private val disposable = CompositeDisposable()
@@ -25,11 +25,11 @@ abstract class DialogObservableSource<T> : ObservableSource<T> {
      */
     fun toObservable(): Observable<T> = subject
         .doOnSubscribe {
-            getDialog().show()
+            dialog.show()
         }
         .doFinally {
             disposable.dispose()
-            getDialog().dismiss()
+            dialog.dismiss()
         }
 
     /**

@@ -5,10 +5,10 @@ import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.ObservableTransformer
 import io.reactivex.rxkotlin.Observables
-import md.medici.medici.binding.ImageTextItemBinding
+import md.medici.medici.binding.ImageTextBinding
 
 class HintCheckComposer constructor(
-    val binding: ImageTextItemBinding
+    val binding: ImageTextBinding
 ) : ObservableTransformer<Boolean, Boolean> {
 
     override fun apply(upstream: Observable<Boolean>): ObservableSource<Boolean> {

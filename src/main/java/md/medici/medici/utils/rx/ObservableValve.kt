@@ -38,7 +38,7 @@ class ObservableValve<T>(
     ) : Observer<T>, Disposable {
 
         private val disposables = CompositeDisposable()
-        private val queue = ArrayDeque<T>()
+        private val queue = ArrayDeque<T & Any>()
         private var sourceDone = false
         private var finished = false
 
@@ -58,7 +58,7 @@ class ObservableValve<T>(
             disposables.add(d)
         }
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             synchronized(this) {
                 if (finished) return
                 if (!open) {
@@ -87,7 +87,7 @@ class ObservableValve<T>(
         }
 
         private fun change(isOpen: Boolean) {
-            val drained = ArrayList<T>()
+            val drained = ArrayList<T & Any>()
             val complete: Boolean
             synchronized(this) {
                 if (finished) return

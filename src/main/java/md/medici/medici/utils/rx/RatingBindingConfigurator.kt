@@ -1,7 +1,7 @@
 package md.medici.medici.utils.rx
 
 import android.widget.RatingBar
-import com.jakewharton.rxbinding3.widget.l_2
+import com.jakewharton.rxbinding3.widget.ratingChanges
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -9,7 +9,7 @@ internal class RatingBindingConfigurator(subject: BehaviorSubject<Float>) :
     BindingConfigurator<RatingBar, Float>(subject) {
     override fun observeView(view: RatingBar): Observable<Float> {
         // The initial value is skipped, so only later changes are emitted.
-        return l_2.a(view).skipInitialValue()
+        return view.ratingChanges().skipInitialValue()
     }
 
     override fun setValue(view: RatingBar, value: Float?) {

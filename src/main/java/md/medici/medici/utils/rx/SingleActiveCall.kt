@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class SingleActiveCall<T> {
+class SingleActiveCall<T : Any> {
     private var disposable: Disposable = Disposables.empty()
     private var response: PublishSubject<T> = PublishSubject.create()
     private var isActive = AtomicBoolean(false)

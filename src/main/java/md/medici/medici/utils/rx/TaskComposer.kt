@@ -13,9 +13,9 @@ class TaskComposer<T>(
 ) : ObservableTransformer<T, T> {
     override fun apply(upstream: Observable<T>): ObservableSource<T> {
         // Under Robolectric the upstream runs directly, without the task manager.
-        if (isRobolectricRunning) return upstream
+        if (isRobolectricRunning()) return upstream
         // Tasks are looked up by id, so callers with the same id share one task.
-        return taskManager.getOrCreateTask(id)
+        return taskManager.getOrCreateTask<T>(id)
             .execute(upstream)
     }
 }

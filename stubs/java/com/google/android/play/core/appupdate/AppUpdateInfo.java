@@ -11,10 +11,6 @@ public class AppUpdateInfo {
     this.updateAvailability = updateAvailability;
   }
 
-  public String packageName() {
-    return packageName;
-  }
-
   /** One of {@link com.google.android.play.core.install.model.UpdateAvailability}. */
   public int updateAvailability() {
     return updateAvailability;

@@ -2,7 +2,6 @@
 // there is no store here, so it always reports that no update is available and starts no flow.
 package com.google.android.play.core.appupdate;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.play.core.install.model.UpdateAvailability;
@@ -18,10 +17,5 @@ public class AppUpdateManager {
 
   public Task<AppUpdateInfo> getAppUpdateInfo() {
     return Tasks.forResult(new AppUpdateInfo(context.getPackageName(), UpdateAvailability.UPDATE_NOT_AVAILABLE));
-  }
-
-  /** Returns whether an update flow was started; with no store there is none to start. */
-  public boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode) {
-    return false;
   }
 }

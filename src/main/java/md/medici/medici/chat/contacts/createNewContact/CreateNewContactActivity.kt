@@ -4,7 +4,7 @@ import io.reactivex.rxkotlin.addTo
 import md.medici.medici.MediciActivity
 import md.medici.medici.binding.ActivityCreateNewContactBinding
 import md.medici.medici.utils.configurator.PhoneNumberFormatConfigurator
-import md.medici.medici.utils.configurator.applyPhoneNumberFormat
+import md.medici.medici.utils.configurator.configure
 import md.medici.medici.utils.extensions.clearErrorOnTextChange
 import md.medici.medici.utils.extensions.clicksOnce
 import md.medici.medici.utils.extensions.hideKeyboard
@@ -38,7 +38,7 @@ class CreateNewContactActivity : MediciActivity<ActivityCreateNewContactBinding,
 
         // Typed digits flow into phoneNumber, and the format depends on countryCode, which
         // loadCountry may replace after the screen starts.
-        binding.phoneEditText.applyPhoneNumberFormat(
+        binding.phoneEditText.configure(
             PhoneNumberFormatConfigurator(viewModel.phoneNumber, viewModel.countryCode))
             .addTo(disposables)
 
@@ -65,6 +65,6 @@ class CreateNewContactActivity : MediciActivity<ActivityCreateNewContactBinding,
             }
             .addTo(disposables)
 
-        RxBindings.bindLoadingButton(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
+        RxBindings.bindLoadingButtonWithProgress(binding.buttonPanel, viewModel.buttonLoadingIndicator).addTo(disposables)
     }
 }

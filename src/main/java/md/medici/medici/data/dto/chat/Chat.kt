@@ -36,6 +36,12 @@ data class Chat @JvmOverloads constructor(
         get() = type == ChatType.COLLEGIAL
 
     /**
+     * A group (collegial) chat, as opposed to a chat between two primary users.
+     */
+    val isGroup: Boolean
+        get() = isCollegial
+
+    /**
      * A chat with a support user in it.
      */
     val isSupport: Boolean
@@ -64,6 +70,15 @@ data class Chat @JvmOverloads constructor(
 
     val activePractitionersCount: Int
         get() = activeParticipants.count { it.role == ChatRole.PRACTITIONER }
+
+    val practitioners: List<ChatParticipant>
+        get() = participants.filter { it.role == ChatRole.PRACTITIONER }
+
+    /**
+     * Whether the patient of a collab chat takes SMS messages; null when there is no patient.
+     */
+    val smsSubscriptionOptedIn: Boolean?
+        get() = collabPrimaryPatient?.let { it.smsSubscriptionStatus != SmsSubscriptionStatus.OPT_OUT }
 
     /**
      * The admin practitioner of a collab chat; null for other chats.
@@ -99,6 +114,28 @@ data class Chat @JvmOverloads constructor(
      */
     fun getOtherChatParticipants(userId: String, includeRemoved: Boolean = false): List<ChatParticipant> =
         participants.filter { it.userId != userId && (includeRemoved || it.isActive) }
+
+    /**
+     * The practitioners of a collab chat other than its primary doctor; inactive (removed) ones
+     * only when [includeRemoved] is true.
+     */
+    fun getCollabSecondaryDoctors(includeRemoved: Boolean): List<ChatParticipant> =
+        participants.filter {
+            it.role == ChatRole.PRACTITIONER && it.userId != collabPrimaryDoctor?.userId && (includeRemoved || it.isActive)
+        }
+
+    /**
+     * Whether [userId] may bill in this chat.
+     */
+    fun canBill(userId: String): Boolean = getChatParticipant(userId)?.canBill == true
+
+    /**
+     * Whether the patient's payment method has an issue: the user's own in the patients flavor,
+     * the other primary user's in the practitioners flavor.
+     */
+    fun showPaymentWarning(userId: String): Boolean =
+        (if (isPractitionersFlavor()) getOtherPrimaryUser(userId) else getChatParticipant(userId, true))
+            ?.hasPaymentIssue == true
 
     /**
      * The other side of a collab chat for this app: the patient in the practitioners flavor, the

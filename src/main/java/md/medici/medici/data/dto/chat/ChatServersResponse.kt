@@ -18,7 +18,7 @@ data class ChatServersResponse(
             .filter { it.serverUrl != defaultServerUrl }
             .plus(ChatServer(defaultServerUrl))
             .filter { URLUtil.isValidUrl(it.serverUrl) }
-            .filter { ServerUrlValidator.instance.isAllowedUrl(it.serverUrl) }
+            .filter { ServerUrlValidator.isTrustedUrl(it.serverUrl) }
 
         return this.copy(
             servers = validChatServers

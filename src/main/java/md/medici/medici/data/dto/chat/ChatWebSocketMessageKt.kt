@@ -21,4 +21,4 @@ fun ChatWebSocketMessage.isChatMessageDeliveryStatus() = type == ChatWebSocketMe
         data?.messageType == ChatWebSocketMessageDataType.CHAT_MESSAGE_DELIVERY_STATUS
 
 fun ChatWebSocketMessage.isContentType(contentType: ChatMessageContentType) =
-    data?.contentType == contentType
+    data?.getContentType() == contentType

@@ -64,7 +64,8 @@ data class Contact(
         isPhoneUser = type == ContactType.PHONE_USER
     }
 
-    fun getPictureUrl(): String {
+    val pictureUrl: String
+        get() {
         // Without a userUid no URL can be built, so this returns an empty string without logging.
         val userUid = userUid ?: return ""
         // A missing photo version is passed on as 0.

@@ -11,6 +11,7 @@ data class BankAccountInfo(
     val bankName: String? = null,
     val last4: String? = null,
     val routingNumber: String? = null,
-    val accountNumber: String? = null
+    val accountNumber: String? = null,
+    val accountHolderName: String? = null
 ) : java.io.Serializable {
 }

@@ -16,7 +16,8 @@ data class Payment(
      * Card takes precedence when both card and bankAccount are set. Returns null when neither is
      * present.
      */
-    fun getPaymentMethod() =
+    val paymentMethod: PaymentMethod?
+        get() =
         if (card != null) PaymentMethod.Card(
             card = card
         ) else bankAccount?.let {

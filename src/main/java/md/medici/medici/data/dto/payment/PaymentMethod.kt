@@ -38,7 +38,7 @@ sealed class PaymentMethod {
                 card.brand == CardBrand.DinersClub.displayName -> DinersMaskedCardNumber(card.last4)
                 card.brand == CardBrand.AmericanExpress.displayName -> AmexMaskedCardNumber(card.last4)
                 else -> GenericMaskedCardNumber(card.last4)
-            }.maskedNumber
+            }.getMaskedNumber()
             is BankAccount -> "\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf ${bankAccount.last4}"
         }
 }

@@ -13,7 +13,8 @@ data class Price(
     /**
      * A null amount counts as free only when type is FREE; zero is always free.
      */
-    fun isFree() = type == PriceType.FREE || amount == 0
+    val isFree: Boolean
+        get() = type == PriceType.FREE || amount == 0
 
     val moneyString: String
         get() = amount.moneyString

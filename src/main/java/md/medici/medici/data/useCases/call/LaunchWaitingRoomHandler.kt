@@ -11,7 +11,7 @@ class LaunchWaitingRoomHandler @Inject constructor(
     private val context: Context,
 ) : UseCaseHandler<Intent?, LaunchWaitingRoom> {
 
-    private fun createWaitingRoomIntent(context: Context, useCase: LaunchWaitingRoom): Intent {
+    private fun createWaitingRoomIntent(context: Context, useCase: LaunchWaitingRoom): Intent? {
         // Query values are inserted as they are, with no URL encoding, so the prConnectUrl, room
         // id, sid and both tokens must already be URL-safe.
         val uri =
@@ -20,7 +20,7 @@ class LaunchWaitingRoomHandler @Inject constructor(
     }
 
     /**
-     * The return type allows null, but this handler always returns the built intent.
+     * Null when no browser on the device can open the meeting room.
      */
     override fun execute(useCase: LaunchWaitingRoom): Intent? = createWaitingRoomIntent(context, useCase)
 }

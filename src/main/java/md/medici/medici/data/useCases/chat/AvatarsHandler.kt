@@ -31,7 +31,7 @@ class AvatarsHandler @Inject constructor(
     fun getAvatarUrl(participant: ChatParticipant): Observable<String> {
         // The current user's avatar comes from the profile. take(1) lets this stream complete so
         // the collected map can be emitted.
-        return if (participant.userId == appDataStorage.userId) profileModel.pictureUrl.take(1)
+        return if (participant.userId == appDataStorage.userId) profileModel.pictureUrl.map { it.orEmpty() }.take(1)
         else {
             contactsModel.observePhotoVersion(participant.userId)
                     .map {

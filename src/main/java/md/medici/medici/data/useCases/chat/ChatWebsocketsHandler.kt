@@ -25,7 +25,7 @@ class ChatWebsocketsHandler @Inject constructor(
 
         // Cache key is the class name string; a miss yields an empty stream.
         val cachedChatsToken =
-                cache.get(ChatServersResponse::class.toString())?.let { Observable.just(it) }
+                cache.get<ChatServersResponse>(ChatServersResponse::class.toString())?.let { Observable.just(it) }
                         ?: Observable.empty()
 
         // When a cached value exists, take(1) ends before the network call is ever subscribed.

@@ -20,7 +20,7 @@ class MarkMessageAsReadHandler @Inject constructor(
      */
     override fun execute(useCase: MarkMessageAsRead): Observable<Unit> =
         useCase.chat
-            .filter { chat -> (chat.getChatParticipant(useCase.userId)?.nbUnreadMessages ?: 0) > 0 }
+            .filter { chat -> (chat.getChatParticipant(useCase.userId)?.nbUnreadMessages ?: 0L) > 0 }
             .map { chat ->
                 val participant = chat.getChatParticipant(useCase.userId)!!
                 chat to (participant.readPosition + participant.nbUnreadMessages).toInt()

@@ -37,7 +37,7 @@ class MuteChatHandler @Inject constructor(
                 // If the current user is not a participant, the error takes the network refresh
                 // path below.
                 if (indexOfFirst > -1) {
-                    val updatedMe = chat.participants[indexOfFirst].copy(muted = shouldMute)
+                    val updatedMe = chat.participants[indexOfFirst].copy(isMute = shouldMute)
                     val addToList = chat.participants.toMutableList()
                     addToList[indexOfFirst] = updatedMe
                     updateChatHandler.execute(UpdateLocalChat(chat.copy(participants = addToList)))

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.data.models.InboxModel;
 import md.medici.medici.di.ChatRepoProvider;
 
@@ -16,10 +16,10 @@ public final class NewMessageHandler_Factory implements Factory<NewMessageHandle
 
   private final Provider<InboxModel> inboxModelProvider;
 
-  private final Provider<Analytics2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public NewMessageHandler_Factory(Provider<ChatRepoProvider> chatRepoProvider,
-      Provider<InboxModel> inboxModelProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<InboxModel> inboxModelProvider, Provider<Analytics> analyticsProvider) {
     this.chatRepoProvider = chatRepoProvider;
     this.inboxModelProvider = inboxModelProvider;
     this.analyticsProvider = analyticsProvider;
@@ -35,7 +35,7 @@ public final class NewMessageHandler_Factory implements Factory<NewMessageHandle
   }
 
   public static NewMessageHandler_Factory create(Provider<ChatRepoProvider> chatRepoProvider,
-      Provider<InboxModel> inboxModelProvider, Provider<Analytics2> analyticsProvider) {
+      Provider<InboxModel> inboxModelProvider, Provider<Analytics> analyticsProvider) {
     return new NewMessageHandler_Factory(chatRepoProvider, inboxModelProvider, analyticsProvider);
   }
 
@@ -43,7 +43,7 @@ public final class NewMessageHandler_Factory implements Factory<NewMessageHandle
    * Builds directly from ready instances and skips the providers entirely.
    */
   public static NewMessageHandler newInstance(ChatRepoProvider chatRepo, InboxModel inboxModel,
-      Analytics2 analytics) {
+      Analytics analytics) {
     return new NewMessageHandler(chatRepo, inboxModel, analytics);
   }
 }

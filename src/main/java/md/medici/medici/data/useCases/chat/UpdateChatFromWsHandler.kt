@@ -52,12 +52,12 @@ class UpdateChatFromWsHandler @Inject constructor(
                                         var participants = it.participants.toMutableList()
                                         val content = chatMessage.message.content
                                         when (chatMessage.message.content.type) {
-                                            ChatMessageContentType.PARTICIPANTS_ADDED -> {
+                                            ChatMessageContentType.USERS_JOINING -> {
                                                 content.participants?.forEach { participant ->
                                                     addParticipant(participants, participant)
                                                 }
                                             }
-                                            ChatMessageContentType.PARTICIPANTS_REMOVED -> {
+                                            ChatMessageContentType.USERS_LEAVING -> {
                                                 content.participants?.forEach { participant ->
                                                     updateParticipant(participants, participant.userId) { participant }
                                                 }
@@ -67,11 +67,11 @@ class UpdateChatFromWsHandler @Inject constructor(
                                         // Only the current user's read position and unread count
                                         // come from the message. Other participants keep their
                                         // stored values.
-                                        updateParticipant(participants, userId) {  it.copy(readPosition = readPosition, nbUnreadMessages = nbUnreadMessages) }
+                                        updateParticipant(participants, userId) {  it.copy(readPosition = readPosition.toLong(), nbUnreadMessages = nbUnreadMessages.toLong()) }
                                         // The chat name is kept when the message carries none.
-                                        // networkUpdatedAt takes the message's dateTime.
+                                        // latestDate takes the message's dateTime.
                                         it.copy(
-                                            networkUpdatedAt = dateTime,
+                                            latestDate = dateTime,
                                             name = content.name ?: it.name,
                                             participants = participants
                                         )

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import md.medici.medici.chat.ChatMessageClassifier
 import md.medici.medici.data.room.ChatMessageDao
-import md.medici.medici.data.room.ChatMessageMapper
+import md.medici.medici.data.room.toEntity
 import md.medici.medici.data.useCases.UseCaseHandler
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class UpdateLastMessagesHandler @Inject constructor(
                 .filter { it.message?.let(ChatMessageClassifier::isRenderable) == true }
             chatMessagesDao.insertMessages(
                 filtered.mapNotNull { wrapper ->
-                    wrapper.message?.let { ChatMessageMapper.toEntity(it, wrapper.chatId) }
+                    wrapper.message?.toEntity(wrapper.chatId)
                 }
             )
             // fromCallable may not return null, so Unit is returned explicitly.

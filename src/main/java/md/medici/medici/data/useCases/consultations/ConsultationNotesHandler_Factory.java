@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ConsultationsModel;
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a ConsultationNotesHandler from a consultations repository and a consultations model. The
  * factory keeps only the providers and holds no handler.
  */
 public final class ConsultationNotesHandler_Factory implements Factory<ConsultationNotesHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   private final Provider<ConsultationsModel> consultationsModelProvider;
 
   public ConsultationNotesHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
     this.consultationsModelProvider = consultationsModelProvider;
@@ -31,7 +31,7 @@ public final class ConsultationNotesHandler_Factory implements Factory<Consultat
   }
 
   public static ConsultationNotesHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     return new ConsultationNotesHandler_Factory(consultationsRepositoryProvider, consultationsModelProvider);
   }
@@ -39,7 +39,7 @@ public final class ConsultationNotesHandler_Factory implements Factory<Consultat
   /**
    * Arguments go in the handler's constructor order: repository, then model.
    */
-  public static ConsultationNotesHandler newInstance(ConsultationsRepository consultationService,
+  public static ConsultationNotesHandler newInstance(ConsultationService consultationService,
       ConsultationsModel consultationsModel) {
     return new ConsultationNotesHandler(consultationService, consultationsModel);
   }

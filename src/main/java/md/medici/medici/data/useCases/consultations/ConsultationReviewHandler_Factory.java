@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a ConsultationReviewHandler, whose only dependency is the consultations repository.
  */
 public final class ConsultationReviewHandler_Factory implements Factory<ConsultationReviewHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   public ConsultationReviewHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class ConsultationReviewHandler_Factory implements Factory<Consulta
   }
 
   public static ConsultationReviewHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     return new ConsultationReviewHandler_Factory(consultationsRepositoryProvider);
   }
 
-  public static ConsultationReviewHandler newInstance(ConsultationsRepository consultationService) {
+  public static ConsultationReviewHandler newInstance(ConsultationService consultationService) {
     return new ConsultationReviewHandler(consultationService);
   }
 }

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ConsultationsModel;
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a ConsultationsHistoryHandler from the consultations repository and the consultations
  * model, resolved lazily through providers.
  */
 public final class ConsultationsHistoryHandler_Factory implements Factory<ConsultationsHistoryHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   private final Provider<ConsultationsModel> consultationsModelProvider;
 
   public ConsultationsHistoryHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
     this.consultationsModelProvider = consultationsModelProvider;
@@ -31,7 +31,7 @@ public final class ConsultationsHistoryHandler_Factory implements Factory<Consul
   }
 
   public static ConsultationsHistoryHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     return new ConsultationsHistoryHandler_Factory(consultationsRepositoryProvider, consultationsModelProvider);
   }
@@ -40,7 +40,7 @@ public final class ConsultationsHistoryHandler_Factory implements Factory<Consul
    * Keep the order repository then model. Swapping the providers in get() would not compile, since
    * the types differ.
    */
-  public static ConsultationsHistoryHandler newInstance(ConsultationsRepository consultationService,
+  public static ConsultationsHistoryHandler newInstance(ConsultationService consultationService,
       ConsultationsModel consultationsModel) {
     return new ConsultationsHistoryHandler(consultationService, consultationsModel);
   }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a CreateConsultationHandler that depends only on the consultations repository.
  */
 public final class CreateConsultationHandler_Factory implements Factory<CreateConsultationHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   public CreateConsultationHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
   }
 
@@ -24,11 +24,11 @@ public final class CreateConsultationHandler_Factory implements Factory<CreateCo
   }
 
   public static CreateConsultationHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     return new CreateConsultationHandler_Factory(consultationsRepositoryProvider);
   }
 
-  public static CreateConsultationHandler newInstance(ConsultationsRepository consultationService) {
+  public static CreateConsultationHandler newInstance(ConsultationService consultationService) {
     return new CreateConsultationHandler(consultationService);
   }
 }

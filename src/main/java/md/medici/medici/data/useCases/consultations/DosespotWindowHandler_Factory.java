@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a DosespotWindowHandler whose sole dependency is the consultations repository.
  */
 public final class DosespotWindowHandler_Factory implements Factory<DosespotWindowHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   public DosespotWindowHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
   }
 
@@ -25,11 +25,11 @@ public final class DosespotWindowHandler_Factory implements Factory<DosespotWind
   }
 
   public static DosespotWindowHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider) {
+      Provider<ConsultationService> consultationsRepositoryProvider) {
     return new DosespotWindowHandler_Factory(consultationsRepositoryProvider);
   }
 
-  public static DosespotWindowHandler newInstance(ConsultationsRepository consultationService) {
+  public static DosespotWindowHandler newInstance(ConsultationService consultationService) {
     return new DosespotWindowHandler(consultationService);
   }
 }

@@ -9,8 +9,8 @@ import md.medici.medici.data.repository.ConsultationService
 import md.medici.medici.data.useCases.UseCaseHandler
 import md.medici.medici.data.useCases.chat.ChatDetails
 import md.medici.medici.data.useCases.chat.ChatDetailsHandler
-import md.medici.medici.utils.RequestError.ApiError
-import md.medici.medici.utils.RequestError.HttpError
+import md.medici.medici.utils.AppException.ApiError
+import md.medici.medici.utils.AppException.HttpError
 import md.medici.medici.utils.extensions.catchErrorJustComplete
 import java.util.UUID
 import javax.inject.Inject

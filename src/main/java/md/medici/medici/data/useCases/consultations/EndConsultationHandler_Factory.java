@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.analytics.AnalyticsTracker;
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.analytics.Analytics;
+import md.medici.medici.data.repository.ConsultationService;
 import md.medici.medici.data.useCases.chat.ChatDetailsHandler;
 
 /**
@@ -13,16 +13,16 @@ import md.medici.medici.data.useCases.chat.ChatDetailsHandler;
  * ChatDetailsHandler and the analytics tracker.
  */
 public final class EndConsultationHandler_Factory implements Factory<EndConsultationHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   private final Provider<ChatDetailsHandler> chatDetailsHandlerProvider;
 
-  private final Provider<AnalyticsTracker> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public EndConsultationHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ChatDetailsHandler> chatDetailsHandlerProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<Analytics> analyticsProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
     this.chatDetailsHandlerProvider = chatDetailsHandlerProvider;
     this.analyticsProvider = analyticsProvider;
@@ -36,9 +36,9 @@ public final class EndConsultationHandler_Factory implements Factory<EndConsulta
   }
 
   public static EndConsultationHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ChatDetailsHandler> chatDetailsHandlerProvider,
-      Provider<AnalyticsTracker> analyticsProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new EndConsultationHandler_Factory(consultationsRepositoryProvider, chatDetailsHandlerProvider, analyticsProvider);
   }
 
@@ -46,8 +46,8 @@ public final class EndConsultationHandler_Factory implements Factory<EndConsulta
    * The order must stay repository, chat details handler, analytics, matching the handler's
    * constructor.
    */
-  public static EndConsultationHandler newInstance(ConsultationsRepository consultationRepository,
-      ChatDetailsHandler chatDetailsHandler, AnalyticsTracker analytics) {
+  public static EndConsultationHandler newInstance(ConsultationService consultationRepository,
+      ChatDetailsHandler chatDetailsHandler, Analytics analytics) {
     return new EndConsultationHandler(consultationRepository, chatDetailsHandler, analytics);
   }
 }

@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ConsultationsModel;
-import md.medici.medici.data.repository.ConsultationsRepository;
+import md.medici.medici.data.repository.ConsultationService;
 
 /**
  * Builds a GetConsultationHandler from the consultations repository and the consultations model.
  * Both are obtained only when get() runs.
  */
 public final class GetConsultationHandler_Factory implements Factory<GetConsultationHandler> {
-  private final Provider<ConsultationsRepository> consultationsRepositoryProvider;
+  private final Provider<ConsultationService> consultationsRepositoryProvider;
 
   private final Provider<ConsultationsModel> consultationsModelProvider;
 
   public GetConsultationHandler_Factory(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     this.consultationsRepositoryProvider = consultationsRepositoryProvider;
     this.consultationsModelProvider = consultationsModelProvider;
@@ -31,7 +31,7 @@ public final class GetConsultationHandler_Factory implements Factory<GetConsulta
   }
 
   public static GetConsultationHandler_Factory create(
-      Provider<ConsultationsRepository> consultationsRepositoryProvider,
+      Provider<ConsultationService> consultationsRepositoryProvider,
       Provider<ConsultationsModel> consultationsModelProvider) {
     return new GetConsultationHandler_Factory(consultationsRepositoryProvider, consultationsModelProvider);
   }
@@ -39,7 +39,7 @@ public final class GetConsultationHandler_Factory implements Factory<GetConsulta
   /**
    * Arguments follow the handler's constructor: repository first, then model.
    */
-  public static GetConsultationHandler newInstance(ConsultationsRepository consultationService,
+  public static GetConsultationHandler newInstance(ConsultationService consultationService,
       ConsultationsModel consultationsModel) {
     return new GetConsultationHandler(consultationService, consultationsModel);
   }

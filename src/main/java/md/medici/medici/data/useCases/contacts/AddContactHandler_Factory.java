@@ -4,18 +4,18 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.UserRepository;
+import md.medici.medici.data.repository.PatientService;
 
 /**
  * Builds an AddContactHandler from the user repository and a ContactsHandler. One of its
  * dependencies is itself a handler rather than a repository.
  */
 public final class AddContactHandler_Factory implements Factory<AddContactHandler> {
-  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<PatientService> userRepositoryProvider;
 
   private final Provider<ContactsHandler> contactsHandlerProvider;
 
-  public AddContactHandler_Factory(Provider<UserRepository> userRepositoryProvider,
+  public AddContactHandler_Factory(Provider<PatientService> userRepositoryProvider,
       Provider<ContactsHandler> contactsHandlerProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.contactsHandlerProvider = contactsHandlerProvider;
@@ -29,12 +29,12 @@ public final class AddContactHandler_Factory implements Factory<AddContactHandle
   }
 
   public static AddContactHandler_Factory create(
-      Provider<UserRepository> userRepositoryProvider,
+      Provider<PatientService> userRepositoryProvider,
       Provider<ContactsHandler> contactsHandlerProvider) {
     return new AddContactHandler_Factory(userRepositoryProvider, contactsHandlerProvider);
   }
 
-  public static AddContactHandler newInstance(UserRepository userRepository,
+  public static AddContactHandler newInstance(PatientService userRepository,
       ContactsHandler contactsHandler) {
     return new AddContactHandler(userRepository, contactsHandler);
   }

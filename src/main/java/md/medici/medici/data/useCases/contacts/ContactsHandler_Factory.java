@@ -5,18 +5,18 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ContactsModel;
-import md.medici.medici.data.repository.ContactsRepository;
+import md.medici.medici.data.repository.ContactService;
 
 /**
  * Builds a ContactsHandler from the contacts repository and the contacts model. AddContactHandler
  * relies on this handler.
  */
 public final class ContactsHandler_Factory implements Factory<ContactsHandler> {
-  private final Provider<ContactsRepository> contactsRepositoryProvider;
+  private final Provider<ContactService> contactsRepositoryProvider;
 
   private final Provider<ContactsModel> contactsModelProvider;
 
-  public ContactsHandler_Factory(Provider<ContactsRepository> contactsRepositoryProvider,
+  public ContactsHandler_Factory(Provider<ContactService> contactsRepositoryProvider,
       Provider<ContactsModel> contactsModelProvider) {
     this.contactsRepositoryProvider = contactsRepositoryProvider;
     this.contactsModelProvider = contactsModelProvider;
@@ -30,12 +30,12 @@ public final class ContactsHandler_Factory implements Factory<ContactsHandler> {
   }
 
   public static ContactsHandler_Factory create(
-      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<ContactService> contactsRepositoryProvider,
       Provider<ContactsModel> contactsModelProvider) {
     return new ContactsHandler_Factory(contactsRepositoryProvider, contactsModelProvider);
   }
 
-  public static ContactsHandler newInstance(ContactsRepository contactService,
+  public static ContactsHandler newInstance(ContactService contactService,
       ContactsModel contactsModel) {
     return new ContactsHandler(contactService, contactsModel);
   }

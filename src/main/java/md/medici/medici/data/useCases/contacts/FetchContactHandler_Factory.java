@@ -5,19 +5,19 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ContactsModel;
-import md.medici.medici.data.repository.ContactsRepository;
+import md.medici.medici.data.repository.ContactService;
 
 /**
  * Builds a FetchContactHandler from the contacts repository and the contacts model, looked up
  * through providers at get() time.
  */
 public final class FetchContactHandler_Factory implements Factory<FetchContactHandler> {
-  private final Provider<ContactsRepository> contactsRepositoryProvider;
+  private final Provider<ContactService> contactsRepositoryProvider;
 
   private final Provider<ContactsModel> contactsModelProvider;
 
   public FetchContactHandler_Factory(
-      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<ContactService> contactsRepositoryProvider,
       Provider<ContactsModel> contactsModelProvider) {
     this.contactsRepositoryProvider = contactsRepositoryProvider;
     this.contactsModelProvider = contactsModelProvider;
@@ -31,7 +31,7 @@ public final class FetchContactHandler_Factory implements Factory<FetchContactHa
   }
 
   public static FetchContactHandler_Factory create(
-      Provider<ContactsRepository> contactsRepositoryProvider,
+      Provider<ContactService> contactsRepositoryProvider,
       Provider<ContactsModel> contactsModelProvider) {
     return new FetchContactHandler_Factory(contactsRepositoryProvider, contactsModelProvider);
   }
@@ -39,7 +39,7 @@ public final class FetchContactHandler_Factory implements Factory<FetchContactHa
   /**
    * Order is repository then model, matching the handler's constructor.
    */
-  public static FetchContactHandler newInstance(ContactsRepository contactService,
+  public static FetchContactHandler newInstance(ContactService contactService,
       ContactsModel contactsModel) {
     return new FetchContactHandler(contactService, contactsModel);
   }

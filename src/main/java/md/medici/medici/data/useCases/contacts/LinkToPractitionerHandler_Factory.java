@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.repository.PatientService2;
-import md.medici.medici.data.repository.PractitionersRepository;
+import md.medici.medici.data.repository.PractitionerService;
 
 /**
  * Builds a LinkToPractitionerHandler from two separate repositories: one for patients and one for
@@ -14,11 +14,11 @@ import md.medici.medici.data.repository.PractitionersRepository;
 public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPractitionerHandler> {
   private final Provider<PatientService2> patientRepositoryProvider;
 
-  private final Provider<PractitionersRepository> practitionersRepositoryProvider;
+  private final Provider<PractitionerService> practitionersRepositoryProvider;
 
   public LinkToPractitionerHandler_Factory(
       Provider<PatientService2> patientRepositoryProvider,
-      Provider<PractitionersRepository> practitionersRepositoryProvider) {
+      Provider<PractitionerService> practitionersRepositoryProvider) {
     this.patientRepositoryProvider = patientRepositoryProvider;
     this.practitionersRepositoryProvider = practitionersRepositoryProvider;
   }
@@ -32,7 +32,7 @@ public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPr
 
   public static LinkToPractitionerHandler_Factory create(
       Provider<PatientService2> patientRepositoryProvider,
-      Provider<PractitionersRepository> practitionersRepositoryProvider) {
+      Provider<PractitionerService> practitionersRepositoryProvider) {
     return new LinkToPractitionerHandler_Factory(patientRepositoryProvider, practitionersRepositoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class LinkToPractitionerHandler_Factory implements Factory<LinkToPr
    * swap fail to compile rather than misbehave.
    */
   public static LinkToPractitionerHandler newInstance(PatientService2 patientRepository,
-      PractitionersRepository practitionersRepository) {
+      PractitionerService practitionersRepository) {
     return new LinkToPractitionerHandler(patientRepository, practitionersRepository);
   }
 }

@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.utils.contacts.LocalContactsService;
+import md.medici.medici.utils.contacts.ContactsService;
 
 /**
- * Builds a LocalContactsHandler on top of LocalContactsService rather than a remote repository.
+ * Builds a LocalContactsHandler on top of ContactsService rather than a remote repository.
  */
 public final class LocalContactsHandler_Factory implements Factory<LocalContactsHandler> {
-  private final Provider<LocalContactsService> localContactsServiceProvider;
+  private final Provider<ContactsService> localContactsServiceProvider;
 
   public LocalContactsHandler_Factory(
-      Provider<LocalContactsService> localContactsServiceProvider) {
+      Provider<ContactsService> localContactsServiceProvider) {
     this.localContactsServiceProvider = localContactsServiceProvider;
   }
 
@@ -24,11 +24,11 @@ public final class LocalContactsHandler_Factory implements Factory<LocalContacts
   }
 
   public static LocalContactsHandler_Factory create(
-      Provider<LocalContactsService> localContactsServiceProvider) {
+      Provider<ContactsService> localContactsServiceProvider) {
     return new LocalContactsHandler_Factory(localContactsServiceProvider);
   }
 
-  public static LocalContactsHandler newInstance(LocalContactsService contactsService) {
+  public static LocalContactsHandler newInstance(ContactsService contactsService) {
     return new LocalContactsHandler(contactsService);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import md.medici.medici.data.models.ContactsModel;
-import md.medici.medici.data.repository.ContactsRepository;
+import md.medici.medici.data.repository.ContactService;
 
 /**
  * Builds a ReplyToInvitationHandler. Unlike the sibling contact factories, this one takes the
@@ -14,10 +14,10 @@ import md.medici.medici.data.repository.ContactsRepository;
 public final class ReplyToInvitationHandler_Factory implements Factory<ReplyToInvitationHandler> {
   private final Provider<ContactsModel> contactsModelProvider;
 
-  private final Provider<ContactsRepository> contactsRepositoryProvider;
+  private final Provider<ContactService> contactsRepositoryProvider;
 
   public ReplyToInvitationHandler_Factory(Provider<ContactsModel> contactsModelProvider,
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     this.contactsModelProvider = contactsModelProvider;
     this.contactsRepositoryProvider = contactsRepositoryProvider;
   }
@@ -30,7 +30,7 @@ public final class ReplyToInvitationHandler_Factory implements Factory<ReplyToIn
 
   public static ReplyToInvitationHandler_Factory create(
       Provider<ContactsModel> contactsModelProvider,
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     return new ReplyToInvitationHandler_Factory(contactsModelProvider, contactsRepositoryProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ReplyToInvitationHandler_Factory implements Factory<ReplyToIn
    * either side.
    */
   public static ReplyToInvitationHandler newInstance(ContactsModel contactsModel,
-      ContactsRepository contactService) {
+      ContactService contactService) {
     return new ReplyToInvitationHandler(contactsModel, contactService);
   }
 }

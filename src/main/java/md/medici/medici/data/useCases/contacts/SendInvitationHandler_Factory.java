@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ContactsRepository;
+import md.medici.medici.data.repository.ContactService;
 
 /**
  * Builds a SendInvitationHandler whose only dependency is the contacts repository.
  */
 public final class SendInvitationHandler_Factory implements Factory<SendInvitationHandler> {
-  private final Provider<ContactsRepository> contactsRepositoryProvider;
+  private final Provider<ContactService> contactsRepositoryProvider;
 
   public SendInvitationHandler_Factory(
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     this.contactsRepositoryProvider = contactsRepositoryProvider;
   }
 
@@ -24,11 +24,11 @@ public final class SendInvitationHandler_Factory implements Factory<SendInvitati
   }
 
   public static SendInvitationHandler_Factory create(
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     return new SendInvitationHandler_Factory(contactsRepositoryProvider);
   }
 
-  public static SendInvitationHandler newInstance(ContactsRepository contactService) {
+  public static SendInvitationHandler newInstance(ContactService contactService) {
     return new SendInvitationHandler(contactService);
   }
 }

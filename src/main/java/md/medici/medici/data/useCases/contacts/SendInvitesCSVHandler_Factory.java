@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.data.repository.ContactsRepository;
+import md.medici.medici.data.repository.ContactService;
 
 /**
  * Builds a SendInvitesCSVHandler that depends only on the contacts repository.
  */
 public final class SendInvitesCSVHandler_Factory implements Factory<SendInvitesCSVHandler> {
-  private final Provider<ContactsRepository> contactsRepositoryProvider;
+  private final Provider<ContactService> contactsRepositoryProvider;
 
   public SendInvitesCSVHandler_Factory(
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     this.contactsRepositoryProvider = contactsRepositoryProvider;
   }
 
@@ -24,11 +24,11 @@ public final class SendInvitesCSVHandler_Factory implements Factory<SendInvitesC
   }
 
   public static SendInvitesCSVHandler_Factory create(
-      Provider<ContactsRepository> contactsRepositoryProvider) {
+      Provider<ContactService> contactsRepositoryProvider) {
     return new SendInvitesCSVHandler_Factory(contactsRepositoryProvider);
   }
 
-  public static SendInvitesCSVHandler newInstance(ContactsRepository contactService) {
+  public static SendInvitesCSVHandler newInstance(ContactService contactService) {
     return new SendInvitesCSVHandler(contactService);
   }
 }

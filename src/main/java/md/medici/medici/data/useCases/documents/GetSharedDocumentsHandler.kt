@@ -39,8 +39,8 @@ class GetSharedDocumentsHandler @Inject constructor(
 
     private fun isAllowedMedia(mimeType: String?): Boolean {
         return mimeType == "application/pdf" ||
-            isMimeTypeImage(mimeType) ||
-            isMimeTypeVideo(mimeType)
+            mimeType.isMimeTypeImage() ||
+            mimeType.isMimeTypeVideo()
     }
 
     private fun sharedFiles(intent: Intent): SharedContent? {

@@ -94,8 +94,8 @@ class DownloadDocumentHandler @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    private fun saveSource(source: Source, name: String, mimeType: String): FileMeta {
-        val uri = documentFileStorage.prepareFile(fixRelativeName(fixExtension(name, mimeType)))
+    private fun saveSource(source: Source, name: String, mimeType: String?): FileMeta {
+        val uri = documentFileStorage.prepareFile(name.fixExtension(mimeType).fixRelativeName())
         // The input is closed even if openOutputStream returns null. Then nothing is written, but
         // a FileMeta for the prepared uri is still returned.
         source.use {

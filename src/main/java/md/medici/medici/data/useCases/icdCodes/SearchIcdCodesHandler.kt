@@ -13,6 +13,6 @@ class SearchIcdCodesHandler @Inject constructor(private val icdCodesRepository: 
      * Emits only each response's icd10 list; the phrase is passed on untrimmed and unchecked for
      * emptiness.
      */
-    override fun execute(useCase: SearchIcdCodes) = icdCodesRepository.codes(useCase.phrase)
+    override fun execute(useCase: SearchIcdCodes) = icdCodesRepository.searchIcdCodes(useCase.phrase)
             .map { it.icd10 }
 }

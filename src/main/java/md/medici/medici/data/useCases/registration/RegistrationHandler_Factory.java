@@ -4,20 +4,20 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import md.medici.medici.analytics.Analytics2;
+import md.medici.medici.analytics.Analytics;
 import md.medici.medici.data.repository.RegistrationService;
 
 /**
  * Dagger factory for RegistrationHandler. It wires the registration service together with
- * Analytics2.
+ * Analytics.
  */
 public final class RegistrationHandler_Factory implements Factory<RegistrationHandler> {
   private final Provider<RegistrationService> registrationRepositoryProvider;
 
-  private final Provider<Analytics2> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
   public RegistrationHandler_Factory(Provider<RegistrationService> registrationRepositoryProvider,
-      Provider<Analytics2> analyticsProvider) {
+      Provider<Analytics> analyticsProvider) {
     this.registrationRepositoryProvider = registrationRepositoryProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -31,7 +31,7 @@ public final class RegistrationHandler_Factory implements Factory<RegistrationHa
 
   public static RegistrationHandler_Factory create(
       Provider<RegistrationService> registrationRepositoryProvider,
-      Provider<Analytics2> analyticsProvider) {
+      Provider<Analytics> analyticsProvider) {
     return new RegistrationHandler_Factory(registrationRepositoryProvider, analyticsProvider);
   }
 
@@ -39,7 +39,7 @@ public final class RegistrationHandler_Factory implements Factory<RegistrationHa
    * Bypasses the providers for callers that already hold both dependencies.
    */
   public static RegistrationHandler newInstance(RegistrationService registrationRepository,
-      Analytics2 analytics) {
+      Analytics analytics) {
     return new RegistrationHandler(registrationRepository, analytics);
   }
 }

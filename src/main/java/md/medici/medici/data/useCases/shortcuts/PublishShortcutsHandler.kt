@@ -63,7 +63,7 @@ class PublishShortcutsHandler @Inject constructor(
                 .map { icon ->
                     val person = Person.Builder()
                         .setName(user.prettyName)
-                        .c(user.userId)
+                        .setKey(user.userId)
                         .setIcon(icon)
                         .build()
 
@@ -83,8 +83,8 @@ class PublishShortcutsHandler @Inject constructor(
                     // The chat id is the shortcut id, so publishing the same chat again reuses
                     // that id.
                     ShortcutInfoCompat.Builder(context, chat.chatId)
-                        .h(chatTitle)
-                        .e(chatTitle)
+                        .setShortLabel(chatTitle)
+                        .setLongLabel(chatTitle)
                         .setPerson(person)
                         .setIcon(icon)
                         .setCategories(setOf("md.medici.direct-share.category.FILE_SHARE_TARGET"))
@@ -102,7 +102,7 @@ class PublishShortcutsHandler @Inject constructor(
         // is emitted, not false.
         val currentUserId = appDataStorage.userId ?: return Observable.empty()
         // The cap is at most 4 whatever value comes back.
-        val maxShortcuts = ShortcutManagerCompat.b(context).coerceAtMost(4)
+        val maxShortcuts = ShortcutManagerCompat.getMaxShortcutCountPerActivity(context).coerceAtMost(4)
 
         // Filtering happens before take, so the cap counts only collab or direct chats, in list
         // order. flatMap may reorder the results.
@@ -117,8 +117,8 @@ class PublishShortcutsHandler @Inject constructor(
             })
             .toObservable()
             .map<Boolean> {
-                ShortcutManagerCompat.d(context)
-                ShortcutManagerCompat.a(context, it)
+                ShortcutManagerCompat.removeAllDynamicShortcuts(context)
+                ShortcutManagerCompat.addDynamicShortcuts(context, it)
             }
 
         // Errors become completion, and completion without a value becomes false.

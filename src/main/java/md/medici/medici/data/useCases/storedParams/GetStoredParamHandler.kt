@@ -17,9 +17,9 @@ class GetStoredParamHandler @Inject constructor(private val userRepository: Pati
      * Emits Optional values. T must match the key's field type, because the casts inside are
      * unchecked.
      */
-    fun <T> get(useCase: GetStoredParam): Observable<Optional<T>> {
+    fun <T : Any> get(useCase: GetStoredParam): Observable<Optional<T>> {
         // Remote values are mirrored into local storage as they arrive
-        val remote = userRepository.getStoredParams(useCase.key)
+        val remote: Observable<Optional<T>> = userRepository.getStoredParams(useCase.key)
                 .map {
                     val paramValue = StoredParamsAccessor.getFromParams<T>(it, useCase.key)
                     Optional.ofNullable<T>(paramValue)
@@ -28,7 +28,7 @@ class GetStoredParamHandler @Inject constructor(private val userRepository: Pati
                     StoredParamsAccessor.saveToStorage(userDataStorage, useCase.key, it.orNull())
                 }
         // Reading inside fromCallable defers the storage lookup until subscription.
-        val local = Observable.fromCallable {
+        val local: Observable<Optional<T>> = Observable.fromCallable {
             val inStorage = StoredParamsAccessor.getFromStorage<T>(userDataStorage, useCase.key)
             Optional.ofNullable<T>(inStorage)
         }.flatMap {

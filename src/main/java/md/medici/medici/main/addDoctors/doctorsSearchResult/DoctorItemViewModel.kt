@@ -38,7 +38,7 @@ class DoctorItemViewModel(
      * Built once when the view model is created; without a practitionerId there is no avatar URL.
      */
     val avatar = doctor.practitionerId?.let {
-        Urls.avatarUrl(it, currentTimeInt())
+        Urls.getPractitionerPictureUrl(it, currentTimeInt())
     }
     /**
      * Falls back from name to prettyName, then to first and last name joined by a space.
@@ -50,7 +50,7 @@ class DoctorItemViewModel(
 
     override fun bind(binding: DoctorSearchResultBinding) {
         with(binding) {
-            loadAvatar(avatar, this@DoctorItemViewModel.avatar)
+            avatar.loadAvatar(this@DoctorItemViewModel.avatar)
             setRootOnClickListener {
                 onRowClick()
             }

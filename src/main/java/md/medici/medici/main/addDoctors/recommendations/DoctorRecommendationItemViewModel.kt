@@ -13,7 +13,7 @@ import md.medici.medici.data.dto.toPractitioner
 import md.medici.medici.utils.isPractitionersFlavor
 import md.medici.medici.utils.loadAvatar
 import md.medici.medici.utils.setTextIfChanged
-import md.medici.medici.utils.visible
+import md.medici.medici.utils.isVisible
 import md.medici.medici.utils.extensions.appendedIcon
 import md.medici.medici.utils.extensions.getPriceFormatted
 import md.medici.medici.utils.extensions.setRootOnClickListener
@@ -71,14 +71,14 @@ data class DoctorRecommendationItemViewModel(
 
         // Reset on every bind because the reused layout may still show these views from another
         // row.
-        networksIcon.visible = false
-        networksCount.visible = false
-        logo.visible = false
-        pendingView.visible = false
+        networksIcon.isVisible = false
+        networksCount.isVisible = false
+        logo.isVisible = false
+        pendingView.isVisible = false
 
-        messageButton.visible = true
-        addButton.visible = false
-        progressBar.visible = false
+        messageButton.isVisible = true
+        addButton.isVisible = false
+        progressBar.isVisible = false
 
         messageButton.setIconResource(R.drawable.ic_arrow_right)
     }

@@ -36,7 +36,7 @@ class SingleActionViewModel(val responseTime: Observable<ResponseTime>,
 
         // Strings in the mappings are resolved against this context, which comes from the
         // binding's root view.
-        val context = binding.rootContext()
+        val context = binding.rootContext
         binding.button.clicksOnce().doOnNext { action() }.subscribe().addTo(disposables)
         // combineLatest emits nothing until both responseTime and available have emitted.
         // distinctUntilChanged then drops pairs equal to the previous one. While available is

@@ -36,7 +36,7 @@ class ContactsSearchViewModel @Inject constructor(private val contactsModel: Con
     fun observeContacts(listener: ContactDisplay): Observable<PagedListData<ContactLayout>> {
         // switchMap drops the previous query's paged stream as soon as a new query arrives.
         return searchQuery.switchMap { query ->
-            val factory = contactsModel.observePagedContacts(query, role, isSearch = true).map { contact ->
+            val factory = contactsModel.observePagedContacts(query, role).map<ContactLayout> { contact ->
                 ContactLayout.SimpleContact(
                     ContactItemViewModel(contact, contact.available, true, SimpleContactViewBinder()) {
                         listener.show(contact)
@@ -61,6 +61,6 @@ class ContactsSearchViewModel @Inject constructor(private val contactsModel: Con
      * Emits only when emptiness flips, e.g. counts 3 then 5 emit true once.
      */
     fun observeHasContacts(): Observable<Boolean> = searchQuery.switchMap { query ->
-        contactsModel.observeContactsCount(query, role, isSearch = true)
+        contactsModel.observeContactsCount(query, role)
     }.map { it > 0 }.distinctUntilChanged()
 }

@@ -25,7 +25,7 @@ class SimpleContactViewBinder : ViewBinderDelegate<ItemContactSimpleBinding, Con
         avatarContainer.onlineIndicator.setIsAvailable(viewModel.isAvailable)
 
         // The SMS badge is visible only for contacts flagged as phone users.
-        ViewUtils.setVisible(smsBadgeTextView.root, viewModel.contact.isPhoneUser)
+        ViewUtils.setVisible(smsBadge.root, viewModel.contact.isPhoneUser)
 
         ViewUtils.setTextIfChanged(nameTextView, viewModel.contact.fullName)
 

@@ -41,7 +41,7 @@ class ReportAnIssueActivity : MediciActivity<ActivityReportAnIssueBinding, Repor
     private val menuDisposable = CompositeDisposable()
 
     private val filesChooser: FilesChooser by lazy { FilesChooser(this) }
-    internal val attachmentsAdapter = MediciAdapter(ComposeAttachmentItemLayout.Companion::inflate)
+    internal val attachmentsAdapter = MediciAdapter<ComposeAttachmentItemLayout>(ComposeAttachmentItemLayout.Companion::inflate)
 
     private fun chooseImage(): Observable<FileMeta> {
         return Observable.just(PickerOption.ChooseFromGallery())
@@ -106,6 +106,7 @@ class ReportAnIssueActivity : MediciActivity<ActivityReportAnIssueBinding, Repor
                     is ResultDialogAction.DoneAction -> finish()
                     is ResultDialogAction.ReportAnotherIssueAction ->
                         viewModel.clearData()
+                    else -> Unit
                 }
             }
             .addTo(disposables)
@@ -122,6 +123,7 @@ class ReportAnIssueActivity : MediciActivity<ActivityReportAnIssueBinding, Repor
                 when (it) {
                     is ResultDialogAction.RetryAction -> viewModel.retryReportSending()
                     is ResultDialogAction.CloseAction -> finish()
+                    else -> Unit
                 }
             }
             .addTo(disposables)

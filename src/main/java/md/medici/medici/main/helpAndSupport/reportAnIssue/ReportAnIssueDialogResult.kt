@@ -23,7 +23,7 @@ sealed class ReportAnIssueDialogResult(
      * The email is put into the description's format placeholder, so the description string must
      * keep one placeholder.
      */
-    class ReportSentResult(context: Context, email: String) : ReportAnIssueDialogResult(
+    class ReportSentResult(context: Context, email: String?) : ReportAnIssueDialogResult(
         image = R.drawable.ic_success_themed,
         title = context.getString(R.string.report_sent),
         message = String.format(context.getString(R.string.report_sent_description), email),

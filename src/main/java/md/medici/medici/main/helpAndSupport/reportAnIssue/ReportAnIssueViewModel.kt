@@ -30,7 +30,7 @@ class ReportAnIssueViewModel @Inject constructor(
      * Each read runs the handler again and gives a new stream, so subscribers don't share one
      * lookup.
      */
-    val currentEmail: Observable<String> get() = currentEmailAddressHandler.execute(CurrentEmailAddress())
+    val currentEmail: Observable<String?> get() = currentEmailAddressHandler.execute(CurrentEmailAddress())
     val sendTrigger: PublishSubject<Unit> = PublishSubject.create()
     val activityIndicator = RxActivityIndicator()
     val buttonLoadingIndicator = ButtonLoadingIndicator(R.string.send, false)

@@ -24,6 +24,7 @@ import md.medici.medici.utils.recyclerView.MediciReloadAdapter
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.VisibilityComposer
 import md.medici.medici.utils.rx.trackError
+import md.medici.medici.utils.recyclerView.DefaultAdapterModel
 
 class PendingContactsFragment :
   MediciFragment<FragmentGenericListBinding, PendingContactsViewModel>(
@@ -55,7 +56,7 @@ class PendingContactsFragment :
       // Lets rows scroll through the 10dp top and 8dp bottom padding instead of being clipped at
       // it.
       clipToPadding = false
-      setPadding(0, DimensUtils.dpToPx(10), 0, DimensUtils.dpToPx(8))
+      setPadding(0, DimensUtils.dp(10), 0, DimensUtils.dp(8))
     }
 
     viewModel.observePendingContacts()
@@ -67,7 +68,7 @@ class PendingContactsFragment :
           .toTypedArray()
       }
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(adapter::reload)
+      .subscribe { adapter.reload(DefaultAdapterModel(it)) }
       .addTo(disposables)
 
     // This is a second subscription, so it starts its own query and indicator count. The list
@@ -108,7 +109,7 @@ class PendingContactsFragment :
       )
 
       startActivity(
-        DoctorProfileActivity.newIntent(context!!, userUid, false, CornerSpec.FACTORY.create(DimensUtils.dpToPx(25))),
+        DoctorProfileActivity.newIntent(context!!, userUid, false, CornerSpec.create(DimensUtils.dp(25))),
         compat.toBundle()
       )
     }

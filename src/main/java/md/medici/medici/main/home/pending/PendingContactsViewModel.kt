@@ -37,7 +37,6 @@ class PendingContactsViewModel @Inject constructor(
     .switchMap {
       contactsModel
         .observeContacts(
-          isActive = true,
           statuses = arrayOf(ContactStatus.INVITATION_RECEIVED),
           role = ContactRole.PRACTITIONER,
           types = arrayOf(ContactType.USER)

@@ -2,7 +2,7 @@ package md.medici.medici.main.settings.consultSummary
 
 import com.medici.R
 import md.medici.medici.binding.ItemConsultSummaryPaymentSectionBinding
-import md.medici.medici.utils.declinedVisible
+import md.medici.medici.utils.setVisible
 import md.medici.medici.utils.recyclerView.ViewBinderDelegate
 import md.medici.medici.utils.recyclerView.models.ConsultationSummaryPaymentRowViewModel
 import md.medici.medici.utils.setTextColorRes
@@ -14,15 +14,15 @@ class ConsultSummaryPaymentRowBinder : ViewBinderDelegate<ItemConsultSummaryPaym
 
         // Declined prices are shown in the error color; any other price uses the normal dark text
         // color.
-        setTextColorRes(priceText, if (viewModel.isDeclined) {
+        priceText.setTextColorRes(if (viewModel.isDeclined) {
             R.color.errorColor
         } else {
             R.color.darkText
         })
 
-        declinedVisible(priceTextView, viewModel.isDeclined)
-        declinedVisible(background, viewModel.isDeclined)
-        declinedVisible(declinedTextView, viewModel.isDeclined)
+        priceTextView.setVisible(viewModel.isDeclined)
+        background.setVisible(viewModel.isDeclined)
+        declinedTextView.setVisible(viewModel.isDeclined)
         // The listener is set on every bind, so a reused row calls the current view model's
         // onClick.
         declinedTextView.setOnClickListener{ viewModel.onClick(it)}

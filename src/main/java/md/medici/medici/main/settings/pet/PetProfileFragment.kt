@@ -80,7 +80,7 @@ class  PetProfileFragment: MediciFragment<FragmentPetProfileBinding, PetProfileV
                 .valve(viewModel.profilePreview
                     .map { !it.isPresent }
             ).subscribe {
-                loadThumbnail(imageView,
+                imageView.loadThumbnail(
                    Thumbnail(url = it)
                 )
             }.addTo(disposables)

@@ -26,7 +26,7 @@ class ImageViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(VisibilityComposer(binding.progressBar))
                 .compose(VisibilityComposer(binding.overlayView))
-                .compose(VisibilityComposer(binding.uploadButton, isInvert = true))
+                .compose(VisibilityComposer(binding.uploadButton, invert = true))
                 .subscribe()
     }
 }

@@ -2,7 +2,6 @@
 // that opens the sign-in screen (SignInHubActivity) and the reading of its result.
 package com.google.android.gms.auth.api.signin;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.Auth;
@@ -23,6 +22,6 @@ public final class GoogleSignInApi {
   /** A result without an account (a cancel) when the data holds none. */
   public GoogleSignInResult getSignInResultFromIntent(Intent data) {
     GoogleSignInAccount account = data == null ? null : GoogleSignInAccount.fromIntent(data);
-    return new GoogleSignInResult(account, account == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK);
+    return new GoogleSignInResult(account);
   }
 }

@@ -2,22 +2,14 @@
 // account signed in, or none when sign-in was cancelled.
 package com.google.android.gms.auth.api.signin;
 
-import android.app.Activity;
-
 public final class GoogleSignInResult {
   private final GoogleSignInAccount account;
-  private final int resultCode;
 
-  GoogleSignInResult(GoogleSignInAccount account, int resultCode) {
+  GoogleSignInResult(GoogleSignInAccount account) {
     this.account = account;
-    this.resultCode = resultCode;
   }
 
   public GoogleSignInAccount getSignInAccount() {
     return account;
-  }
-
-  public boolean isSuccess() {
-    return account != null && resultCode == Activity.RESULT_OK;
   }
 }

@@ -18,10 +18,9 @@ data class Allergy(
      * Keys are label string resource ids; values stay null when the source omits them, and the
      * order is not guaranteed.
      */
-    override fun getDetails(): Map<Int, String?> {
-        return mapOf(
+    override val details: Map<Int, String?>
+        get() = mapOf(
             R.string.reaction to reaction,
             R.string.severity to severity
         )
-    }
 }

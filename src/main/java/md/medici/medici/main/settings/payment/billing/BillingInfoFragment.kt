@@ -20,7 +20,7 @@ import md.medici.medici.utils.rx.TextComposer
 
 class BillingInfoFragment : MediciFragment<FragmentBillingInfoBinding, BillingInfoViewModel>(BillingInfoViewModel::class.java, FragmentBillingInfoBinding::inflate), TitleProvider {
 
-    companion object
+    companion object {}
 
     override val title = Title.ResourceText(R.string.billing)
 

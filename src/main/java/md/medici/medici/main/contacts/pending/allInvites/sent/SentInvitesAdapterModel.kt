@@ -20,9 +20,9 @@ class SentInvitesAdapterModel(
             .map { contact ->
                 ContactItemViewModel(
                         contact = contact,
-                        imageUrl = contact.available,
-                        viewBinder = SentInvitationViewBinder(),
-                        onLongClick = { listener.show(contact) }
+                        isAvailable = contact.available,
+                        delegate = SentInvitationViewBinder(),
+                        onClick = { listener.show(contact) }
                 )
             }.map { model -> ContactLayout.InvitationSentContact(model, null, null) }
             .toTypedArray()

@@ -20,7 +20,6 @@ class SentInvitesViewModel @Inject constructor(
     fun observeSentInvites(role: ContactRole?): Observable<List<Contact>> = contactsModel.observeContacts(
                 role = role,
                 types = arrayOf(ContactType.EMAIL, ContactType.PHONE, ContactType.USER),
-                statuses = arrayOf(ContactStatus.INVITATION_SENT),
-                searchable = true
+                statuses = arrayOf(ContactStatus.INVITATION_SENT)
         )
 }
