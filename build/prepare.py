@@ -1,19 +1,23 @@
 #!/usr/bin/env python3
 """Prepares the Maven build (run by exec-maven-plugin in generate-sources).
 
-1. Unpacks the classes of each AAR that copy-dependencies put in target/aars onto the class path
-   (target/classes; androidx.test AARs into target/test-classes), and copies each AAR's res aside,
+1. Unpacks the classes of each AAR that copy-dependencies put in target/aars (into target/aar-classes, which
+   the Kotlin step adds to target/classes once Kotlin is compiled: the K1 front end can't see nested
+   interfaces of library classes in its own output folder; androidx.test AARs into target/test-classes), and copies each AAR's res aside,
    rewriting the three forms that Debian's aapt v1 rejects.
 2. Links src/main/res with the libraries' res through aapt: R.java for com.medici, md.medici.design,
    md.medici.camera and every library package, and target/app.apk, the resource package that
    Robolectric loads (named in com/android/tools/test_config.properties on the test class path).
 3. Copies the first commit's files that build/sources.txt names into target/src.
+With --kotlin (in the compile phase, before javac): compiles the Kotlin of target/src and stubs/java into
+target/classes with the Kotlin compiler that pom.xml copies into target/kotlinc (language 1.9, the K1 front end,
+with the serialization and parcelize plugins; kotlin-maven-plugin's K2 can't load parcelize's checkers).
 """
 import os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
-FRAMEWORK = sys.argv[1] if len(sys.argv) > 1 else "/usr/share/android-framework-res/framework-res.apk"
+FRAMEWORK = sys.argv[1] if len(sys.argv) > 1 and sys.argv[1] != "--kotlin" else "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["md.medici.design", "md.medici.camera"]
 
 
@@ -45,7 +49,7 @@ def unpack_aars():
     for aar in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         if not aar.endswith(".aar"):
             continue
-        dest = os.path.join(TARGET, "test-classes" if aar.startswith("androidx.test") else "classes")
+        dest = os.path.join(TARGET, "test-classes" if aar.startswith("androidx.test") else "aar-classes")
         with zipfile.ZipFile(os.path.join(aars, aar)) as z:
             import io
             for name in z.namelist():
@@ -106,7 +110,27 @@ def copy_sources():
             shutil.copyfile(os.path.join(src, line), out)
 
 
+def compile_kotlin():
+    kotlinc = os.path.join(TARGET, "kotlinc")
+    jars = [os.path.join(kotlinc, j) for j in sorted(os.listdir(kotlinc))]
+    plugins = [j for j in jars if "plugin" in j or "parcelize" in j]
+    with open(os.path.join(TARGET, "classpath.txt")) as f:
+        classpath = [c for c in f.read().strip().split(os.pathsep) if c and not c.endswith(".aar")]
+    classes, aar_classes = os.path.join(TARGET, "classes"), os.path.join(TARGET, "aar-classes")
+    args = ["-language-version", "1.9", "-api-version", "1.9", "-jvm-target", "17", "-nowarn", "-no-stdlib",
+            "-no-reflect", "-cp", os.pathsep.join(classpath + [aar_classes]), "-d", classes]
+    args += ["-Xplugin=" + j for j in plugins]
+    args += [os.path.join(TARGET, "src"), os.path.join(BASE, "stubs/java"), os.path.join(TARGET, "generated-sources/r")]
+    cmd = ["java", "-Xmx6g", "-Xss8m", "-cp", os.pathsep.join(j for j in jars if j not in plugins),
+           "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"] + args
+    if subprocess.run(cmd).returncode != 0:
+        sys.exit(1)
+    shutil.copytree(aar_classes, classes, dirs_exist_ok=True)
+
+
 if __name__ == "__main__":
+    if "--kotlin" in sys.argv:
+        compile_kotlin()
     os.makedirs(os.path.join(TARGET, "classes"), exist_ok=True)
     link(*unpack_aars())
     copy_sources()

@@ -8,11 +8,11 @@ import android.text.method.LinkMovementMethod
 class ClickableLinkMovement : LinkMovementMethod() {
 
     companion object {
-        private val instance by lazy { ClickableLinkMovement() }
+        private val sharedInstance by lazy { ClickableLinkMovement() }
 
         /**
          * The one shared instance; it keeps no state of its own between TextViews.
          */
-        fun getInstance(): ClickableLinkMovement = instance
+        fun getInstance(): ClickableLinkMovement = sharedInstance
     }
 }

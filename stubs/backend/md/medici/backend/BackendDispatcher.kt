@@ -38,6 +38,9 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         internal val parts: List<UploadedPart> by lazy { readMultipart(request.getHeader("Content-Type"), bytes) }
         fun param(name: String): String = params.getValue(name)
         fun query(name: String): String? = url.queryParameter(name)
+
+        /** Whether this request came by a signed link (MediciBackend.signedUrl) for its path. */
+        fun signed(): Boolean = backend.checkSignature(url.encodedPath.trimStart('/'), query("expires"), query("signature"))
     }
 
     private val routes = ArrayList<Route>()
@@ -74,6 +77,10 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 respond(route.handler(call))
             } catch (e: ApiException) {
                 json(e.body(), e.status)
+            } catch (e: RuntimeException) {
+                System.err.println("Medici backend stand-in: ${request.method} ${request.path} failed: $e")
+                e.printStackTrace()
+                json(obj("message" to "Internal server error: $e", "messageKey" to "server_error"), 500)
             }
         }
     }
@@ -102,7 +109,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             ?: return json(ApiException(401, "Chat token expired or unknown", "invalid_token").body(), 401)
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
-                synchronized(backend.lock) { backend.sockets[webSocket] = session.uid }
+                synchronized(backend.lock) { backend.sockets[webSocket] = session }
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -191,7 +198,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
     private fun documentJson(doc: StoredDocument) = obj(
         "uid" to doc.uid, "version" to 1, "createdAt" to doc.createdAt, "updatedAt" to doc.createdAt, "ownerId" to doc.ownerId,
         "contentType" to doc.contentType, "name" to doc.name, "size" to doc.bytes.size.toDouble(), "type" to doc.type,
-        "status" to "available", "originalLink" to "${backend.apiUrl}documents/${doc.uid}/content",
+        "status" to "available", "originalLink" to backend.signedUrl("documents/${doc.uid}/original"),
         "thumbnailLink" to if (doc.contentType.startsWith("image/")) "${backend.apiUrl}documents/${doc.uid}/thumb" else null,
         "dateTime" to doc.createdAt
     )
@@ -215,7 +222,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         "specialtyId" to backend.users[c.practitionerId]?.profile?.strings("specialties")?.firstOrNull(),
         "paymentStatus" to c.paymentStatus, "patient" to patientJson(backend.user(c.patientId)),
         "practitioner" to practitionerJson(backend.user(c.practitionerId)),
-        "price" to c.price?.int("amount"), "currency" to c.price?.str("currency"),
+        "payment" to c.price?.let { obj("price" to (it.int("amount") ?: 0), "currency" to (it.str("currency") ?: "USD")) },
         "cptCode" to c.cptCode, "icd10Code" to c.icd10Code, "pricingModel" to c.price
     )
 
@@ -336,9 +343,9 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 uid != null && password != null -> backend.users[uid]?.takeIf { backend.checkPassword(it, password) }
                 uid != null && token != null -> backend.users[uid]?.takeIf { backend.loginTokens[token] == uid }
                     ?.also { backend.loginTokens.remove(token) }
-                body.str("googleId") != null -> backend.users.values.firstOrNull { it.profile.str("googleId") == body.str("googleId") }
+                body.str("googleId") != null -> backend.users.values.firstOrNull { it.googleId == body.str("googleId") }
                     ?: throw ApiException(404, "No account for this Google user", "user_not_found")
-                token != null -> backend.users.values.firstOrNull { it.profile.str("facebookToken") == token }
+                token != null -> backend.users.values.firstOrNull { it.facebookToken == token }
                     ?: throw ApiException(404, "No account for this Facebook user", "user_not_found")
                 else -> throw badRequest("Missing credentials", "missing_credentials")
             } ?: throw ApiException(403, "Wrong email or password", "wrong_credentials")
@@ -418,9 +425,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         post("patients/logout") {
             user.pushToken = null
             backend.sessions.remove(session!!)
-            if (backend.sessions.none { it.uid == user.uid }) {
-                backend.sockets.filterValues { it == user.uid }.keys.forEach { it.close(1000, "logged out") }
-            }
+            backend.closeSockets { it === session }
             message("Logged out", "logged_out")
         }
 
@@ -430,9 +435,12 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             }
             val newPassword = body.str("newPassword") ?: throw badRequest("New password is required", "password_required")
             backend.setPassword(user, newPassword)
-            val fresh = backend.newSession(user)
-            backend.endSessions(user.uid, keep = fresh)
-            backend.loginResponse(fresh)
+            // This device stays signed in with a new chat token; every other session ends.
+            val current = session!!
+            current.chatToken = backend.newToken()
+            current.chatExpires = Instant.now().plus(backend.tokenLifetime)
+            backend.endSessions(user.uid, keep = current)
+            backend.loginResponse(current)
         }
     }
 
@@ -468,10 +476,11 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             "uid" to uid, "email" to email?.trim(), "firstname" to b.str("firstname")!!.trim(), "lastname" to b.str("lastname")!!.trim(),
             "language" to (b.str("language") ?: "en"), "autoTranslate" to false, "country" to b.str("country"),
             "phone" to b.str("phone"), "photoVersion" to 0, "birthdate" to b.str("birthdate"), "gender" to b["gender"],
-            "location" to b.objOrNull("location"), "creationDate" to Instant.now(), "demo" to false,
-            "facebookToken" to b.str("facebookToken"), "googleId" to b.str("googleId")
+            "location" to b.objOrNull("location"), "creationDate" to Instant.now(), "demo" to false
         )
         val user = User(uid, "patient", profile)
+        user.facebookToken = b.str("facebookToken")
+        user.googleId = b.str("googleId")
         b.str("password")?.let { backend.setPassword(user, it) }
         backend.users[uid] = user
         b.str("registrationUid")?.let { backend.registrationUids[it] = uid }
@@ -531,7 +540,9 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                             else -> profile = profile.with("phone" to phone)
                         }
                     }
-                    "firstname", "lastname", "birthdate", "gender", "location", "pharmacy", "language", "autoTranslate" ->
+                    "firstname", "lastname" ->
+                        if (body.str(key).isNullOrBlank()) invalid[key] = "This name can't be empty" else profile = profile.with(key to body.str(key)!!.trim())
+                    "birthdate", "gender", "location", "pharmacy", "language", "autoTranslate" ->
                         profile = profile.with(key to value)
                 }
             }
@@ -554,7 +565,10 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             null
         }
         post("device/state") {
-            user.pushToken = body.str("pushToken")
+            val token = body.str("pushToken")
+            // A device's token belongs to the one user signed in on it.
+            if (token != null) backend.users.values.filter { it.pushToken == token }.forEach { it.pushToken = null }
+            user.pushToken = token
             message("Device state updated", "device_state_updated")
         }
         post("patients/current/picture") {
@@ -739,12 +753,13 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         }
         post("{role}/current/inviteByFile") {
             val csv = parts.firstOrNull()?.text ?: throw badRequest("No file", "no_file")
-            csv.lineSequence().map { it.trim() }.filter { it.isNotEmpty() }.forEach { line ->
-                val cells = line.split(',').map { it.trim().trim('"') }
-                if (cells.getOrNull(0).equals("firstname", true)) return@forEach
-                invite(user, obj("firstname" to cells.getOrNull(0), "lastname" to cells.getOrNull(1),
-                    "email" to cells.getOrNull(2)?.takeIf { it.isNotEmpty() }, "phone" to cells.getOrNull(3)?.takeIf { it.isNotEmpty() }),
-                    param("role"))
+            val rows = csv.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { row -> row.split(',').map { it.trim().trim('"') } }
+            val header = rows.firstOrNull()?.map { it.lowercase() } ?: throw badRequest("The file is empty", "empty_file")
+            listOf("firstname", "lastname").forEach { if (it !in header) throw badRequest("The file has no $it column", "invalid_file") }
+            rows.drop(1).forEach { cells ->
+                fun cell(name: String) = header.indexOf(name).takeIf { it >= 0 }?.let { cells.getOrNull(it) }?.takeIf { it.isNotEmpty() }
+                invite(user, obj("firstname" to cell("firstname"), "lastname" to cell("lastname"), "email" to cell("email"),
+                    "phone" to cell("phone")), param("role"))
             }
             null
         }
@@ -844,7 +859,8 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             add.forEach { uid -> backend.users[uid] ?: throw notFound("User") }
             if (add.isNotEmpty()) {
                 add.forEach { uid -> chat.members.getOrPut(uid) { Member(uid) }.apply { isActive = true; hidden = false } }
-                if (chat.members.values.count { it.isActive } > 2) chat.type = "collegial"
+                // A direct chat that gains a third member becomes a group; a collaboration keeps its primary users.
+                if (chat.type == "direct" && chat.members.values.count { it.isActive } > 2) chat.type = "collegial"
                 backend.addMessage(chat, user, obj("type" to "chat-event", "content" to obj("type" to "users-joining", "users" to add, "userUid" to user.uid)), null)
             }
             if (remove.isNotEmpty()) {
@@ -878,8 +894,22 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         }
         get("chat/{chatId}/messages/{messageId}", Auth.CHAT) {
             val (chat, _) = memberChat(param("chatId"), mustBeActive = false)
-            chat.messages.firstOrNull { it.objOrNull("message")?.str("msgId") == param("messageId") && backend.visibleTo(it, user.uid) }
+            val found = chat.messages.firstOrNull { it.objOrNull("message")?.str("msgId") == param("messageId") && backend.visibleTo(it, user.uid) }
                 ?: throw notFound("Message")
+            val message = found.objOrNull("message")!!
+            val content = message.objOrNull("content")
+            val text = content?.str("text")
+            if (query("translate") != "true" || content == null || text == null) return@get found
+            // No translation service stands in here: a text already in the reader's language is
+            // its own translation, any other gets a translation error.
+            val language = user.profile.str("language") ?: "en"
+            val written = content.str("language") ?: backend.users[found.str("userUid")]?.profile?.str("language") ?: "en"
+            val translated = if (written.substringBefore('-') == language.substringBefore('-')) {
+                content.with("translations" to listOf(obj("language" to language, "text" to text)))
+            } else {
+                content.with("translationError" to "Translation is not available")
+            }
+            found.with("message" to message.with("content" to translated))
         }
         post("chat/{chatId}/ack", Auth.CHAT) {
             val (chat, member) = memberChat(param("chatId"), mustBeActive = false)
@@ -997,7 +1027,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     "srcId" to "medici:${p.uid}", "specialtyId" to specialty, "name" to p.prettyName, "practitionerId" to p.uid)
             })
         }
-        get("practitioners/{id}") {
+        get("practitioners/{id}", Auth.NONE) {
             practitionerJson(backend.users[param("id")]?.takeIf { it.isPractitioner } ?: throw notFound("Practitioner"))
         }
         get("specialties/{id}", Auth.NONE) {
@@ -1092,17 +1122,18 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         get("consultations/{id}") { consultationJson(ownConsultation(param("id"))) }
         get("consultations/{id}/summary") {
             val c = ownConsultation(param("id"))
-            obj("export" to obj("url" to "${backend.apiUrl}consultations/${c.uid}/export/summary", "consultationUid" to c.uid, "type" to "summary"))
+            obj("export" to obj("url" to backend.signedUrl("consultations/${c.uid}/export/summary"), "consultationUid" to c.uid, "type" to "summary"))
         }
         get("consultations/{id}/invoice") {
             val c = ownConsultation(param("id"))
             if (c.paymentStatus != "ppa-payment-accepted" && c.paymentStatus != "ppa-paid-with-free-credits") {
                 throw ApiException(409, "This consultation is not paid", "consultation_not_paid")
             }
-            obj("export" to obj("url" to "${backend.apiUrl}consultations/${c.uid}/export/invoice", "consultationUid" to c.uid, "type" to "invoice"))
+            obj("export" to obj("url" to backend.signedUrl("consultations/${c.uid}/export/invoice"), "consultationUid" to c.uid, "type" to "invoice"))
         }
-        get("consultations/{id}/export/{type}") {
-            val c = ownConsultation(param("id"))
+        get("consultations/{id}/export/{type}", Auth.NONE) {
+            if (!signed()) throw forbidden("This link is not valid or has expired", "invalid_signature")
+            val c = backend.consultations[param("id")] ?: throw notFound("Consultation")
             val patient = backend.user(c.patientId)
             val practitioner = backend.user(c.practitionerId)
             val text = buildString {
@@ -1154,6 +1185,11 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             JsonArray(listOf(documentJson(doc)))
         }
         get("documents/{id}") { documentJson(readableDocument(user, param("id"))) }
+        get("documents/{id}/original", Auth.NONE) {
+            if (!signed()) throw forbidden("This link is not valid or has expired", "invalid_signature")
+            val doc = backend.documents[param("id")] ?: throw notFound("Document")
+            bytes(doc.bytes, doc.contentType)
+        }
         get("documents/{id}/content") {
             val doc = readableDocument(user, param("id"))
             bytes(doc.bytes, doc.contentType)

@@ -13,7 +13,9 @@ import java.time.Duration
 import java.time.Instant
 import java.util.Base64
 import java.util.UUID
+import javax.crypto.Mac
 import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.SecretKeySpec
 import javax.crypto.spec.PBEKeySpec
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -28,6 +30,12 @@ import okhttp3.mockwebserver.MockWebServer
  * Auth: the API takes `Authorization: Bearer <access token>`, the chat server
  * `Authorization: Bearer <chat token>`; login, `oauth/token` and password change answer
  * {uid, token (chat token), access_token, refresh_token}. An unknown or expired token gets 401.
+ *
+ * In a test: `val backend = MediciBackend().start()`; store the CUSTOM environment in the app's
+ * SharedPreferences "EnvironmentStorage" (environmentName = "CUSTOM", customApiHost and
+ * customChatHost = [host]); drive the app; read what the server kept ([smsCode], [resetToken],
+ * [resetLink], [pushes], [supportRequests], [pushTokenOf]...) or act as the other side
+ * ([postMessageAs], [requestConnection], [startConsultation], [setPaid]...); then [close].
  */
 class MediciBackend(seedFile: File? = null) : Closeable {
 
@@ -50,12 +58,26 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     internal val resetTokensByUid = LinkedHashMap<String, Pair<String, Instant>>()
     internal val activationCodeUses = HashMap<String, Int>()
     internal val cardsByToken = HashMap<String, JsonObject>()
-    internal val sockets = LinkedHashMap<WebSocket, String>()
+    internal val sockets = LinkedHashMap<WebSocket, Session>()
     private val supportRequestList = ArrayList<SupportRequest>()
+    private val pushList = ArrayList<PushMessage>()
+    private val signingKey = ByteArray(32).also(random::nextBytes)
+    private val pushSender = java.util.concurrent.Executors.newSingleThreadExecutor { Thread(it, "MediciBackend push").apply { isDaemon = true } }
 
     /** How long an access or chat token lasts. */
     @Volatile
     var tokenLifetime: Duration = Duration.ofHours(1)
+
+    /**
+     * Called (on a thread of the stand-in's own) with each push message the server sends: a new chat
+     * message for a member with a push token and no open websocket, a connection request or answer,
+     * a new notification inbox item. E.g. to hand it to the Firebase stand-in.
+     */
+    @Volatile
+    var onPush: ((PushMessage) -> Unit)? = null
+
+    /** Every push message sent, in order. */
+    val pushes: List<PushMessage> get() = synchronized(lock) { pushList.toList() }
 
     /** Every support request sent (description and files), in order. */
     val supportRequests: List<SupportRequest> get() = synchronized(lock) { supportRequestList.toList() }
@@ -66,6 +88,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
 
     /** Starts serving on 127.0.0.1 at a free port. */
     fun start(): MediciBackend {
+        serverLogger.level = java.util.logging.Level.WARNING
         server.dispatcher = BackendDispatcher(this)
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         return this
@@ -83,12 +106,16 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     override fun close() {
         synchronized(lock) { sockets.keys.toList() }.forEach { it.close(1001, "server stopping") }
         server.shutdown()
+        pushSender.shutdown()
     }
 
     // ---- what tests read and set --------------------------------------------------------------
 
     /** The last SMS verification code sent to this phone number. */
     fun smsCode(phoneNumber: String): String? = synchronized(lock) { smsCodesByPhone[normalizePhone(phoneNumber)] }
+
+    /** The last SMS verification code sent to any number (with the number), if any. */
+    val lastSmsCode: Pair<String, String>? get() = synchronized(lock) { smsCodesByPhone.entries.lastOrNull()?.toPair() }
 
     /** The open password reset token of the account with this email (or uid). */
     fun resetToken(emailOrUid: String): String? = synchronized(lock) {
@@ -101,6 +128,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         val token = resetTokensByUid[user.uid]?.first ?: return null
         "http://$host/patients/auth/reset-password/$token/${user.uid}"
     }
+
+    /** Whether a code sent to this phone number was checked right. */
+    fun isPhoneVerified(phoneNumber: String): Boolean = synchronized(lock) { normalizePhone(phoneNumber) in verifiedPhones }
 
     /** The uid of the account with this email, if any. */
     fun userIdOf(email: String): String? = synchronized(lock) { findUserByEmail(email)?.uid }
@@ -147,6 +177,23 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         addMessage(chat, user(userUid), item, null).int("position")!!
     }
 
+    /** [userUid] has read the chat up to [position] (default: its last message), as its app would acknowledge. */
+    fun acknowledgeAs(userUid: String, chatId: String, position: Int? = null) = synchronized(lock) {
+        val chat = chats[chatId] ?: throw notFound("Chat")
+        acknowledge(chat, chat.members[userUid] ?: throw notFound("Participant"), position ?: chat.messages.size)
+    }
+
+    /** [userUid] sends a file into the chat (a document message); returns the document id. */
+    fun postDocumentAs(userUid: String, chatId: String, name: String, contentType: String, bytes: ByteArray): String = synchronized(lock) {
+        val chat = chats[chatId] ?: throw notFound("Chat")
+        val type = if (contentType.startsWith("video/")) "video" else "document"
+        val doc = StoredDocument(newId("doc"), userUid, name, contentType, bytes, type, Instant.now())
+        documents[doc.uid] = doc
+        addMessage(chat, user(userUid), obj("type" to "msg", "content" to obj("type" to "text", "docIds" to listOf(doc.uid),
+            "documents" to listOf(obj("uid" to doc.uid, "type" to type, "status" to "available")))), null)
+        doc.uid
+    }
+
     /** The messages of a chat, as the chat server sends them. */
     fun messagesOf(chatId: String): List<JsonObject> = synchronized(lock) { chats[chatId]?.messages?.toList().orEmpty() }
 
@@ -181,7 +228,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         patient.paymentMethods.entries.firstOrNull { it.value.bool("favorite") == true }
             ?.let { it.setValue(it.value.with("declined" to true)) }
         if (patient.notifications.none { it.str("type") == "declined_payment" }) {
-            patient.notifications.add(0, obj("type" to "declined_payment", "notificationItemUid" to newId("ntf"),
+            addInboxItem(patient, obj("type" to "declined_payment", "notificationItemUid" to newId("ntf"),
                 "createdAt" to Instant.now(), "unread" to true, "viewed" to false))
         }
     }
@@ -189,10 +236,23 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Puts a universal item into the user's notification inbox; returns its uid. */
     fun addNotification(uid: String, title: String, text: String): String = synchronized(lock) {
         val id = newId("ntf")
-        user(uid).notifications.add(0, obj("type" to "universal", "notificationItemUid" to id, "createdAt" to Instant.now(),
+        addInboxItem(user(uid), obj("type" to "universal", "notificationItemUid" to id, "createdAt" to Instant.now(),
             "unread" to true, "viewed" to false,
             "data" to obj("name" to "message", "title" to title, "text" to text, "level" to "info", "icon" to "info")))
         id
+    }
+
+    /** [practitionerUid] sends an announcement to its patients: an announcement item in each linked patient's inbox. */
+    fun announce(practitionerUid: String, text: String): String = synchronized(lock) {
+        val practitioner = user(practitionerUid)
+        val announcementUid = newId("ann")
+        practitioner.links.filterValues { it == "linked" }.keys.mapNotNull { users[it] }.filter { it.isPatient }.forEach { patient ->
+            addInboxItem(patient, obj("type" to "announcement", "notificationItemUid" to newId("ntf"), "createdAt" to Instant.now(),
+                "unread" to true, "viewed" to false, "data" to obj("announcementUid" to announcementUid,
+                    "contactGroupKey" to "all-patients", "creatorUid" to practitionerUid, "createdAt" to Instant.now(), "text" to text)),
+                practitioner)
+        }
+        announcementUid
     }
 
     /** [userUid] starts a call in the chat (as if from another device); returns the room id. */
@@ -236,6 +296,24 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
             .generateSecret(PBEKeySpec(password.toCharArray(), salt, 10_000, 256)).encoded
 
+    /** A link to [path] on this host that works without a token until it expires, as a storage bucket's signed URL does. */
+    internal fun signedUrl(path: String, lifetime: Duration = Duration.ofHours(1)): String {
+        val expires = Instant.now().plus(lifetime).epochSecond
+        return "${apiUrl}$path?expires=$expires&signature=${sign("$path|$expires")}"
+    }
+
+    /** Whether a signed link for [path] is genuine and not expired. */
+    internal fun checkSignature(path: String, expires: String?, signature: String?): Boolean {
+        val time = expires?.toLongOrNull() ?: return false
+        if (Instant.ofEpochSecond(time).isBefore(Instant.now()) || signature == null) return false
+        return MessageDigest.isEqual(sign("$path|$time").toByteArray(), signature.toByteArray())
+    }
+
+    private fun sign(text: String): String {
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(signingKey, "HmacSHA256")) }
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(text.toByteArray()))
+    }
+
     internal fun newSession(user: User): Session {
         val now = Instant.now()
         return Session(user.uid, newToken(), newToken(), newToken(), now.plus(tokenLifetime), now.plus(tokenLifetime))
@@ -258,8 +336,14 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     internal fun endSessions(uid: String, keep: Session? = null) {
         val ended = sessions.filter { it.uid == uid && it !== keep }
         sessions.removeAll(ended)
-        if (ended.isNotEmpty() && sessions.none { it.uid == uid }) {
-            sockets.filterValues { it == uid }.keys.forEach { it.close(1000, "logged out") }
+        closeSockets { it in ended }
+    }
+
+    /** Closes (and forgets at once) the websockets of the sessions that [which] picks. */
+    internal fun closeSockets(which: (Session) -> Boolean) {
+        sockets.filterValues(which).keys.forEach {
+            sockets.remove(it)
+            it.close(1000, "logged out")
         }
     }
 
@@ -274,6 +358,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         }
         from.links[to.uid] = "invitation_sent"
         to.links[from.uid] = "invitation_received"
+        pushNotification(to, "INVITATION", "connection_request", from.prettyName, "${from.prettyName} wants to connect with you",
+            obj("senderName" to from.prettyName, "senderRole" to if (from.isPractitioner) "practitioner" else "patient",
+                "senderTuid" to from.uid, "senderUid" to from.uid), from.uid)
     }
 
     /** [user] accepts or refuses the request that [otherUid] sent. */
@@ -283,6 +370,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         if (accept) {
             user.links[otherUid] = "linked"
             other.links[user.uid] = "linked"
+            pushNotification(other, "INVITATION", "connection_response", user.prettyName, "${user.prettyName} accepted your request",
+                obj("senderName" to user.prettyName, "senderRole" to if (user.isPractitioner) "practitioner" else "patient",
+                    "senderTuid" to user.uid, "senderUid" to user.uid), user.uid)
         } else {
             user.links.remove(otherUid)
             other.links[user.uid] = "invitation_refused"
@@ -329,8 +419,8 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         }
         val now = Instant.now()
         val position = chat.messages.size + 1
-        val message = item.with("msgId" to (item.str("msgId") ?: newId("msg")), "userUid" to sender.uid,
-            "dateTime" to (item.str("dateTime") ?: now.toString()))
+        val dateTime = item.str("dateTime")?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: now
+        val message = item.with("msgId" to (item.str("msgId") ?: newId("msg")), "userUid" to sender.uid, "dateTime" to dateTime)
         val chatMessage = obj("position" to position, "message" to message, "userUid" to sender.uid,
             "dateTime" to message.str("dateTime"), "createdAt" to now, "version" to 1, "destinationType" to destinationType)
         chat.messages += chatMessage
@@ -338,17 +428,20 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         chat.members[sender.uid]?.let { it.readPosition = position; it.readDate = now }
         chat.members.values.forEach { if (it.uid != sender.uid) it.hidden = false }
         notifyChat(chat, "chat_add_msg", chatMessage, sender.uid)
+        pushChatMessage(chat, sender, chatMessage)
         if (message.objOrNull("content")?.str("type") == "sms") deliverSms(chat, chatMessage)
         return chatMessage
     }
 
-    /** An SMS message is handed to the phone users of the chat, and its delivery status told. */
+    /** An SMS message is handed to the phone users of the chat (undelivered without one), and its delivery status told. */
     private fun deliverSms(chat: ChatRoom, chatMessage: JsonObject) {
         val index = chat.messages.indexOf(chatMessage)
-        val content = chatMessage.objOrNull("message")!!.objOrNull("content")!!.with("deliveryStatus" to "delivered")
+        val phoneUser = chat.members.values.firstOrNull { it.isActive && users[it.uid]?.isPhoneUser == true }
+        val content = chatMessage.objOrNull("message")!!.objOrNull("content")!!
+            .with("deliveryStatus" to if (phoneUser != null) "delivered" else "undelivered")
         val delivered = chatMessage.with("message" to chatMessage.objOrNull("message")!!.with("content" to content), "version" to 2)
         chat.messages[index] = delivered
-        notifyChat(chat, "chat_delivery_status_msg", delivered, chat.members.keys.firstOrNull { users[it]?.isPhoneUser == true })
+        notifyChat(chat, "chat_delivery_status_msg", delivered, phoneUser?.uid)
     }
 
     /** Moves the member's read position up to [readPosition] and tells the members (chat_ack_msg). */
@@ -387,6 +480,64 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         }
     }
 
+    /**
+     * A CHAT_UPDATE push (FCM data key "content": an in-app message whose data is the chat push
+     * notification) to each member who is offline, has a push token and has not muted the chat.
+     */
+    private fun pushChatMessage(chat: ChatRoom, sender: User, chatMessage: JsonObject) {
+        val content = chatMessage.objOrNull("message")?.objOrNull("content") ?: return
+        val now = Instant.now()
+        chat.members.values.filter { it.isActive && it.uid != sender.uid && visibleTo(chatMessage, it.uid) }.forEach { member ->
+            val recipient = users[member.uid] ?: return@forEach
+            val token = recipient.pushToken ?: return@forEach
+            if (member.isMute && member.mutedUntil?.isBefore(now) != true) return@forEach
+            if (sockets.values.any { it.uid == member.uid }) return@forEach
+            val body = content.str("text") ?: content.str("type").orEmpty()
+            val meta = obj("userUid" to sender.uid, "type" to content.str("type"), "duration" to content.long("duration"),
+                "sessionId" to content.str("sessionId"), "startUserUid" to content.str("startUserUid"))
+            val data = obj("title" to sender.prettyName, "body" to body, "chatId" to chat.id, "timestamp" to now,
+                "position" to chatMessage.int("position"), "readPosition" to member.readPosition,
+                "lastActivityDateTime" to chat.latestDate, "region" to "loopback", "action" to "chat_add_msg",
+                "participants" to chat.members.values.map {
+                    obj("userId" to it.uid, "name" to users[it.uid]?.prettyName.orEmpty(), "readPosition" to it.readPosition,
+                        "nbUnreadMessages" to unreadCount(chat, it.uid), "isAdmin" to it.isAdmin, "isInitial" to it.isInitial,
+                        "isMute" to it.isMute, "isActive" to it.isActive)
+                },
+                "meta" to meta.toString(), "notify" to true, "creatorUid" to sender.uid)
+            deliverPush(recipient, token, obj("id" to (chatMessage.int("position") ?: 0), "type" to "CHAT_UPDATE",
+                "title" to sender.prettyName, "body" to body, "identifier" to chat.id, "notificationTag" to chat.id,
+                "notify" to true, "creatorUid" to sender.uid, "data" to data))
+        }
+    }
+
+    /**
+     * A push of another in-app type (INVITATION, NOTIFICATION_INBOX_ITEM...) to a user with a push
+     * token: its data is a push notification {title, body, data: {uid, type, date, meta}}.
+     */
+    internal fun pushNotification(to: User, inAppType: String, pushType: String, title: String, body: String, meta: JsonObject, creatorUid: String?) {
+        val token = to.pushToken ?: return
+        val id = newId("push")
+        deliverPush(to, token, obj("id" to (id.hashCode() and 0x7fffffff), "type" to inAppType, "title" to title, "body" to body,
+            "identifier" to id, "notify" to true, "creatorUid" to creatorUid,
+            "data" to obj("title" to title, "body" to body, "notify" to true, "creatorUid" to creatorUid,
+                "data" to obj("uid" to id, "type" to pushType, "date" to Instant.now(), "meta" to meta))))
+    }
+
+    private fun deliverPush(to: User, token: String, content: JsonObject) {
+        val push = PushMessage(to.uid, token, mapOf("content" to content.toString()))
+        pushList += push
+        // Handed over on a thread of its own, in order, so that a listener may call the server back.
+        onPush?.let { listener -> pushSender.execute { listener(push) } }
+    }
+
+    /** Puts an item at the top of the user's notification inbox and pushes it. */
+    internal fun addInboxItem(user: User, item: JsonObject, from: User? = null) {
+        user.notifications.add(0, item)
+        val data = item.objOrNull("data")
+        pushNotification(user, "NOTIFICATION_INBOX_ITEM", "new_notification_inbox_item",
+            data?.str("title") ?: from?.prettyName ?: "Medici", data?.str("text") ?: "You have a new notification", item, from?.uid)
+    }
+
     private fun notification(type: String, meta: JsonObject, status: String?) = obj(
         "type" to "notification",
         "data" to obj("uid" to newId("ws"), "type" to type, "date" to Instant.now(), "status" to status, "meta" to meta)
@@ -394,7 +545,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
 
     private fun send(uid: String, frame: JsonObject) {
         val text = frame.toString()
-        sockets.filterValues { it == uid }.keys.forEach { it.send(text) }
+        sockets.filterValues { it.uid == uid }.keys.forEach { it.send(text) }
     }
 
     // ---- calls --------------------------------------------------------------------------------------
@@ -442,8 +593,17 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     internal fun createConsultation(chat: ChatRoom, patient: User, practitioner: User): ConsultationRecord {
         val price = practitioner.profile.objOrNull("pricingModel")
         val free = price == null || price.str("type") == "free" || price.int("amount") == 0
+        val currency = price?.str("currency") ?: "USD"
+        val amount = price?.int("amount") ?: 0
+        // Free credits (from activation codes) pay the whole price when they cover it; nothing else pays here.
+        val byCredits = !free && (patient.credits[currency] ?: 0) >= amount
+        if (byCredits) patient.credits[currency] = patient.credits.getValue(currency) - amount
         val consultation = ConsultationRecord(newId("cons"), chat.id, patient.uid, practitioner.uid, Instant.now(), price).apply {
-            paymentStatus = if (free) "ppa-free" else "ppa-requested"
+            paymentStatus = when {
+                free -> "ppa-free"
+                byCredits -> "ppa-paid-with-free-credits"
+                else -> "ppa-requested"
+            }
         }
         consultations[consultation.uid] = consultation
         return consultation
@@ -476,6 +636,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         /** The default seed file, relative to the project directory (where Maven and the start run). */
         const val SEED_PATH = "stubs/backend/md/medici/backend/seed.json"
 
+        /** Kept so that its level (no log line per request) is not lost to garbage collection. */
+        private val serverLogger = java.util.logging.Logger.getLogger(MockWebServer::class.java.name)
+
         private fun loadSeed(file: File?): JsonObject {
             val text = file?.readText()
                 ?: System.getProperty("medici.backend.seed")?.let { File(it).readText() }
@@ -504,6 +667,8 @@ internal class User(val uid: String, val role: String, var profile: JsonObject, 
     var passwordHash: ByteArray? = null
     var isSupport = false
     var isPhoneUser = false
+    var facebookToken: String? = null
+    var googleId: String? = null
     var pushToken: String? = null
     var picture: StoredDocument? = null
     var storedParams: JsonObject = JsonObject(emptyMap())
@@ -589,6 +754,9 @@ internal class ConsultationRecord(
     var review: JsonObject? = null
     val notes = ArrayList<JsonObject>()
 }
+
+/** A push message as FCM would deliver it: to the user's push token, with its data map. */
+class PushMessage(val userUid: String, val pushToken: String, val data: Map<String, String>)
 
 /** A support request as the patient sent it: the description and the attached files (name to bytes). */
 class SupportRequest(val userUid: String, val description: String, val files: List<Pair<String, ByteArray>>)

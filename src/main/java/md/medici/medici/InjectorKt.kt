@@ -12,6 +12,7 @@ val Application.injector: AppComponent
 /**
  * Same as the injector property, for callers that hold the application as a parameter.
  */
+@JvmName("injectorFor")
 fun getInjector(application: Application): AppComponent = application.injector
 
 /**

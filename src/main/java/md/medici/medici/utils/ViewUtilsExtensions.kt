@@ -16,6 +16,7 @@ fun View.setVisible(visible: Boolean) = ViewUtils.setVisible(this, visible)
 /**
  * True when the view is VISIBLE; setting false makes it GONE.
  */
+@set:JvmName("setIsVisible")
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = ViewUtils.setVisible(this, value)

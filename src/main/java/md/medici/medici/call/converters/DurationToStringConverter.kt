@@ -7,11 +7,6 @@ class DurationToStringConverter(val format: DurationFormat = DurationFormat("%02
     Function<Long, String> {
     override fun apply(input: Long): String = convert(input)
 
-    fun convert(input: Any?): Any? {
-        // Input that is null or not a Number throws here.
-        return this.convert((input as Number).toLong())
-    }
-
     /**
      * The input is in milliseconds. For example, 3,725,000 gives "01:02:05" and 65,000 gives
      * "01:05".

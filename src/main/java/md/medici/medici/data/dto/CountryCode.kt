@@ -23,8 +23,10 @@ enum class CountryCode {
     @SerialName("na")
     NA;
 
-    // Serial name of the constant, without the JSON string quotes
-    val code = Json.encodeToString(this).removeSurrounding("\"")
+    // Serial name of the constant, without the JSON string quotes. A getter, because the enum
+    // entries are built before the companion that the serializer reads.
+    val code: String
+        get() = Json.encodeToString(this).removeSurrounding("\"")
 
     companion object {
         // The second argument is true only outside production builds.

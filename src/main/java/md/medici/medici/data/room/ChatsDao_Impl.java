@@ -619,7 +619,7 @@ public final class ChatsDao_Impl implements ChatDao {
           if (_cursorIndexOfSpecialties == -1) {
             _tmpSpecialties = null;
           } else {
-            _tmpSpecialties = ListConverter.toList(_cursor.getString(_cursorIndexOfSpecialties));
+            _tmpSpecialties = ListConverters.toStringList(_cursor.getString(_cursorIndexOfSpecialties));
           }
           final ResponseTime _tmpResponseTime;
           if (_cursorIndexOfResponseTime == -1) {

@@ -124,7 +124,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         // Runs after createAllTables on a fresh file, so each entry's onCreate(_db) sees every table
         // already in place.
         if (MediciDatabase_Impl.this.mCallbacks != null) {
@@ -158,7 +158,7 @@ public final class MediciDatabase_Impl extends MediciDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each table's expected shape is built in code and compared with what TableInfo.read finds
         // in the file. Column arguments are name, SQL type, not-null, primary key position (0
         // means not part of the key) and default value. Every value must agree with the CREATE

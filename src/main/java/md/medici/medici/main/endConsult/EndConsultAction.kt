@@ -10,7 +10,7 @@ import md.medici.medici.resultDialog.ResultDialogAction
  * The Context is used only in the constructor and is not stored, so serializing an action writes
  * just its label.
  */
-internal sealed class EndConsultAction(
+sealed class EndConsultAction(
     @IdRes id: Int,
     override val label: String
 ) : Serializable, ResultDialogAction, EndConsultDialogAction {

@@ -1,0 +1,66 @@
+package md.medici.medici
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import md.medici.backend.MediciBackend
+import md.medici.medici.data.dto.Environment
+import md.medici.medici.data.dto.EnvironmentHost
+import md.medici.medici.data.storage.EnvironmentStorage
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Base of the app's tests: starts the backend stand-in on loopback and points the app at it through
+ * its own environment setting (a stored CUSTOM environment), then drives the app's own screens.
+ */
+abstract class AppTest {
+
+    lateinit var backend: MediciBackend
+
+    val application: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        // Picasso keeps its singleton in a static field, which outlives the application of an
+        // earlier test in this JVM; the app's graph sets it once per application.
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        backend = MediciBackend().start()
+        val host = EnvironmentHost(backend.host)
+        EnvironmentStorage(application).environment = Environment(Environment.CUSTOM, host, host)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.close()
+    }
+
+    /** Runs the main looper until [condition] holds, letting background work (network) go on. */
+    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity that [activity] started, once it has started one. */
+    fun nextStarted(activity: Activity): Intent {
+        var intent: Intent? = null
+        waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
+        return intent!!
+    }
+
+    /** Opens the screen that [intent] names, as Android would. */
+    fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+}
