@@ -4,10 +4,16 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import java.util.UUID
 import md.medici.backend.MediciBackend
 import md.medici.medici.data.dto.Environment
 import md.medici.medici.data.dto.EnvironmentHost
 import md.medici.medici.data.storage.EnvironmentStorage
+import md.medici.medici.utils.SHA512
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
@@ -37,6 +43,15 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.close()
+    }
+
+    /** Registers a patient account on the backend, with the password hash that the app sends. */
+    fun register(email: String, password: String) {
+        val body = """{"registrationUid":"${UUID.randomUUID()}","firstname":"Ann","lastname":"Lee",""" +
+            """"email":"$email","password":"${SHA512().hash(password)}","country":"us"}"""
+        val request = Request.Builder().url("http://${backend.host}/patients/register")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() } }
     }
 
     /** Runs the main looper until [condition] holds, letting background work (network) go on. */
