@@ -4,8 +4,12 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.medici.R
 import java.util.UUID
 import md.medici.backend.MediciBackend
+import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.data.dto.Environment
 import md.medici.medici.data.dto.EnvironmentHost
 import md.medici.medici.data.storage.EnvironmentStorage
@@ -52,6 +56,21 @@ abstract class AppTest {
         val request = Request.Builder().url("http://${backend.host}/patients/register")
             .post(body.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { check(it.isSuccessful) { it.body?.string().orEmpty() } }
+    }
+
+    /** Opens the login screen from the launcher, through the welcome screen, as a user does. */
+    fun openLogin(): Activity {
+        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
+        start.findViewById<View>(R.id.log_in_button)!!.performClick()
+        return open(nextStarted(start))
+    }
+
+    /** Types the e-mail and password into the login screen, then taps log in once it is enabled. */
+    fun Activity.logIn(email: String, password: String) {
+        findViewById<EditText>(R.id.login_text)!!.setText(email)
+        findViewById<EditText>(R.id.password_text)!!.setText(password)
+        waitFor { findViewById<View>(R.id.button)!!.isEnabled }
+        findViewById<View>(R.id.button)!!.performClick()
     }
 
     /** Runs the main looper until [condition] holds, letting background work (network) go on. */

@@ -5,13 +5,11 @@ import android.view.View
 import android.widget.EditText
 import com.medici.R
 import md.medici.medici.AppTest
-import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -19,25 +17,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
 
-    private fun openLogin(): Activity {
-        val launcher = Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()
-        val start = open<Activity>(nextStarted(launcher))
-        start.findViewById<View>(R.id.log_in_button)!!.performClick()
-        return open(nextStarted(start))
-    }
-
-    private fun Activity.fill(email: String, password: String) {
-        findViewById<EditText>(R.id.login_text)!!.setText(email)
-        findViewById<EditText>(R.id.password_text)!!.setText(password)
-    }
-
     @Test
     fun rightPasswordOpensMain() {
         register("ann@example.com", "Secret123")
         val login = openLogin()
-        login.fill("ann@example.com", "Secret123")
-        waitFor { login.findViewById<View>(R.id.button)!!.isEnabled }
-        login.findViewById<View>(R.id.button)!!.performClick()
+        login.logIn("ann@example.com", "Secret123")
         assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
     }
 
@@ -45,9 +29,7 @@ class LoginTest : AppTest() {
     fun wrongPasswordStaysOnLogin() {
         register("ann@example.com", "Secret123")
         val login = openLogin()
-        login.fill("ann@example.com", "Wrong1234")
-        waitFor { login.findViewById<View>(R.id.button)!!.isEnabled }
-        login.findViewById<View>(R.id.button)!!.performClick()
+        login.logIn("ann@example.com", "Wrong1234")
         waitFor { login.findViewById<View>(R.id.snackbar_text) != null }
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
@@ -55,7 +37,7 @@ class LoginTest : AppTest() {
     @Test
     fun buttonDisabledUntilInputIsValid() {
         val login = openLogin()
-        login.fill("not-an-email", "")
+        login.findViewById<EditText>(R.id.login_text)!!.setText("not-an-email")
         waitFor { true }
         assertFalse(login.findViewById<View>(R.id.button)!!.isEnabled)
     }

@@ -1,9 +1,5 @@
 package md.medici.medici.boarding.start
 
-import android.app.Activity
-import android.view.View
-import android.widget.EditText
-import com.medici.R
 import md.medici.medici.AppTest
 import md.medici.medici.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,13 +21,8 @@ class StartDecisionActivityTest : AppTest() {
     @Test
     fun storedSessionOpensMain() {
         register("ann@example.com", "Secret123")
-        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
-        start.findViewById<View>(R.id.log_in_button)!!.performClick()
-        val login = open<Activity>(nextStarted(start))
-        login.findViewById<EditText>(R.id.login_text)!!.setText("ann@example.com")
-        login.findViewById<EditText>(R.id.password_text)!!.setText("Secret123")
-        waitFor { login.findViewById<View>(R.id.button)!!.isEnabled }
-        login.findViewById<View>(R.id.button)!!.performClick()
+        val login = openLogin()
+        login.logIn("ann@example.com", "Secret123")
         nextStarted(login)
 
         val launcher = Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()

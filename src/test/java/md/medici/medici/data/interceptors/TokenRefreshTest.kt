@@ -1,18 +1,13 @@
 package md.medici.medici.data.interceptors
 
 import android.app.Activity
-import android.view.View
-import android.widget.EditText
-import com.medici.R
 import md.medici.medici.AppTest
-import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.data.dto.UsedTokens
 import md.medici.medici.data.storage.AuthStorage
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Login stores the tokens; an expired access token is refreshed once and the request retried. */
@@ -25,13 +20,8 @@ class TokenRefreshTest : AppTest() {
     @Test
     fun expiredAccessTokenIsRefreshed() {
         register("ann@example.com", "Secret123")
-        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
-        start.findViewById<View>(R.id.log_in_button)!!.performClick()
-        val login = open<Activity>(nextStarted(start))
-        login.findViewById<EditText>(R.id.login_text)!!.setText("ann@example.com")
-        login.findViewById<EditText>(R.id.password_text)!!.setText("Secret123")
-        waitFor { login.findViewById<View>(R.id.button)!!.isEnabled }
-        login.findViewById<View>(R.id.button)!!.performClick()
+        val login = openLogin()
+        login.logIn("ann@example.com", "Secret123")
         val main = nextStarted(login)
         val firstToken = storedAccessToken()
         assertNotNull(firstToken)
