@@ -7,8 +7,6 @@ public final class Tasks {
   }
 
   public static <ResultT> Task<ResultT> forResult(ResultT result) {
-    Task<ResultT> task = new Task<>();
-    task.complete(result, null);
-    return task;
+    return new Task<>(com.google.android.gms.tasks.Tasks.forResult(result));
   }
 }
