@@ -11,9 +11,10 @@
 3. Copies the first commit's files that build/sources.txt names into target/src.
 With --kotlin (in the compile phase, before javac): compiles the Kotlin of target/src and stubs/java into
 target/classes with the Kotlin compiler that pom.xml copies into target/kotlinc (language 1.9, the K1 front end,
-with the serialization and parcelize plugins; kotlin-maven-plugin's K2 can't load parcelize's checkers).
+with the serialization and parcelize plugins; kotlin-maven-plugin's K2 can't load parcelize's checkers), unless
+its inputs are unchanged since the last compile.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
@@ -120,12 +121,24 @@ def compile_kotlin():
     args = ["-language-version", "1.9", "-api-version", "1.9", "-jvm-target", "17", "-nowarn", "-no-stdlib",
             "-no-reflect", "-cp", os.pathsep.join(classpath + [aar_classes]), "-d", classes]
     args += ["-Xplugin=" + j for j in plugins]
-    args += [os.path.join(TARGET, "src"), os.path.join(BASE, "stubs/java"), os.path.join(TARGET, "generated-sources/r")]
+    inputs = [os.path.join(TARGET, "src"), os.path.join(BASE, "stubs/java"), os.path.join(TARGET, "generated-sources/r")]
+    args += inputs
+    digest = hashlib.sha256()
+    for root in inputs:
+        for folder, _, files in sorted(os.walk(root)):
+            for name in sorted(files):
+                with open(os.path.join(folder, name), "rb") as f:
+                    digest.update(name.encode() + f.read())
+    stamp = os.path.join(TARGET, "kotlin.stamp")
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return  # nothing changed since the last compile
     cmd = ["java", "-Xmx6g", "-Xss8m", "-cp", os.pathsep.join(j for j in jars if j not in plugins),
            "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler"] + args
     if subprocess.run(cmd).returncode != 0:
         sys.exit(1)
     shutil.copytree(aar_classes, classes, dirs_exist_ok=True)
+    with open(stamp, "w") as f:
+        f.write(digest.hexdigest())
 
 
 if __name__ == "__main__":
