@@ -1,0 +1,60 @@
+package md.medici.medici.main.settings
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.medici.R
+import md.medici.medici.AppTest
+import md.medici.medici.main.MainActivity
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Steps shared by the settings tests: a patient logs in and opens the Settings tab. A tall screen
+ * lays out every row of the settings lists.
+ */
+@Config(qualifiers = "w400dp-h2000dp")
+abstract class SettingsAppTest : AppTest() {
+
+    /** Registers [EMAIL], logs in from the launcher and opens the Settings tab of the main screen. */
+    fun openSettings(): MainActivity {
+        register(EMAIL, PASSWORD)
+        val login = openLogin()
+        login.logIn(EMAIL, PASSWORD)
+        val main = open<MainActivity>(nextStarted(login))
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_settings
+        waitFor { main.findViewById<View>(R.id.account_button) != null }
+        return main
+    }
+
+    /** Taps the positive button of the dialog on top. */
+    fun confirmDialog() {
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog: Dialog = ShadowDialog.getLatestDialog()
+        when (dialog) {
+            is AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("not an alert dialog: $dialog")
+        }
+    }
+
+    /** The visible texts of the screen. */
+    fun Activity.texts(): List<String> = window.decorView.texts()
+
+    fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    companion object {
+        const val EMAIL = "ann@example.com"
+        const val PASSWORD = "Secret123"
+    }
+}
