@@ -202,6 +202,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         chats.values.filter { it.members[uid]?.isActive == true }.map { it.id }
     }
 
+    /** [userUid] (e.g. the support user) starts a chat with [withUids], as its own app would; returns the chat id. */
+    fun startChatAs(userUid: String, vararg withUids: String): String = synchronized(lock) {
+        openChat(user(userUid), withUids.map { user(it) }).id
+    }
+
     /** A practitioner opens a consultation in a chat, billed at the practitioner's price; returns its id. */
     fun startConsultation(chatId: String, practitionerUid: String): String = synchronized(lock) {
         val chat = chats[chatId] ?: throw notFound("Chat")

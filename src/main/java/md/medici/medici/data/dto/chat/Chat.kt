@@ -75,10 +75,11 @@ data class Chat @JvmOverloads constructor(
         get() = participants.filter { it.role == ChatRole.PRACTITIONER }
 
     /**
-     * Whether the patient of a collab chat takes SMS messages; null when there is no patient.
+     * Whether the patient of a collab chat takes SMS messages; true when there is no such patient
+     * (nobody has opted out), so that other chats keep their input.
      */
-    val smsSubscriptionOptedIn: Boolean?
-        get() = collabPrimaryPatient?.let { it.smsSubscriptionStatus != SmsSubscriptionStatus.OPT_OUT }
+    val smsSubscriptionOptedIn: Boolean
+        get() = collabPrimaryPatient?.smsSubscriptionStatus != SmsSubscriptionStatus.OPT_OUT
 
     /**
      * The admin practitioner of a collab chat; null for other chats.
