@@ -948,12 +948,12 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         }
         post("twilio/{chatId}/clients/errors", Auth.CHAT) {
             val (chat, _) = memberChat(param("chatId"), mustBeActive = false)
-            chat.call?.errors?.add(body.with("userUid" to user.uid))
+            (chat.call ?: chat.endedCalls.lastOrNull())?.errors?.add(body.with("userUid" to user.uid))
             null
         }
         post("twilio/{chatId}/clients", Auth.CHAT) {
             val (chat, _) = memberChat(param("chatId"), mustBeActive = false)
-            chat.call?.stats?.add(body.with("userUid" to user.uid))
+            (chat.call ?: chat.endedCalls.lastOrNull())?.stats?.add(body.with("userUid" to user.uid))
             null
         }
         get("document/{id}", Auth.CHAT) {

@@ -202,6 +202,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         chats.values.filter { it.members[uid]?.isActive == true }.map { it.id }
     }
 
+    /** [userUid] (e.g. the support user) starts a chat with [withUids], as its own app would; returns the chat id. */
+    fun startChatAs(userUid: String, vararg withUids: String): String = synchronized(lock) {
+        openChat(user(userUid), withUids.map { user(it) }).id
+    }
+
     /** A practitioner opens a consultation in a chat, billed at the practitioner's price; returns its id. */
     fun startConsultation(chatId: String, practitionerUid: String): String = synchronized(lock) {
         val chat = chats[chatId] ?: throw notFound("Chat")
@@ -262,6 +267,33 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         val room = callRoomFor(chat, caller)
         inviteToCall(chat, caller)
         room.roomId
+    }
+
+    /** The call room of the chat as [userUid]'s app gets it: room name and that user's access token. */
+    fun callRoomAs(userUid: String, chatId: String): Pair<String, String> = synchronized(lock) {
+        val chat = chats[chatId] ?: throw notFound("Chat")
+        val room = callRoomFor(chat, user(userUid))
+        room.roomId to room.accessTokens.getValue(userUid)
+    }
+
+    /** [userUid] accepts the chat's call on its own device. */
+    fun acceptCallAs(userUid: String, chatId: String) = synchronized(lock) {
+        acceptCall(chats[chatId] ?: throw notFound("Chat"), user(userUid))
+    }
+
+    /** [userUid] ends the chat's call on its own device, with reason ended, declined or missed. */
+    fun endCallAs(userUid: String, chatId: String, reason: String = "ended") = synchronized(lock) {
+        endCall(chats[chatId] ?: throw notFound("Chat"), user(userUid), reason)
+    }
+
+    /** The call stats that the members' apps sent for the chat's calls (twilio/{chatId}/clients), in order. */
+    fun callStatsOf(chatId: String): List<JsonObject> = synchronized(lock) {
+        chats[chatId]?.let { chat -> (chat.endedCalls + listOfNotNull(chat.call)).flatMap { it.stats } }.orEmpty()
+    }
+
+    /** The call errors that the members' apps reported for the chat's calls (twilio/{chatId}/clients/errors), in order. */
+    fun callErrorsOf(chatId: String): List<JsonObject> = synchronized(lock) {
+        chats[chatId]?.let { chat -> (chat.endedCalls + listOfNotNull(chat.call)).flatMap { it.errors } }.orEmpty()
     }
 
     // ---- accounts and sessions -------------------------------------------------------------------
@@ -582,6 +614,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     internal fun endCall(chat: ChatRoom, user: User, reason: String) {
         val room = chat.call ?: throw notFound("Call")
         chat.call = null
+        chat.endedCalls += room
         val duration = room.acceptedAt?.let { Duration.between(it, Instant.now()).seconds } ?: 0L
         addMessage(chat, user, obj("type" to "call-status", "content" to obj("type" to "twilio-call-ended",
             "startUserUid" to room.startUserUid, "userUid" to user.uid, "sessionId" to room.sid,
@@ -718,6 +751,7 @@ internal class ChatRoom(val id: String, var type: String, val createdAt: Instant
     val members = LinkedHashMap<String, Member>()
     val messages = ArrayList<JsonObject>()
     var call: CallRoomState? = null
+    val endedCalls = ArrayList<CallRoomState>()
 }
 
 internal class CallRoomState(val sid: String, val roomId: String, val startUserUid: String, val createdAt: Instant) {

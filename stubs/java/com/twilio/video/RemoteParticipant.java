@@ -1,4 +1,4 @@
-// Stand-in for com.twilio.video.RemoteParticipant (Twilio Programmable Video, not served here): another participant of a room. None joins a room on this device, so this only gives the listener its type.
+// Stand-in for com.twilio.video.RemoteParticipant (Twilio Programmable Video, not served here): another participant of a room (another room of the same name connected in this process); it publishes no tracks here.
 package com.twilio.video;
 
 public class RemoteParticipant {

@@ -1,4 +1,4 @@
-// Stand-in for com.twilio.video.Room (Twilio Programmable Video, not served here): a room joined on this device only. It connects (onConnected on the main thread) with its own local participant and no remote participants; disconnect reports onDisconnected. Stats list the local tracks with nothing sent.
+// Stand-in for com.twilio.video.Room (Twilio Programmable Video, not served here): a room joined in this process only. It connects (onConnected on the main thread) with its own local participant; the rooms connected in this process under the same name meet as remote participants of each other (onParticipantConnected/Disconnected), as they would on the media server; no media flows. Disconnect reports onDisconnected. Stats list the local tracks with nothing sent.
 package com.twilio.video;
 
 import android.os.Handler;
@@ -9,7 +9,10 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 public class Room {
@@ -21,6 +24,11 @@ public class Room {
   private final Listener listener;
   private final LocalParticipant localParticipant;
   private State state = State.CONNECTING;
+  /** The other rooms of the same name as this room sees them, in the order they joined. */
+  private final Map<Room, RemoteParticipant> remotes = new LinkedHashMap<>();
+
+  /** The connected rooms of this process, by name (the media server's view). */
+  private static final Map<String, List<Room>> CONNECTED = new HashMap<>();
 
   Room(ConnectOptions options, Listener listener) {
     this.name = options.getRoomName();
@@ -34,8 +42,31 @@ public class Room {
         if (state != State.CONNECTING) return;
         state = State.CONNECTED;
       }
+      List<Room> others;
+      synchronized (CONNECTED) {
+        List<Room> named = CONNECTED.get(name);
+        if (named == null) CONNECTED.put(name, named = new ArrayList<>());
+        others = new ArrayList<>(named);
+        named.add(this);
+      }
+      for (Room other : others) {
+        synchronized (this) {
+          remotes.put(other, other.asRemote());
+        }
+      }
       listener.onConnected(this);
+      for (Room other : others) {
+        RemoteParticipant joined = asRemote();
+        synchronized (other) {
+          other.remotes.put(this, joined);
+        }
+        other.listener.onParticipantConnected(other, joined);
+      }
     });
+  }
+
+  private RemoteParticipant asRemote() {
+    return new RemoteParticipant(localParticipant.getSid(), localParticipant.getIdentity());
   }
 
   public String getSid() {
@@ -55,17 +86,33 @@ public class Room {
     return state == State.CONNECTED ? localParticipant : null;
   }
 
-  /** Nobody else joins a room on this device. */
-  public List<RemoteParticipant> getRemoteParticipants() {
-    return Collections.emptyList();
+  /** The other rooms of this name connected in this process. */
+  public synchronized List<RemoteParticipant> getRemoteParticipants() {
+    return Collections.unmodifiableList(new ArrayList<>(remotes.values()));
   }
 
   public void disconnect() {
     synchronized (this) {
       if (state == State.DISCONNECTED) return;
       state = State.DISCONNECTED;
+      remotes.clear();
+    }
+    List<Room> others;
+    synchronized (CONNECTED) {
+      List<Room> named = CONNECTED.get(name);
+      if (named != null) named.remove(this);
+      others = named == null ? Collections.<Room>emptyList() : new ArrayList<>(named);
     }
     main.post(() -> listener.onDisconnected(this, null));
+    for (Room other : others) {
+      main.post(() -> {
+        RemoteParticipant left;
+        synchronized (other) {
+          left = other.remotes.remove(this);
+        }
+        if (left != null) other.listener.onParticipantDisconnected(other, left);
+      });
+    }
   }
 
   public void getStats(StatsListener statsListener) {

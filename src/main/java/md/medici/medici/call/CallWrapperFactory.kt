@@ -49,6 +49,7 @@ class CallWrapperFactory @Inject constructor(
     }
 
     // Creates a wrapper for the chat on first use and publishes the new wrapper count.
+    @Synchronized
     private fun getOrCreate(chatId: String): CallWrapper {
         if (callWrappers[chatId] == null) {
             callWrappers[chatId] = twilioProvider.get()

@@ -1,0 +1,91 @@
+package md.medici.medici.call
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import com.medici.R
+import com.twilio.video.ConnectOptions
+import com.twilio.video.RemoteParticipant
+import com.twilio.video.Room
+import com.twilio.video.TwilioException
+import com.twilio.video.Video
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import md.medici.medici.AppTest
+import md.medici.medici.data.useCases.call.LaunchCallActivity
+import md.medici.medici.inapp.TappedNotificationService
+import md.medici.medici.injector
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** 1.7, 1.8: audio and video calls from a chat, through the Twilio stand-in and the backend's call rooms. */
+@RunWith(RobolectricTestRunner::class)
+class CallTest : AppTest() {
+
+    @Test
+    fun outgoingAudioCallConnectsAndHangsUp() {
+        val call = placeCall(logInWithChat())
+        // The room connected and the server was told: it announces the call to the chat.
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        // The practitioner answers on her own device and joins the room.
+        backend.acceptCallAs(doctor, chatId)
+        joinRoomAs(doctor)
+        waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown && call.findViewById<View>(R.id.end_call_button)!!.isEnabled }
+        call.findViewById<View>(R.id.end_call_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("ended", callEvents().last().third)
+    }
+
+    private val doctor get() = backend.practitionerIds.first()
+    private lateinit var annUid: String
+    private lateinit var chatId: String
+
+    /** Logs a new patient in (main screen shown); a practitioner has a chat with her. */
+    private fun logInWithChat(): Activity {
+        register("ann@example.com", "Secret123")
+        val login = openLogin()
+        login.logIn("ann@example.com", "Secret123")
+        val main = open<Activity>(nextStarted(login))
+        annUid = backend.userIdOf("ann@example.com")!!
+        chatId = backend.startChatAs(doctor, annUid)
+        shadowOf(application).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return main
+    }
+
+    /** Places the call as the chat's call buttons do, through the app's LaunchCallActivity use case. */
+    private fun placeCall(from: Activity, video: Boolean = false): CallActivity {
+        val service = TappedNotificationService()
+        application.injector.injectTappedNotificationService(service)
+        service.launchCallActivityHandler.execute(LaunchCallActivity(chatId, true, video)).blockingSubscribe()
+        return open(nextStarted(from))
+    }
+
+    /** [uid]'s own device joins the chat's call room. */
+    private fun joinRoomAs(uid: String): Room {
+        val (roomName, token) = backend.callRoomAs(uid, chatId)
+        return Video.connect(application, ConnectOptions.Builder(token).roomName(roomName).build(), object : Room.Listener {
+            override fun onConnected(room: Room) {}
+            override fun onConnectFailure(room: Room, twilioException: TwilioException) {}
+            override fun onReconnecting(room: Room, twilioException: TwilioException) {}
+            override fun onReconnected(room: Room) {}
+            override fun onDisconnected(room: Room, twilioException: TwilioException?) {}
+            override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {}
+            override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
+            override fun onRecordingStarted(room: Room) {}
+            override fun onRecordingStopped(room: Room) {}
+        })
+    }
+
+    /** The call messages of the chat on the server: (type, user, reason). */
+    private fun callEvents(): List<Triple<String, String?, String?>> = backend.messagesOf(chatId)
+        .mapNotNull { it["message"]?.jsonObject?.get("content")?.jsonObject }
+        .filter { it.text("type")?.startsWith("twilio-call") == true }
+        .map { Triple(it.text("type")!!, it.text("userUid"), it.text("reason")) }
+
+    private fun JsonObject.text(key: String): String? = this[key]?.let { runCatching { it.jsonPrimitive.content }.getOrNull() }
+}
