@@ -6,19 +6,19 @@ import androidx.appcompat.view.ContextThemeWrapper
 import com.medici.R
 import java.io.File
 import java.lang.reflect.InvocationTargetException
+import md.medici.medici.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Issue 4: every binding class of the build inflates its layout and finds each view it binds, with its type. */
 @RunWith(RobolectricTestRunner::class)
-class LayoutsTest {
+class LayoutsTest : AppTest() {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val context = ContextThemeWrapper(application, R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val bindings = File("build/sources.txt").readLines().filter { "binding/" in it && it.endsWith("Binding.java") }
         val types = bindings.map { Class.forName(it.removeSuffix(".java").replace('/', '.')) }
