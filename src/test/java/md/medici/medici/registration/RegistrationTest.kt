@@ -1,0 +1,94 @@
+package md.medici.medici.registration
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.medici.R
+import md.medici.backend.str
+import md.medici.medici.AppTest
+import md.medici.medici.boarding.start.StartDecisionActivity
+import md.medici.medici.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** J8, J22-J29: create an account from the welcome screen through the registration wizard. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest : AppTest() {
+
+    /** Opens the registration wizard from the launcher through the welcome screen's create-account button. */
+    private fun openRegistration(): Activity {
+        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
+        start.findViewById<View>(R.id.create_account_button)!!.performClick()
+        return open(nextStarted(start))
+    }
+
+    /** Taps the row of the country named [name] in the country step. */
+    private fun Activity.selectCountry(name: String) {
+        val list = findViewById<RecyclerView>(R.id.countries_recycler_view)!!
+        waitFor { list.childCount > 0 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.text_view)!!.text.toString() == name }
+        row.performClick()
+        waitFor { findViewById<View>(R.id.email_edit_text) != null }
+    }
+
+    /** Fills the account step and taps next. */
+    private fun Activity.enterAccount(email: String, phone: String, password: String) {
+        findViewById<EditText>(R.id.email_edit_text)!!.setText(email)
+        findViewById<EditText>(R.id.phone_edit_text)!!.setText(phone)
+        findViewById<EditText>(R.id.password_edit_text)!!.setText(password)
+        waitFor { findViewById<View>(R.id.button)!!.isEnabled }
+        findViewById<View>(R.id.button)!!.performClick()
+    }
+
+    private fun Activity.button(): View = findViewById<ViewGroup>(R.id.fragment_container)!!.findViewById(R.id.button)!!
+
+    @Test
+    fun registersUsAccountAndOpensMain() {
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.enterAccount("new@example.com", "2025550143", "Secret123")
+
+        waitFor { wizard.findViewById<View>(R.id.code_edit_text) != null && backend.lastSmsCode != null }
+        wizard.findViewById<EditText>(R.id.code_edit_text)!!.setText(backend.lastSmsCode!!.second)
+        waitFor { wizard.button().isEnabled }
+        wizard.button().performClick()
+
+        waitFor { wizard.findViewById<View>(R.id.first_name_edit_text) != null }
+        wizard.findViewById<EditText>(R.id.first_name_edit_text)!!.setText("Nina")
+        wizard.findViewById<EditText>(R.id.last_name_edit_text)!!.setText("Park")
+        wizard.findViewById<EditText>(R.id.dob_edit_text)!!.setText("04/12/1990")
+        val sex = wizard.findViewById<AutoCompleteTextView>(R.id.sex_edit_text)!!
+        sex.showDropDown()
+        waitFor { sex.isPopupShowing }
+        sex.listSelection = 1
+        waitFor { true }
+        sex.performCompletion()
+        wizard.findViewById<CompoundButton>(R.id.terms_of_service)!!.isChecked = true
+        waitFor { wizard.button().isEnabled }
+        wizard.button().performClick()
+
+        waitFor { wizard.findViewById<View>(R.id.no_activation_code_text_view) != null }
+        wizard.findViewById<View>(R.id.no_activation_code_text_view)!!.performClick()
+
+        assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
+        val uid = backend.userIdOf("new@example.com")
+        assertNotNull(uid)
+        assertEquals(true, backend.isPhoneVerified("+12025550143"))
+        assertEquals(true, backend.hasSession(uid!!))
+        val user = backend.users[uid]!!
+        // The API writes gender as a number: 1 is female.
+        assertEquals(listOf("Nina", "Park", "1990-04-12", "1"),
+            listOf("firstname", "lastname", "birthdate", "gender").map { user.profile.str(it) })
+        assertEquals(setOf("tos"), user.acceptedTerms)
+    }
+}
