@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.medici.R
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
@@ -65,8 +66,9 @@ class RegistrationActivationCodeViewModel @Inject constructor(
                 // Non-initial lookups are delayed before the result is emitted
                 if (!initial) {
                     // The subject is updated before this delay, so dependent texts change about
-                    // 2000 ms before the caller gets the result.
-                    it.delay(2000L, TimeUnit.MILLISECONDS)
+                    // 2000 ms before the caller gets the result, which (or its error) comes back on
+                    // the main thread, where the fragment shows it.
+                    it.delay(2000L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 } else it
             }
             .trackObservable(activityIndicator)

@@ -1,24 +1,32 @@
 package md.medici.medici.registration
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.medici.R
+import java.time.Duration
 import md.medici.backend.str
 import md.medici.medici.AppTest
 import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J8, J22-J29: create an account from the welcome screen through the registration wizard. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,32 +60,41 @@ class RegistrationTest : AppTest() {
 
     private fun Activity.button(): View = findViewById<ViewGroup>(R.id.fragment_container)!!.findViewById(R.id.button)!!
 
+    /** Types the SMS code that the backend sent into the verification step and taps next. */
+    private fun Activity.enterSmsCode() {
+        waitFor { findViewById<View>(R.id.code_edit_text) != null && backend.lastSmsCode != null }
+        findViewById<EditText>(R.id.code_edit_text)!!.setText(backend.lastSmsCode!!.second)
+        waitFor { button().isEnabled }
+        button().performClick()
+    }
+
+    /** Fills the profile step (names, birthday, the second gender of the drop-down, terms) and taps next. */
+    private fun Activity.enterProfile() {
+        waitFor { findViewById<View>(R.id.first_name_edit_text) != null }
+        findViewById<EditText>(R.id.first_name_edit_text)!!.setText("Nina")
+        findViewById<EditText>(R.id.last_name_edit_text)!!.setText("Park")
+        findViewById<EditText>(R.id.dob_edit_text)!!.setText("04/12/1990")
+        val sex = findViewById<AutoCompleteTextView>(R.id.sex_edit_text)!!
+        sex.showDropDown()
+        waitFor { sex.isPopupShowing }
+        sex.listSelection = 1
+        waitFor { true }
+        sex.performCompletion()
+        findViewById<CompoundButton>(R.id.terms_of_service)!!.isChecked = true
+        waitFor { button().isEnabled }
+        button().performClick()
+        waitFor { findViewById<View>(R.id.no_activation_code_text_view) != null }
+    }
+
     @Test
     fun registersUsAccountAndOpensMain() {
         val wizard = openRegistration()
         wizard.selectCountry("United States")
         wizard.enterAccount("new@example.com", "2025550143", "Secret123")
 
-        waitFor { wizard.findViewById<View>(R.id.code_edit_text) != null && backend.lastSmsCode != null }
-        wizard.findViewById<EditText>(R.id.code_edit_text)!!.setText(backend.lastSmsCode!!.second)
-        waitFor { wizard.button().isEnabled }
-        wizard.button().performClick()
+        wizard.enterSmsCode()
 
-        waitFor { wizard.findViewById<View>(R.id.first_name_edit_text) != null }
-        wizard.findViewById<EditText>(R.id.first_name_edit_text)!!.setText("Nina")
-        wizard.findViewById<EditText>(R.id.last_name_edit_text)!!.setText("Park")
-        wizard.findViewById<EditText>(R.id.dob_edit_text)!!.setText("04/12/1990")
-        val sex = wizard.findViewById<AutoCompleteTextView>(R.id.sex_edit_text)!!
-        sex.showDropDown()
-        waitFor { sex.isPopupShowing }
-        sex.listSelection = 1
-        waitFor { true }
-        sex.performCompletion()
-        wizard.findViewById<CompoundButton>(R.id.terms_of_service)!!.isChecked = true
-        waitFor { wizard.button().isEnabled }
-        wizard.button().performClick()
-
-        waitFor { wizard.findViewById<View>(R.id.no_activation_code_text_view) != null }
+        wizard.enterProfile()
         wizard.findViewById<View>(R.id.no_activation_code_text_view)!!.performClick()
 
         assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
@@ -91,4 +108,61 @@ class RegistrationTest : AppTest() {
             listOf("firstname", "lastname", "birthdate", "gender").map { user.profile.str(it) })
         assertEquals(setOf("tos"), user.acceptedTerms)
     }
+
+    @Test
+    fun serverFieldErrorShownOnItsField() {
+        register("ann@example.com", "Secret123")
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.enterAccount("ann@example.com", "2025550143", "Secret123")
+
+        val emailLayout = wizard.findViewById<TextInputLayout>(R.id.email_layout)!!
+        waitFor { emailLayout.error != null }
+        assertEquals("This email address is already registered", emailLayout.error.toString())
+        assertNull(wizard.findViewById<TextInputLayout>(R.id.phone_layout)!!.error)
+        assertNull(wizard.findViewById<View>(R.id.code_edit_text))
+        assertNull(backend.lastSmsCode)
+    }
+
+    @Test
+    fun unknownActivationCodeShownThenKnownCodeRegisters() {
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.enterAccount("new@example.com", "2025550143", "Secret123")
+        wizard.enterSmsCode()
+        wizard.enterProfile()
+
+        val code = wizard.findViewById<EditText>(R.id.code_edit_text)!!
+        code.setText("NOSUCHCODE")
+        waitFor { wizard.button().isEnabled }
+        wizard.button().performClick()
+        val codeLayout = wizard.findViewById<TextInputLayout>(R.id.code_layout)!!
+        waitFor { codeLayout.error != null }
+        assertEquals(wizard.getString(R.string.invalid_activation_code), codeLayout.error.toString())
+        assertNull(shadowOf(wizard).nextStartedActivity)
+        assertNull(backend.userIdOf("new@example.com"))
+
+        code.setText("welcome10")
+        Thread.sleep(1000) // the button takes one tap a second
+        waitFor { wizard.button().isEnabled }
+        wizard.button().performClick()
+        // The code screen shows a known code's benefits for two seconds of the main looper's clock.
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); backend.userIdOf("new@example.com") != null }
+        assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
+        assertEquals(mapOf("USD" to 1000), backend.users[backend.userIdOf("new@example.com")]!!.credits)
+    }
+
+    @Test
+    fun backFromAccountStepReturnsToCountries() {
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.findViewById<Toolbar>(R.id.toolbar)!!.navigationView().performClick()
+        waitFor { wizard.findViewById<View>(R.id.email_edit_text) == null }
+        assertNotNull(wizard.findViewById<RecyclerView>(R.id.countries_recycler_view))
+        assertFalse(wizard.isFinishing)
+    }
+
+    /** The toolbar's navigation (up) button. */
+    private fun Toolbar.navigationView(): View =
+        (0 until childCount).map { getChildAt(it) }.first { it is ImageButton && it.contentDescription == navigationContentDescription }
 }
