@@ -1,6 +1,7 @@
 package md.medici.medici.main
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.iid.FirebaseInstanceId
 import com.medici.R
 import md.medici.medici.views.NonScrollableViewPager
 import org.junit.Assert.assertEquals
@@ -12,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 /** A1-A3: the main screen that login opens: its three tabs, the push token and the chat websockets. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : MainTest() {
-
 
     @Test
     fun tabsSwitchAndBackReturnsHome() {
@@ -30,5 +30,18 @@ class MainActivityTest : MainTest() {
         waitFor { pager.currentItem == MainViewTab.Home.position }
         assertEquals(R.id.navigation_home, navigation.selectedItemId)
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun startSendsPushTokenAndOpensChatWebsocket() {
+        register(email, "Secret123")
+        val login = openLogin()
+        login.logIn(email, "Secret123")
+        val mainIntent = nextStarted(login)
+        // The device gets a new token before the main screen starts: the main screen sends it.
+        FirebaseInstanceId.getInstance().deleteInstanceId()
+        val token = FirebaseInstanceId.getInstance().instanceId.result.token
+        open<MainActivity>(mainIntent)
+        waitFor { backend.pushTokenOf(userId) == token && backend.hasOpenSocket(userId) }
     }
 }
