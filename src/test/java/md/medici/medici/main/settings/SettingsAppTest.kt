@@ -32,6 +32,41 @@ abstract class SettingsAppTest : AppTest() {
         return main
     }
 
+    /** Opens the screen that [activity] starts next. */
+    fun <T : Activity> openNext(activity: Activity): T = open(nextStarted(activity))
+
+    /** Opens the Settings tab, then the row whose text is [row]; returns the screen it starts. */
+    fun <T : Activity> openFromSettings(row: String): T {
+        val main = openSettings()
+        waitFor { main.texts().contains("Ann Lee") }
+        main.clickText(row)
+        return openNext(main)
+    }
+
+    /** Taps the view with this text (or its nearest clickable parent), once it is shown. */
+    fun Activity.clickText(text: String) {
+        waitFor { window.decorView.withText(text) != null }
+        var view: View? = window.decorView.withText(text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    /** Taps the view with this id once it is shown. */
+    fun Activity.click(id: Int) {
+        waitFor { findViewById<View>(id)?.isShown == true }
+        findViewById<View>(id)!!.performClick()
+    }
+
+    private fun View.withText(text: String): View? = when {
+        visibility != View.VISIBLE -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).withText(text) }
+        else -> null
+    }
+
+    /** The profile that the backend keeps for the patient. */
+    fun profile(email: String = EMAIL) = backend.users.getValue(backend.userIdOf(email)!!).profile
+
     /** Taps the positive button of the dialog on top. */
     fun confirmDialog() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
