@@ -24,6 +24,7 @@ abstract class SettingsAppTest : AppTest() {
     /** Registers [EMAIL], logs in from the launcher and opens the Settings tab of the main screen. */
     fun openSettings(): MainActivity {
         register(EMAIL, PASSWORD)
+        uid = backend.userIdOf(EMAIL)!!
         val login = openLogin()
         login.logIn(EMAIL, PASSWORD)
         val main = open<MainActivity>(nextStarted(login))
@@ -64,8 +65,11 @@ abstract class SettingsAppTest : AppTest() {
         else -> null
     }
 
+    /** The patient's uid on the backend, once registered. */
+    lateinit var uid: String
+
     /** The profile that the backend keeps for the patient. */
-    fun profile(email: String = EMAIL) = backend.users.getValue(backend.userIdOf(email)!!).profile
+    fun profile() = backend.users.getValue(uid).profile
 
     /** Taps the positive button of the dialog on top. */
     fun confirmDialog() {
