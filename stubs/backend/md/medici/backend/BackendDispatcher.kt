@@ -965,6 +965,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             bytes(doc.bytes, doc.contentType)
         }
         post("chat/{chatId}", Auth.CHAT) {
+            if (backend.chatServerDown) throw ApiException(503, "The chat server is unavailable", "unavailable")
             val (chat, _) = memberChat(param("chatId"))
             val item = body
             val type = item.str("type")

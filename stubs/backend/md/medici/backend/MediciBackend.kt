@@ -207,6 +207,15 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         openChat(user(userUid), withUids.map { user(it) }).id
     }
 
+    /** How far [userUid] has read the chat (the position its app last acknowledged). */
+    fun readPositionOf(userUid: String, chatId: String): Int = synchronized(lock) {
+        chats[chatId]?.members?.get(userUid)?.readPosition ?: 0
+    }
+
+    /** While true the chat server is down for new messages: posting one answers 503, as during an outage. */
+    @Volatile
+    var chatServerDown = false
+
     /** A practitioner opens a consultation in a chat, billed at the practitioner's price; returns its id. */
     fun startConsultation(chatId: String, practitionerUid: String): String = synchronized(lock) {
         val chat = chats[chatId] ?: throw notFound("Chat")
