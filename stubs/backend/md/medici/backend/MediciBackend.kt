@@ -141,6 +141,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Whether the user has a session (is logged in on some device). */
     fun hasSession(uid: String): Boolean = synchronized(lock) { sessions.any { it.uid == uid } }
 
+    /** Whether the user's app has the chat websocket open. */
+    fun hasSocket(uid: String): Boolean = synchronized(lock) { sockets.values.any { it.uid == uid } }
+
     /** Lets every access token of this user expire now (refresh tokens keep working). */
     fun expireAccessTokens(uid: String) = synchronized(lock) {
         sessions.filter { it.uid == uid }.forEach { it.accessExpires = Instant.now().minusSeconds(1) }

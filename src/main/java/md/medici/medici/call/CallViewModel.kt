@@ -216,9 +216,10 @@ class CallViewModel @Inject constructor(
     fun observeCallEnded(): Observable<Boolean> {
         return status.map {
             when (it) {
-                CallStatus.INCOMING,
-                CallStatus.CONNECTING,
-                CallStatus.IN_PROGRESS,
+                CallStatus.MISSED,
+                CallStatus.DECLINED,
+                CallStatus.CANCELLED,
+                CallStatus.ANSWERED_ON_OTHER_DEVICE,
                 CallStatus.ENDED -> true
                 else -> false
             }
@@ -253,20 +254,19 @@ class CallViewModel @Inject constructor(
 
     // Completes once the call has finished (after a short delay) or was cancelled, clearing the call's status.
     fun observeCallEndedNavigation(): Completable {
-        // switchMapMaybe drops the pending timer whenever a new status arrives, so the 2000 ms
-        // wait restarts on each change. For example, INCOMING then CONNECTING one second later
-        // navigates only 2 s after CONNECTING. UNAVAILABLE navigates at once, and any other status
-        // never does.
+        // switchMapMaybe drops the pending timer whenever a new status arrives. A call that ended
+        // (here or elsewhere) navigates 2 s later, after its ended status was shown. UNAVAILABLE
+        // waits for the user: cancel sends the end signal, try again starts the call anew.
         return status.switchMapMaybe {
             when (it) {
-                CallStatus.INCOMING,
-                CallStatus.CONNECTING,
-                CallStatus.IN_PROGRESS,
+                CallStatus.MISSED,
+                CallStatus.DECLINED,
+                CallStatus.CANCELLED,
+                CallStatus.ANSWERED_ON_OTHER_DEVICE,
                 CallStatus.ENDED -> Maybe.timer(
                     2000,
                     TimeUnit.MILLISECONDS
-                )
-                CallStatus.UNAVAILABLE -> Maybe.just(Unit)
+                ).map { Unit }
                 else -> Maybe.never()
             }
         }.mergeWith(callEndSignal).flatMapSingle {

@@ -3,6 +3,7 @@ package md.medici.medici.call
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.medici.R
 import com.twilio.video.ConnectOptions
 import com.twilio.video.RemoteParticipant
@@ -38,6 +39,34 @@ class CallTest : AppTest() {
         call.findViewById<View>(R.id.end_call_button)!!.performClick()
         waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
         assertEquals("ended", callEvents().last().third)
+    }
+
+    @Test
+    fun incomingCallRingsAndIsAccepted() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        assertEquals(CallStatus.IN_PROGRESS, call.viewModel.call.value!!.status)
+    }
+
+    @Test
+    fun incomingCallIsDeclined() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.cancel_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("declined", callEvents().last().third)
+        waitFor { call.isFinishing }
+    }
+
+    /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
+    private fun ringFromDoctor(main: Activity): CallActivity {
+        waitFor { backend.hasSocket(annUid) }
+        backend.startCallAs(doctor, chatId)
+        val call = open<CallActivity>(nextStarted(main))
+        waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
+        assertEquals(call.getString(R.string.accept), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
+        assertEquals(call.getString(R.string.decline), call.findViewById<TextView>(R.id.cancel_button_label)!!.text.toString())
+        return call
     }
 
     private val doctor get() = backend.practitionerIds.first()
