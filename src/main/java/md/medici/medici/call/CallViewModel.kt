@@ -108,6 +108,7 @@ class CallViewModel @Inject constructor(
         return callSubject.flatMapMaybe {
             when (it.status) {
                 CallStatus.INCOMING -> Maybe.just(CallStatus.DECLINED)
+                CallStatus.OUTGOING,
                 CallStatus.CONNECTING -> Maybe.just(CallStatus.CANCELLED)
                 CallStatus.IN_PROGRESS -> Maybe.just(CallStatus.ENDED)
                 CallStatus.UNAVAILABLE -> Maybe.just(CallStatus.ENDED)
@@ -322,6 +323,7 @@ class CallViewModel @Inject constructor(
         return status.map {
             when (it) {
                 CallStatus.INCOMING,
+                CallStatus.OUTGOING,
                 CallStatus.CONNECTING,
                 CallStatus.IN_PROGRESS -> true
                 else -> false

@@ -17,6 +17,9 @@ import md.medici.medici.AppTest
 import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.inapp.TappedNotificationService
 import md.medici.medici.injector
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +59,65 @@ class CallTest : AppTest() {
         waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
         assertEquals("declined", callEvents().last().third)
         waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun outgoingCallIsCancelledWhileRinging() {
+        val call = placeCall(logInWithChat())
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown }
+        call.findViewById<View>(R.id.end_call_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("missed", callEvents().last().third)
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun callEndedByThePractitioner() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        backend.endCallAs(doctor, chatId)
+        waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
+        assertEquals(call.getString(R.string.call_ended_by_others), call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
+        waitFor { call.isFinishing }
+        // The practitioner's device told the server; this one does not tell it again.
+        assertEquals(listOf(doctor), callEvents().filter { it.first == "twilio-call-ended" }.map { it.second })
+    }
+
+    @Test
+    fun incomingCallAnsweredOnAnotherDevice() {
+        val call = ringFromDoctor(logInWithChat())
+        backend.acceptCallAs(annUid, chatId)
+        waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
+        assertEquals(call.getString(R.string.call_answered_on_another_device),
+            call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun unansweredCallTimesOutAfterSixtySeconds() {
+        val main = logInWithChat()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val call = placeCall(main)
+            waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+            clock.advanceTimeBy(59, TimeUnit.SECONDS)
+            waitFor { true }
+            assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+            assertEquals("missed", callEvents().last().third)
+            // The user may try again or cancel.
+            waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
+            assertEquals(call.getString(R.string.try_again), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
+            assertEquals(call.getString(R.string.medici_call_unavailable), call.findViewById<TextView>(R.id.status_text_view)!!.text.toString())
+            call.findViewById<View>(R.id.cancel_button)!!.performClick()
+            waitFor { call.isFinishing }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
     }
 
     /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
