@@ -3,6 +3,7 @@ package md.medici.medici.call
 import android.Manifest
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.medici.R
 import com.twilio.video.ConnectOptions
@@ -10,7 +11,9 @@ import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
+import com.twilio.video.VideoView
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import md.medici.medici.AppTest
@@ -118,6 +121,70 @@ class CallTest : AppTest() {
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
+    }
+
+    @Test
+    fun controlsDuringACall() = withClock { clock ->
+        val call = callInProgress()
+        val toast = call.findViewById<TextView>(R.id.toast_text_view)!!
+        fun tap(id: Int) {
+            call.findViewById<View>(id)!!.performClick()
+            waitFor { true }
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        }
+        tap(R.id.mic_button)
+        assertEquals(call.getString(R.string.microphone_muted), toast.text.toString())
+        tap(R.id.mic_button)
+        assertEquals(call.getString(R.string.microphone_unmuted), toast.text.toString())
+
+        // Video on: the camera track is published and its preview shown; the side button switches camera.
+        tap(R.id.video_button)
+        val local = call.findViewById<ViewGroup>(R.id.local_view)!!
+        waitFor { local.isShown && local.childCount > 0 }
+        assertEquals(call.getString(R.string.video_feed_on), toast.text.toString())
+        val preview = local.getChildAt(local.childCount - 1) as VideoView
+        tap(R.id.camera_speaker_button)
+        assertEquals(1f, preview.scaleX)
+        tap(R.id.camera_speaker_button)
+        assertEquals(-1f, preview.scaleX)
+
+        tap(R.id.video_button)
+        waitFor { !local.isShown }
+        assertEquals(call.getString(R.string.video_feed_off), toast.text.toString())
+    }
+
+    @Test
+    fun callStatsSentWhenTheCallEnds() = withClock { clock ->
+        val call = callInProgress()
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        waitFor { true }
+        call.findViewById<View>(R.id.end_call_button)!!.performClick()
+        waitFor { backend.callStatsOf(chatId).isNotEmpty() }
+        val stats = backend.callStatsOf(chatId).single()
+        assertEquals(annUid, stats.text("userUid"))
+        assertEquals("android", stats.text("appPlatform"))
+        assertEquals(2, stats["networkQualityLevels"]!!.jsonArray.size)
+    }
+
+    /** Runs [block] with RxJava's computation clock (timers, intervals) in the test's hand. */
+    private fun withClock(block: (TestScheduler) -> Unit) {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            block(clock)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    /** A logged-in patient calls the practitioner, who answers on her device: the call is in progress. */
+    private fun callInProgress(): CallActivity {
+        val call = placeCall(logInWithChat())
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        backend.acceptCallAs(doctor, chatId)
+        joinRoomAs(doctor)
+        waitFor { call.viewModel.call.value!!.status == CallStatus.IN_PROGRESS }
+        return call
     }
 
     /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
