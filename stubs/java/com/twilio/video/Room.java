@@ -1,6 +1,12 @@
-// Stand-in for com.twilio.video.Room (Twilio Programmable Video, not served here): a room joined in this process only. It connects (onConnected on the main thread) with its own local participant; the rooms connected in this process under the same name meet as remote participants of each other (onParticipantConnected/Disconnected), as they would on the media server; no media flows. Disconnect reports onDisconnected. Stats list the local tracks with nothing sent.
+// Stand-in for com.twilio.video.Room (Twilio Programmable Video, not served here): a room joined in this process only. It connects (onConnected on the main thread) with its own local participant; the rooms connected in this process under the same name meet as remote participants of each other (onParticipantConnected/Disconnected), as they would on the media server; no media flows. While connected it follows the device's network: losing it reports onReconnecting (signaling connection disconnected), getting it back onReconnected. Disconnect reports onDisconnected. Stats list the local tracks with nothing sent.
 package com.twilio.video;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
@@ -19,6 +25,8 @@ public class Room {
   public enum State { CONNECTING, CONNECTED, RECONNECTING, DISCONNECTED }
 
   private final Handler main = new Handler(Looper.getMainLooper());
+  private final Context context;
+  private BroadcastReceiver connectivityReceiver;
   private final String sid = "RM" + UUID.randomUUID().toString().replace("-", "");
   private final String name;
   private final Listener listener;
@@ -30,7 +38,8 @@ public class Room {
   /** The connected rooms of this process, by name (the media server's view). */
   private static final Map<String, List<Room>> CONNECTED = new HashMap<>();
 
-  Room(ConnectOptions options, Listener listener) {
+  Room(Context context, ConnectOptions options, Listener listener) {
+    this.context = context.getApplicationContext();
     this.name = options.getRoomName();
     this.listener = listener;
     this.localParticipant = new LocalParticipant(identityOf(options.getAccessToken()), options);
@@ -54,6 +63,7 @@ public class Room {
           remotes.put(other, other.asRemote());
         }
       }
+      watchConnectivity();
       listener.onConnected(this);
       for (Room other : others) {
         RemoteParticipant joined = asRemote();
@@ -63,6 +73,40 @@ public class Room {
         other.listener.onParticipantConnected(other, joined);
       }
     });
+  }
+
+  private void watchConnectivity() {
+    BroadcastReceiver receiver = new BroadcastReceiver() {
+      @Override
+      public void onReceive(Context c, Intent intent) {
+        onConnectivityChanged();
+      }
+    };
+    synchronized (this) {
+      if (state == State.DISCONNECTED) return;
+      connectivityReceiver = receiver;
+    }
+    context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+  }
+
+  private void onConnectivityChanged() {
+    ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+    boolean online = info != null && info.isConnected();
+    synchronized (this) {
+      if (online && state == State.RECONNECTING) {
+        state = State.CONNECTED;
+      } else if (!online && state == State.CONNECTED) {
+        state = State.RECONNECTING;
+      } else {
+        return;
+      }
+    }
+    if (online) {
+      listener.onReconnected(this);
+    } else {
+      listener.onReconnecting(this, new TwilioException("Signaling connection disconnected"));
+    }
   }
 
   private RemoteParticipant asRemote() {
@@ -83,7 +127,7 @@ public class Room {
 
   /** Null until connected. */
   public synchronized LocalParticipant getLocalParticipant() {
-    return state == State.CONNECTED ? localParticipant : null;
+    return state == State.CONNECTED || state == State.RECONNECTING ? localParticipant : null;
   }
 
   /** The other rooms of this name connected in this process. */
@@ -92,11 +136,15 @@ public class Room {
   }
 
   public void disconnect() {
+    final BroadcastReceiver receiver;
     synchronized (this) {
       if (state == State.DISCONNECTED) return;
       state = State.DISCONNECTED;
       remotes.clear();
+      receiver = connectivityReceiver;
+      connectivityReceiver = null;
     }
+    if (receiver != null) main.post(() -> context.unregisterReceiver(receiver));
     List<Room> others;
     synchronized (CONNECTED) {
       List<Room> named = CONNECTED.get(name);

@@ -11,7 +11,7 @@ public final class Video {
     if (options == null || options.getAccessToken() == null || options.getAccessToken().isEmpty()) {
       throw new IllegalArgumentException("ConnectOptions with an access token are required");
     }
-    Room room = new Room(options, listener);
+    Room room = new Room(context, options, listener);
     room.startConnecting();
     return room;
   }

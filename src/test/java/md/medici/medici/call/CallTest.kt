@@ -2,6 +2,8 @@ package md.medici.medici.call
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -164,6 +166,18 @@ class CallTest : AppTest() {
         assertEquals(annUid, stats.text("userUid"))
         assertEquals("android", stats.text("appPlatform"))
         assertEquals(2, stats["networkQualityLevels"]!!.jsonArray.size)
+    }
+
+    @Test
+    fun lostNetworkReportedToTheServer() {
+        callInProgress()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { backend.callErrorsOf(chatId).isNotEmpty() }
+        val error = backend.callErrorsOf(chatId).single()
+        assertEquals("reconnecting", error.text("errorEvent"))
+        assertEquals(annUid, error.text("userUid"))
     }
 
     /** Runs [block] with RxJava's computation clock (timers, intervals) in the test's hand. */
