@@ -2,20 +2,29 @@ package md.medici.medici.call
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.medici.R
 import com.twilio.video.ConnectOptions
 import com.twilio.video.RemoteParticipant
 import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
+import com.twilio.video.VideoView
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import md.medici.medici.AppTest
 import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.inapp.TappedNotificationService
 import md.medici.medici.injector
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +47,169 @@ class CallTest : AppTest() {
         call.findViewById<View>(R.id.end_call_button)!!.performClick()
         waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
         assertEquals("ended", callEvents().last().third)
+    }
+
+    @Test
+    fun incomingCallRingsAndIsAccepted() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        assertEquals(CallStatus.IN_PROGRESS, call.viewModel.call.value!!.status)
+    }
+
+    @Test
+    fun incomingCallIsDeclined() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.cancel_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("declined", callEvents().last().third)
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun outgoingCallIsCancelledWhileRinging() {
+        val call = placeCall(logInWithChat())
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown }
+        call.findViewById<View>(R.id.end_call_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("missed", callEvents().last().third)
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun callEndedByThePractitioner() {
+        val call = ringFromDoctor(logInWithChat())
+        call.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        backend.endCallAs(doctor, chatId)
+        waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
+        assertEquals(call.getString(R.string.call_ended_by_others), call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
+        waitFor { call.isFinishing }
+        // The practitioner's device told the server; this one does not tell it again.
+        assertEquals(listOf(doctor), callEvents().filter { it.first == "twilio-call-ended" }.map { it.second })
+    }
+
+    @Test
+    fun incomingCallAnsweredOnAnotherDevice() {
+        val call = ringFromDoctor(logInWithChat())
+        backend.acceptCallAs(annUid, chatId)
+        waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
+        assertEquals(call.getString(R.string.call_answered_on_another_device),
+            call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun unansweredCallTimesOutAfterSixtySeconds() {
+        val main = logInWithChat()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            val call = placeCall(main)
+            waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+            clock.advanceTimeBy(59, TimeUnit.SECONDS)
+            waitFor { true }
+            assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+            waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+            assertEquals("missed", callEvents().last().third)
+            // The user may try again or cancel.
+            waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
+            assertEquals(call.getString(R.string.try_again), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
+            assertEquals(call.getString(R.string.medici_call_unavailable), call.findViewById<TextView>(R.id.status_text_view)!!.text.toString())
+            call.findViewById<View>(R.id.cancel_button)!!.performClick()
+            waitFor { call.isFinishing }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    @Test
+    fun controlsDuringACall() = withClock { clock ->
+        val call = callInProgress()
+        val toast = call.findViewById<TextView>(R.id.toast_text_view)!!
+        fun tap(id: Int) {
+            call.findViewById<View>(id)!!.performClick()
+            waitFor { true }
+            clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        }
+        tap(R.id.mic_button)
+        assertEquals(call.getString(R.string.microphone_muted), toast.text.toString())
+        tap(R.id.mic_button)
+        assertEquals(call.getString(R.string.microphone_unmuted), toast.text.toString())
+
+        // Video on: the camera track is published and its preview shown; the side button switches camera.
+        tap(R.id.video_button)
+        val local = call.findViewById<ViewGroup>(R.id.local_view)!!
+        waitFor { local.isShown && local.childCount > 0 }
+        assertEquals(call.getString(R.string.video_feed_on), toast.text.toString())
+        val preview = local.getChildAt(local.childCount - 1) as VideoView
+        tap(R.id.camera_speaker_button)
+        assertEquals(1f, preview.scaleX)
+        tap(R.id.camera_speaker_button)
+        assertEquals(-1f, preview.scaleX)
+
+        tap(R.id.video_button)
+        waitFor { !local.isShown }
+        assertEquals(call.getString(R.string.video_feed_off), toast.text.toString())
+    }
+
+    @Test
+    fun callStatsSentWhenTheCallEnds() = withClock { clock ->
+        val call = callInProgress()
+        clock.advanceTimeBy(10, TimeUnit.SECONDS)
+        waitFor { true }
+        call.findViewById<View>(R.id.end_call_button)!!.performClick()
+        waitFor { backend.callStatsOf(chatId).isNotEmpty() }
+        val stats = backend.callStatsOf(chatId).single()
+        assertEquals(annUid, stats.text("userUid"))
+        assertEquals("android", stats.text("appPlatform"))
+        assertEquals(2, stats["networkQualityLevels"]!!.jsonArray.size)
+    }
+
+    @Test
+    fun lostNetworkReportedToTheServer() {
+        callInProgress()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        application.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        waitFor { backend.callErrorsOf(chatId).isNotEmpty() }
+        val error = backend.callErrorsOf(chatId).single()
+        assertEquals("reconnecting", error.text("errorEvent"))
+        assertEquals(annUid, error.text("userUid"))
+    }
+
+    /** Runs [block] with RxJava's computation clock (timers, intervals) in the test's hand. */
+    private fun withClock(block: (TestScheduler) -> Unit) {
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            block(clock)
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+    }
+
+    /** A logged-in patient calls the practitioner, who answers on her device: the call is in progress. */
+    private fun callInProgress(): CallActivity {
+        val call = placeCall(logInWithChat())
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        backend.acceptCallAs(doctor, chatId)
+        joinRoomAs(doctor)
+        waitFor { call.viewModel.call.value!!.status == CallStatus.IN_PROGRESS }
+        return call
+    }
+
+    /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
+    private fun ringFromDoctor(main: Activity): CallActivity {
+        waitFor { backend.hasOpenSocket(annUid) }
+        backend.startCallAs(doctor, chatId)
+        val call = open<CallActivity>(nextStarted(main))
+        waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
+        assertEquals(call.getString(R.string.accept), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
+        assertEquals(call.getString(R.string.decline), call.findViewById<TextView>(R.id.cancel_button_label)!!.text.toString())
+        return call
     }
 
     private val doctor get() = backend.practitionerIds.first()
