@@ -36,9 +36,6 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
-        // Picasso keeps its singleton in a static field, which outlives the application of an
-        // earlier test in this JVM; the app's graph sets it once per application.
-        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         backend = MediciBackend().start()
         val host = EnvironmentHost(backend.host)
         EnvironmentStorage(application).environment = Environment(Environment.CUSTOM, host, host)
@@ -47,6 +44,9 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         backend.close()
+        // Picasso keeps its singleton in a static field, which outlives the application of this
+        // test in this JVM; the app's graph sets it once per application, before the test's @Before.
+        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
     }
 
     /** Registers a patient account on the backend, with the password hash that the app sends. */

@@ -40,6 +40,8 @@ open class MediciAdapter<L : LayoutIdProvider>(
         when (val binder = if (item is ViewBinder<*> || item is DisposableViewBinder<*>) item else adapterModel?.viewModelFor(item)) {
             is ViewBinder<*> -> holder.bindView(binder)
             is DisposableViewBinder<*> -> holder.bindDisposable(binder)
+            // A row without a view model (a separator) shows its layout as inflated.
+            null -> Unit
             else -> throw UnsupportedOperationException("Can't bind view model: $binder")
         }
     }
