@@ -9,26 +9,20 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.medici.R
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import md.medici.medici.AppTest
 import md.medici.medici.GeocoderStandIn
-import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
-import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
-import md.medici.medici.utils.SHA512
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import md.medici.medici.openProfile
+import md.medici.medici.patientOnBackend
+import md.medici.medici.returnTo
+import md.medici.medici.tapAndFollow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J1, J2, K1: the profile's address chosen through Places or entered by hand, saved on the backend. */
@@ -44,7 +38,7 @@ class AddressTest : AppTest() {
         addPlace("p-valencia", "900 Valencia Street", 37.7569, -122.4212, GeocoderStandIn.address("900", "Valencia Street", "San Francisco", "California", "94110", 37.7569, -122.4212))
         addPlace("p-mission", "2800 Mission Street", 37.7516, -122.4184, GeocoderStandIn.address("2800", "Mission Street", "San Francisco", "California", "94110", 37.7516, -122.4184))
         val profile = openProfile()
-        val request = profile.tapRow(R.id.address_button)
+        val request = tapAndFollow(profile, R.id.address_button)
         val address = open<AddressActivity>(request)
 
         address.findViewById<EditText>(R.id.search_text)!!.setText("street")
@@ -54,15 +48,15 @@ class AddressTest : AppTest() {
         waitFor { address.isFinishing }
         address.returnTo(profile, request)
 
-        waitFor { patient().location()?.get("street")?.jsonPrimitive?.content == "Valencia Street" }
-        assertEquals("94110", patient().location()!!["postalCode"]!!.jsonPrimitive.content)
+        waitFor { patientOnBackend().location()?.get("street")?.jsonPrimitive?.content == "Valencia Street" }
+        assertEquals("94110", patientOnBackend().location()!!["postalCode"]!!.jsonPrimitive.content)
     }
 
     @Test
     fun addressEnteredByHandIsSaved() {
         GeocoderStandIn.addAddress(GeocoderStandIn.address(null, null, "San Francisco", "CA", "94110", 37.7599, -122.4148))
         val profile = openProfile()
-        val request = profile.tapRow(R.id.address_button)
+        val request = tapAndFollow(profile, R.id.address_button)
         val address = open<AddressActivity>(request)
         waitFor { address.findViewById<View>(R.id.address_button) != null }
         address.findViewById<View>(R.id.address_button)!!.findViewById<View>(R.id.text_view)!!.performClick()
@@ -76,8 +70,8 @@ class AddressTest : AppTest() {
         waitFor { address.isFinishing }
         address.returnTo(profile, request)
 
-        waitFor { patient().location()?.get("street")?.jsonPrimitive?.content == "Valencia Street" }
-        assertEquals("1010", patient().location()!!["streetNumber"]!!.jsonPrimitive.content)
+        waitFor { patientOnBackend().location()?.get("street")?.jsonPrimitive?.content == "Valencia Street" }
+        assertEquals("1010", patientOnBackend().location()!!["streetNumber"]!!.jsonPrimitive.content)
     }
 
     @Test
@@ -100,22 +94,6 @@ class AddressTest : AppTest() {
         GeocoderStandIn.addAddress(geocoded)
     }
 
-    /** Logs in as a new patient and opens the profile screen as the settings tab does. */
-    private fun openProfile(): Activity {
-        register(EMAIL, PASSWORD)
-        val login = openLogin()
-        login.logIn(EMAIL, PASSWORD)
-        nextStarted(login)
-        return open(FragmentContainerActivity.createIntent(application, FragmentContainerActivityStartItem.PROFILE))
-    }
-
-    /** Taps the profile row [id] once it is shown; the intent that it starts. */
-    private fun Activity.tapRow(id: Int): Intent {
-        waitFor { findViewById<View>(id) != null }
-        findViewById<View>(id)!!.performClick()
-        return nextStarted(this)
-    }
-
     private fun Activity.fillAddress(line: String, city: String, state: String, zip: String) {
         findViewById<EditText>(R.id.address_first_line_edit_text)!!.setText(line)
         findViewById<EditText>(R.id.city_edit_text)!!.setText(city)
@@ -124,26 +102,5 @@ class AddressTest : AppTest() {
         waitFor { findViewById<View>(R.id.button)!!.isEnabled }
     }
 
-    /** The patient's profile as the backend keeps it. */
-    private fun patient(): JsonObject {
-        val client = OkHttpClient()
-        val login = """{"email":"$EMAIL","password":"${SHA512().hash(PASSWORD)}"}"""
-        val token = client.newCall(
-            Request.Builder().url("${backend.apiUrl}patients/login").post(login.toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject["access_token"]!!.jsonPrimitive.content }
-        return client.newCall(Request.Builder().url("${backend.apiUrl}patients/current").header("Authorization", "Bearer $token").build())
-            .execute().use { Json.parseToJsonElement(it.body!!.string()).jsonObject }
-    }
-
     private fun JsonObject.location(): JsonObject? = (get("location") as? JsonObject)
-
-    /** Hands the result that this finished screen set back to [caller], as Android does. */
-    private fun Activity.returnTo(caller: Activity, request: Intent) {
-        shadowOf(caller).receiveResult(request, shadowOf(this).resultCode, shadowOf(this).resultIntent)
-    }
-
-    companion object {
-        const val EMAIL = "ann@example.com"
-        const val PASSWORD = "Secret123"
-    }
 }
