@@ -122,11 +122,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         findUserByEmailOrUid(emailOrUid)?.let { resetTokensByUid[it.uid]?.first }
     }
 
-    /** The reset link that the reset email carries, on the web app address of this host. */
+    /** The reset link that the reset email carries, a route of the web app (after "#/") on the address of this host. */
     fun resetLink(emailOrUid: String): String? = synchronized(lock) {
         val user = findUserByEmailOrUid(emailOrUid) ?: return null
         val token = resetTokensByUid[user.uid]?.first ?: return null
-        "http://$host/patients/auth/reset-password/$token/${user.uid}"
+        "http://$host/#/patients/auth/reset-password/$token/${user.uid}"
     }
 
     /** Whether a code sent to this phone number was checked right. */
