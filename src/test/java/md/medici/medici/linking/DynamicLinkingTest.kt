@@ -1,10 +1,13 @@
 package md.medici.medici.linking
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.medici.R
 import md.medici.medici.AppTest
 import md.medici.medici.boarding.start.StartDecisionActivity
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J4, J13, J20: links opened through DynamicLinkingActivity, for a user logged out and logged in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +56,40 @@ class DynamicLinkingTest : AppTest() {
         assertTrue(backend.checkPassword(user, SHA512().hash("NewSecret456")))
         assertTrue(backend.hasSession(user.uid))
         assertNull(backend.resetToken("ann@example.com"))
+    }
+
+    @Test
+    fun tabLinkOpensThatTabOfMainWhenLoggedIn() {
+        register("ann@example.com", "Secret123")
+        val login = openLogin()
+        login.logIn("ann@example.com", "Secret123")
+        // The user leaves the app for the mail with the link.
+        Robolectric.buildActivity(MainActivity::class.java, nextStarted(login)).setup().pause().stop()
+
+        val linking = openLink("http://${backend.host}/#/patients/inbox")
+        val main = open<Activity>(nextStarted(linking))
+        assertEquals(MainActivity::class.java.name, main.javaClass.name)
+        val navigation = main.findViewById<BottomNavigationView>(R.id.navigation)!!
+        waitFor { navigation.selectedItemId == R.id.navigation_inbox }
+        assertTrue(linking.isFinishing)
+    }
+
+    @Test
+    fun unknownLinkOpensBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.BrowserActivity")
+        shadowOf(application.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https")
+            })
+        }
+        val linking = openLink("http://${backend.host}/#/patients/no-such-page")
+        val opened = nextStarted(linking)
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(browser.packageName, opened.`package`)
+        assertEquals("http://${backend.host}/#/patients/no-such-page", opened.data.toString())
+        assertTrue(linking.isFinishing)
     }
 }
