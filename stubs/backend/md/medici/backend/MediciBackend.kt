@@ -168,6 +168,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Another user (e.g. a seeded practitioner) asks [toUid] to connect. */
     fun requestConnection(fromUid: String, toUid: String) = synchronized(lock) { linkRequest(user(fromUid), user(toUid)) }
 
+    /** How [uid] stands with [otherUid]: linked, invitation_sent, invitation_received, invitation_refused, or null. */
+    fun linkOf(uid: String, otherUid: String): String? = synchronized(lock) { users[uid]?.links?.get(otherUid) }
+
     /** [fromUid] answers the connection request that [toUid] sent to it. */
     fun replyToConnection(fromUid: String, toUid: String, accept: Boolean) = synchronized(lock) {
         replyToLink(user(fromUid), toUid, accept)
