@@ -21,7 +21,7 @@ class Stripe(context: Context, private val publishableKey: String) {
 
     fun createCardToken(card: Card, callback: ApiResultCallback<Token>) {
         val result: Result<Token> = if (card.validateCard()) {
-            Result.success(Token("tok_" + randomId(), Token.Type.Card, card.tokenized("card_" + randomId())))
+            Result.success(Token("tok_" + randomId(), Token.Type.Card, card.tokenized("card_" + randomId())).also { onCardToken?.invoke(it) })
         } else {
             Result.failure(StripeException("Your card's details are invalid."))
         }
@@ -41,6 +41,17 @@ class Stripe(context: Context, private val publishableKey: String) {
         Handler(Looper.getMainLooper()).post {
             result.fold(callback::onSuccess) { callback.onError(it as Exception) }
         }
+    }
+
+    companion object {
+        /**
+         * Told of each card token made, before the app gets it, as the card processor tells the
+         * Medici server what a token stands for (brand, last digits, expiry): a test or the start
+         * hands it to the backend stand-in (MediciBackend.registerCardToken).
+         */
+        @Volatile
+        @JvmStatic
+        var onCardToken: ((Token) -> Unit)? = null
     }
 
     private fun randomId() = UUID.randomUUID().toString().replace("-", "").take(24)
