@@ -162,6 +162,19 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         cardsByToken[token] = obj("brand" to brand, "last4" to last4, "expMonth" to expMonth, "expYear" to expYear)
     }
 
+    /**
+     * A practice's records suggest a pet of [ownerUid] (the patient sees it unclaimed until it
+     * accepts or rejects it); returns the pet's uid.
+     */
+    fun suggestPet(ownerUid: String, name: String, typeCode: String, genderCode: String, dateOfBirth: String): String = synchronized(lock) {
+        user(ownerUid)
+        val uid = newId("pet")
+        pets[uid] = obj("uid" to uid, "owners" to listOf(obj("userUid" to ownerUid, "linkStatus" to "pending")),
+            "removedFromEhr" to false, "name" to name, "genderCode" to genderCode, "dateOfBirth" to dateOfBirth,
+            "typeCode" to typeCode, "species" to typeCode, "photoVersion" to 0, "ehrSourceKey" to "practice-records")
+        uid
+    }
+
     /** Another user (e.g. a seeded practitioner) asks [toUid] to connect. */
     fun requestConnection(fromUid: String, toUid: String) = synchronized(lock) { linkRequest(user(fromUid), user(toUid)) }
 
