@@ -26,6 +26,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +51,15 @@ class CallTest : AppTest() {
     }
 
     @Test
+    fun outgoingVideoCallShowsTheCameraPreview() {
+        val call = placeCall(logInWithChat(), video = true)
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        val local = call.findViewById<ViewGroup>(R.id.local_view)!!
+        waitFor { local.isShown && local.getChildAt(local.childCount - 1) is VideoView }
+        assertEquals(true, call.viewModel.call.value!!.isSpeakerEnabled)
+    }
+
+    @Test
     fun incomingCallRingsAndIsAccepted() {
         val call = ringFromDoctor(logInWithChat())
         call.findViewById<View>(R.id.accept_button)!!.performClick()
@@ -60,6 +70,9 @@ class CallTest : AppTest() {
     @Test
     fun incomingCallIsDeclined() {
         val call = ringFromDoctor(logInWithChat())
+        // The back key does not leave a ringing call.
+        call.onBackPressed()
+        assertFalse(call.isFinishing)
         call.findViewById<View>(R.id.cancel_button)!!.performClick()
         waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
         assertEquals("declined", callEvents().last().third)
