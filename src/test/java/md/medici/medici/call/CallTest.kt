@@ -151,6 +151,9 @@ class CallTest : AppTest() {
         assertEquals(call.getString(R.string.microphone_muted), toast.text.toString())
         tap(R.id.mic_button)
         assertEquals(call.getString(R.string.microphone_unmuted), toast.text.toString())
+        // Without video the side button is the speaker.
+        tap(R.id.camera_speaker_button)
+        assertEquals(call.getString(R.string.speaker_on), toast.text.toString())
 
         // Video on: the camera track is published and its preview shown; the side button switches camera.
         tap(R.id.video_button)
