@@ -114,28 +114,54 @@ class CallTest : AppTest() {
     }
 
     @Test
-    fun unansweredCallTimesOutAfterSixtySeconds() {
-        val main = logInWithChat()
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        try {
-            val call = placeCall(main)
-            waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
-            clock.advanceTimeBy(59, TimeUnit.SECONDS)
-            waitFor { true }
-            assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
-            clock.advanceTimeBy(1, TimeUnit.SECONDS)
-            waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
-            assertEquals("missed", callEvents().last().third)
-            // The user may try again or cancel.
-            waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
-            assertEquals(call.getString(R.string.try_again), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
-            assertEquals(call.getString(R.string.medici_call_unavailable), call.findViewById<TextView>(R.id.status_text_view)!!.text.toString())
-            call.findViewById<View>(R.id.cancel_button)!!.performClick()
-            waitFor { call.isFinishing }
-        } finally {
-            RxJavaPlugins.setComputationSchedulerHandler(null)
-        }
+    fun unansweredCallTimesOutAfterSixtySeconds() = withClock { clock ->
+        val call = unansweredCall(clock)
+        call.findViewById<View>(R.id.cancel_button)!!.performClick()
+        waitFor { call.isFinishing }
+    }
+
+    @Test
+    fun unansweredCallTriedAgain() = withClock { clock ->
+        val call = unansweredCall(clock)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        call.findViewById<View>(R.id.accept_button)!!.performClick()
+        waitFor { callEvents().count { it.first == "twilio-call-started" && it.second == annUid } == 2 }
+        assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
+    }
+
+    @Test
+    fun unansweredIncomingCallMissedAfterSixtySeconds() = withClock { clock ->
+        val call = ringFromDoctor(logInWithChat())
+        clock.advanceTimeBy(60, TimeUnit.SECONDS)
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("missed", callEvents().last().third)
+        waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
+        assertEquals(call.getString(R.string.call_missed_by_me), call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
+    }
+
+    @Test
+    fun practitionerLeavingTheRoomEndsTheCall() {
+        val call = callInProgress()
+        doctorRoom.disconnect()
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("ended", callEvents().last().third)
+        waitFor { call.isFinishing }
+    }
+
+    /** A call that the practitioner does not answer within 60 s: the server is told, try again or cancel are offered. */
+    private fun unansweredCall(clock: TestScheduler): CallActivity {
+        val call = placeCall(logInWithChat())
+        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        clock.advanceTimeBy(59, TimeUnit.SECONDS)
+        waitFor { true }
+        assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
+        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        assertEquals("missed", callEvents().last().third)
+        waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
+        assertEquals(call.getString(R.string.try_again), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
+        assertEquals(call.getString(R.string.medici_call_unavailable), call.findViewById<TextView>(R.id.status_text_view)!!.text.toString())
+        return call
     }
 
     @Test
@@ -212,7 +238,7 @@ class CallTest : AppTest() {
         val call = placeCall(logInWithChat())
         waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
         backend.acceptCallAs(doctor, chatId)
-        joinRoomAs(doctor)
+        doctorRoom = joinRoomAs(doctor)
         waitFor { call.viewModel.call.value!!.status == CallStatus.IN_PROGRESS }
         return call
     }
@@ -231,6 +257,7 @@ class CallTest : AppTest() {
     private val doctor get() = backend.practitionerIds.first()
     private lateinit var annUid: String
     private lateinit var chatId: String
+    private lateinit var doctorRoom: Room
 
     /** Logs a new patient in (main screen shown); a practitioner has a chat with her. */
     private fun logInWithChat(): Activity {
