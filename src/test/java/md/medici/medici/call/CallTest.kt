@@ -123,7 +123,9 @@ class CallTest : AppTest() {
     @Test
     fun unansweredCallTriedAgain() = withClock { clock ->
         val call = unansweredCall(clock)
-        clock.advanceTimeBy(1, TimeUnit.SECONDS)
+        // The user reads the screen for a moment (the server's echo of the ended call arrives meanwhile).
+        val until = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > until }
         call.findViewById<View>(R.id.accept_button)!!.performClick()
         waitFor { callEvents().count { it.first == "twilio-call-started" && it.second == annUid } == 2 }
         assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
