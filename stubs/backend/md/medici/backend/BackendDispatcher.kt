@@ -1153,7 +1153,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val c = ownConsultation(param("id"))
             if (c.practitionerId != user.uid) throw forbidden("Only the practitioner ends a consultation")
             if (c.ended != null) throw ApiException(422, "This consultation has already ended", "consultation_ended")
-            c.ended = Instant.now()
+            backend.endConsultation(c)
             c.cptCode = body.str("cptCode")
             c.icd10Code = body.str("icd10Code")
             body.str("note")?.let { c.notes += obj("uid" to backend.newId("note"), "content" to it) }

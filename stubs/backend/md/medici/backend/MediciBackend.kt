@@ -209,6 +209,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         createConsultation(chat, patient, user(practitionerUid)).uid
     }
 
+    /** The practitioner ends a consultation, as its app would; the patient is asked to rate it. */
+    fun endConsultation(consultationId: String) = synchronized(lock) {
+        endConsultation(consultations[consultationId] ?: throw notFound("Consultation"))
+    }
+
     /** The payment of a consultation succeeds (only tests call this: nothing here ever charges). */
     fun setPaid(consultationId: String) = synchronized(lock) {
         val consultation = consultations[consultationId] ?: throw notFound("Consultation")
@@ -607,6 +612,14 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         }
         consultations[consultation.uid] = consultation
         return consultation
+    }
+
+    /** The consultation ends; its patient is asked to rate it (a RATING push). */
+    internal fun endConsultation(consultation: ConsultationRecord) {
+        consultation.ended = Instant.now()
+        val practitioner = user(consultation.practitionerId)
+        pushNotification(user(consultation.patientId), "RATING", "rating_request", practitioner.prettyName,
+            "How was your consultation with ${practitioner.prettyName}?", obj("consultationId" to consultation.uid), practitioner.uid)
     }
 
     private fun setPaymentStatus(consultation: ConsultationRecord, status: String) {

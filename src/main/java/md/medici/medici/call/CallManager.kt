@@ -243,13 +243,14 @@ class CallManager @Inject constructor(
         when (event.status) {
             CallStatus.INCOMING -> {
                 // If this user already joined from elsewhere, the incoming-call stream is skipped,
-                // but the wrapper still learns of the session.
+                // but the wrapper still learns of the session. The stream is told once the wrapper
+                // holds the ringing call, which its listeners check.
                 val currentUserConnected = event.participants.contains(current)
-                if (!currentUserConnected) {
-                    incomingCallSubject.onNext(event.chatId)
-                }
                 doOnCallWrapper(event.chatId) {
                     it.onCallReceived(event.chatId, event.sessionId, currentUserConnected)
+                    if (!currentUserConnected) {
+                        incomingCallSubject.onNext(event.chatId)
+                    }
                 }
             }
             CallStatus.ANSWERED_ON_OTHER_DEVICE -> {

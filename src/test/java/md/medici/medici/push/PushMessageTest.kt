@@ -1,25 +1,76 @@
 package md.medici.medici.push
 
-import android.app.Notification
-import md.medici.medici.AppTest
+import com.medici.R
+import md.medici.medici.call.CallActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** J6: push messages handed to MediciFirebaseMessagingService, as the backend sends them. */
+/** J6: push messages handed to MediciFirebaseMessagingService, as the backend sends them to a logged-in patient. */
 @RunWith(RobolectricTestRunner::class)
-class PushMessageTest : AppTest() {
+class PushMessageTest : PushSteps() {
 
     @Test
     fun chatMessageShownAndChatStored() {
         val patient = loggedInPatient()
         val chatId = chatWith("pr-ana-lopez", patient)
         backend.postMessageAs("pr-ana-lopez", chatId, "How are you feeling today?")
-        deliver(lastPush(patient) { it.data["content"]!!.contains("How are you feeling today?") })
+        deliver(lastPush(patient, "How are you feeling today?"))
+
+        assertEquals("How are you feeling today?", notificationTitled("Dr. Ana Lopez").text)
+        waitFor { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) == 1 }
+    }
+
+    @Test
+    fun connectionRequestShownWithAcceptAndDismiss() {
+        val patient = loggedInPatient()
+        backend.requestConnection("pr-ana-lopez", patient)
+        deliver(lastPush(patient, "wants to connect"))
 
         val shown = notificationTitled("Dr. Ana Lopez")
-        assertEquals("How are you feeling today?", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        waitFor { countRows("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) == 1 }
+        assertEquals("Dr. Ana Lopez wants to connect with you", shown.text)
+        assertEquals(listOf(application.getString(R.string.accept), application.getString(R.string.dismiss)),
+            shown.actions.map { it.title.toString() })
+    }
+
+    @Test
+    fun inboxItemStoredAndShown() {
+        val patient = loggedInPatient()
+        val id = backend.addNotification(patient, "Lab results", "Your lab results are ready")
+        deliver(lastPush(patient, "Your lab results are ready"))
+
+        assertEquals("Your lab results are ready", notificationTitled("Lab results").text)
+        waitFor { count("SELECT COUNT(*) FROM Notifications WHERE notificationId = ?", id) == 1 }
+    }
+
+    @Test
+    fun ratingRequestShownAfterConsultationEnds() {
+        val patient = loggedInPatient()
+        val chatId = chatWith("pr-ana-lopez", patient)
+        backend.endConsultation(backend.startConsultation(chatId, "pr-ana-lopez"))
+        toBackground()
+        deliver(lastPush(patient, "rating_request"))
+
+        val shown = notificationTitled("Dr. Ana Lopez")
+        assertEquals("How was your consultation with Dr. Ana Lopez?", shown.text)
+        assertEquals(listOf(application.getString(R.string.rate), application.getString(R.string.dismiss)),
+            shown.actions.map { it.title.toString() })
+    }
+
+    @Test
+    fun incomingCallInBackgroundShownWithDeclineAndAccept() {
+        val patient = loggedInPatient()
+        val chatId = chatWith("pr-ana-lopez", patient)
+        toBackground()
+        backend.startCallAs("pr-ana-lopez", chatId)
+        deliver(lastPush(patient, "twilio-call-started"))
+
+        waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
+        val shown = manager().getNotification("INCOMING_CALL", chatId.hashCode())
+        assertEquals(application.getString(R.string.receiving_call), shown.text)
+        assertEquals(listOf(application.getString(R.string.decline), application.getString(R.string.accept)),
+            shown.actions.map { it.title.toString() })
     }
 }

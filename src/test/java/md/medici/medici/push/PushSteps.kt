@@ -1,66 +1,102 @@
 package md.medici.medici.push
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
+import android.view.View
 import com.google.firebase.messaging.RemoteMessage
+import com.medici.R
 import md.medici.backend.PushMessage
 import md.medici.medici.AppTest
+import md.medici.medici.boarding.start.StartDecisionActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
-/** Steps of the push tests: a patient logged in on this device, pushes handed to the app's service. */
+/**
+ * Base of the push tests: a patient logs in on this device as a user does (the screens kept, so the
+ * app can be sent to the background), then pushes that the backend sent are handed to the app's
+ * push service.
+ */
+abstract class PushSteps : AppTest() {
 
-/** Registers and logs in a patient from the login screen; returns its uid once the backend has its push token. */
-fun AppTest.loggedInPatient(email: String = "ann@example.com", password: String = "Secret123"): String {
-    register(email, password)
-    val login = openLogin()
-    login.logIn(email, password)
-    nextStarted(login)
-    val uid = backend.userIdOf(email)!!
-    waitFor { backend.pushTokenOf(uid) != null }
-    return uid
-}
+    private val screens = ArrayList<ActivityController<out Activity>>()
 
-/** The chat of [practitionerUid] with [patientUid], opened by the practitioner on the backend. */
-fun AppTest.chatWith(practitionerUid: String, patientUid: String): String = synchronized(backend.lock) {
-    backend.openChat(backend.user(practitionerUid), listOf(backend.user(patientUid))).id
-}
 
-/** The last push the backend sent to [uid] that satisfies [which], once it has sent one. */
-fun AppTest.lastPush(uid: String, which: (PushMessage) -> Boolean = { true }): PushMessage {
-    waitFor { backend.pushes.any { it.userUid == uid && which(it) } }
-    return backend.pushes.last { it.userUid == uid && which(it) }
-}
+    /** Opens the screen that [intent] names and keeps it, so that it can be left later. */
+    fun <T : Activity> show(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+    }
 
-/** Hands [push] to the app's push service as the push transport does. */
-fun AppTest.deliver(push: PushMessage) {
-    val service = Robolectric.buildService(MediciFirebaseMessagingService::class.java).create().get()
-    val message = RemoteMessage.Builder(push.pushToken).apply { push.data.forEach { (key, value) -> addData(key, value) } }.build()
-    service.onMessageReceived(message)
-}
+    /** Registers and logs in a patient from the launcher; returns its uid once the backend has its push token. */
+    fun loggedInPatient(email: String = "ann@example.com", password: String = "Secret123"): String {
+        register(email, password)
+        val start = show<Activity>(Intent(application, StartDecisionActivity::class.java))
+        val welcome = show<Activity>(nextStarted(start))
+        welcome.findViewById<View>(R.id.log_in_button)!!.performClick()
+        val login = show<Activity>(nextStarted(welcome))
+        login.logIn(email, password)
+        nextStarted(login)
+        val uid = backend.userIdOf(email)!!
+        waitFor { backend.pushTokenOf(uid) != null }
+        return uid
+    }
 
-/** The notifications the app shows now. */
-fun AppTest.notifications(): List<Notification> =
-    shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+    /** The user leaves the app (home key): every screen shown is paused and stopped. */
+    fun toBackground() {
+        screens.reversed().forEach { if (!it.get().isFinishing) it.pause().stop() else it.pause().stop().destroy() }
+        waitFor { true }
+    }
 
-/** The notification shown with [title], once the app shows it. */
-fun AppTest.notificationTitled(title: String): Notification {
-    waitFor { notifications().any { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title } }
-    return notifications().first { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == title }
-}
+    /** The chat of [practitionerUid] with [patientUid], opened by the practitioner on the backend. */
+    fun chatWith(practitionerUid: String, patientUid: String): String = synchronized(backend.lock) {
+        backend.openChat(backend.user(practitionerUid), listOf(backend.user(patientUid))).id
+    }
 
-/** Number of rows that [sql] counts in the app's own database. */
-fun AppTest.countRows(sql: String, vararg args: String): Int {
-    val file = application.getDatabasePath("medici-db")
-    if (!file.exists()) return 0
-    val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
-    try {
-        return db.rawQuery(sql, args).use { if (it.moveToFirst()) it.getInt(0) else 0 }
-    } catch (e: android.database.sqlite.SQLiteException) {
-        return 0
-    } finally {
-        db.close()
+    /** The last push the backend sent to [uid] whose content has [text], once it has sent one. */
+    fun lastPush(uid: String, text: String): PushMessage {
+        waitFor { backend.pushes.any { it.userUid == uid && it.data["content"]!!.contains(text) } }
+        return backend.pushes.last { it.userUid == uid && it.data["content"]!!.contains(text) }
+    }
+
+    /** Hands [push] to the app's push service as the push transport does. */
+    fun deliver(push: PushMessage) {
+        val service = Robolectric.buildService(MediciFirebaseMessagingService::class.java).create().get()
+        val message = RemoteMessage.Builder(push.pushToken).apply { push.data.forEach { (key, value) -> addData(key, value) } }.build()
+        service.onMessageReceived(message)
+    }
+
+    /** The notifications the app shows (the system's notification manager). */
+    fun manager() = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** The notifications the app shows now. */
+    fun notifications(): List<Notification> = manager().allNotifications
+
+    /** The notification shown with [title], once the app shows it. */
+    fun notificationTitled(title: String): Notification {
+        waitFor { notifications().any { it.title == title } }
+        return notifications().first { it.title == title }
+    }
+
+    val Notification.title: String? get() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+    val Notification.text: String? get() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    /** The number that [sql] counts in the app's own database (0 before the app made it). */
+    fun count(sql: String, vararg args: String): Int {
+        val file = application.getDatabasePath("medici-db")
+        if (!file.exists()) return 0
+        val db = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY)
+        return try {
+            db.rawQuery(sql, args).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+        } catch (e: android.database.sqlite.SQLiteException) {
+            0
+        } finally {
+            db.close()
+        }
     }
 }
