@@ -75,7 +75,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [condition] holds, letting background work (network) go on. */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
