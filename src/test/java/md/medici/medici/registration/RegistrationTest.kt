@@ -1,6 +1,8 @@
 package md.medici.medici.registration
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import java.time.Duration
 import md.medici.backend.str
 import md.medici.medici.AppTest
 import md.medici.medici.boarding.start.StartDecisionActivity
+import md.medici.medici.linking.DynamicLinkingActivity
 import md.medici.medici.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +163,34 @@ class RegistrationTest : AppTest() {
         waitFor { wizard.findViewById<View>(R.id.email_edit_text) == null }
         assertNotNull(wizard.findViewById<RecyclerView>(R.id.countries_recycler_view))
         assertFalse(wizard.isFinishing)
+    }
+
+    @Test
+    fun activationLinkDuringRegistrationPrefillsTheCode() {
+        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
+        start.findViewById<View>(R.id.create_account_button)!!.performClick()
+        val controller = Robolectric.buildActivity(RegistrationActivity::class.java, nextStarted(start)).setup()
+        val wizard = controller.get()
+        wizard.selectCountry("United States")
+
+        // The user opens the link from a mail; it shows above the wizard in the same task, which comes back after it.
+        controller.pause().stop()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("http://${backend.host}/#/patients/settings/activation/WELCOME10"))
+        val linking = Robolectric.buildActivity(DynamicLinkingActivity::class.java, link)
+        shadowOf(linking.get()).setIsTaskRoot(false)
+        linking.setup()
+        waitFor { linking.get().isFinishing }
+        assertNull(shadowOf(linking.get()).nextStartedActivity)
+        controller.restart().start().resume()
+
+        wizard.enterAccount("new@example.com", "2025550143", "Secret123")
+        wizard.enterSmsCode()
+        wizard.enterProfile()
+        assertEquals("WELCOME10", wizard.findViewById<EditText>(R.id.code_edit_text)!!.text.toString())
+        waitFor { wizard.button().isEnabled }
+        wizard.button().performClick()
+        assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
+        assertEquals(mapOf("USD" to 1000), backend.users[backend.userIdOf("new@example.com")]!!.credits)
     }
 
     /** The toolbar's navigation (up) button. */
