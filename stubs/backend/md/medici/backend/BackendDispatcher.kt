@@ -343,10 +343,11 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 uid != null && password != null -> backend.users[uid]?.takeIf { backend.checkPassword(it, password) }
                 uid != null && token != null -> backend.users[uid]?.takeIf { backend.loginTokens[token] == uid }
                     ?.also { backend.loginTokens.remove(token) }
+                // An unknown social account is refused as unauthorized (403); the app then offers registration.
                 body.str("googleId") != null -> backend.users.values.firstOrNull { it.googleId == body.str("googleId") }
-                    ?: throw ApiException(404, "No account for this Google user", "user_not_found")
+                    ?: throw ApiException(403, "No account for this Google user", "user_not_found")
                 token != null -> backend.users.values.firstOrNull { it.facebookToken == token }
-                    ?: throw ApiException(404, "No account for this Facebook user", "user_not_found")
+                    ?: throw ApiException(403, "No account for this Facebook user", "user_not_found")
                 else -> throw badRequest("Missing credentials", "missing_credentials")
             } ?: throw ApiException(403, "Wrong email or password", "wrong_credentials")
             if (!user.isPatient) throw ApiException(403, "Wrong email or password", "wrong_credentials")
