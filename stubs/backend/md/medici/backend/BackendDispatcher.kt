@@ -816,7 +816,8 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             if (ids.isEmpty()) throw badRequest("A chat needs another participant", "participants_required")
             val others = ids.map { backend.users[it] ?: throw notFound("User") }
             others.forEach { other ->
-                val known = user.links[other.uid] == "linked" || other.isSupport ||
+                // A patient may write to any practitioner (the home carousel offers "Message" to featured doctors).
+                val known = user.links[other.uid] == "linked" || other.isSupport || (user.isPatient && other.isPractitioner) ||
                     backend.chats.values.any { it.members[user.uid]?.isActive == true && it.members[other.uid]?.isActive == true }
                 if (!known) throw forbidden("You are not connected with ${other.prettyName}", "not_connected")
             }

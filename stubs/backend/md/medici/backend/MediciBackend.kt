@@ -144,6 +144,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Whether the user's app has a chat websocket open. */
     fun hasOpenSocket(uid: String): Boolean = synchronized(lock) { sockets.values.any { it.uid == uid } }
 
+    /** The uids of the active members of a chat. */
+    fun membersOf(chatId: String): List<String> = synchronized(lock) {
+        chats[chatId]?.members?.values?.filter { it.isActive }?.map { it.uid }.orEmpty()
+    }
+
     /** Lets every access token of this user expire now (refresh tokens keep working). */
     fun expireAccessTokens(uid: String) = synchronized(lock) {
         sessions.filter { it.uid == uid }.forEach { it.accessExpires = Instant.now().minusSeconds(1) }
@@ -206,6 +211,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Ids of the chats that this user takes part in. */
     fun chatIdsOf(uid: String): List<String> = synchronized(lock) {
         chats.values.filter { it.members[uid]?.isActive == true }.map { it.id }
+    }
+
+    /** [userUid] (e.g. the support user) starts a chat with [withUids], as its own app would; returns the chat id. */
+    fun startChatAs(userUid: String, vararg withUids: String): String = synchronized(lock) {
+        openChat(user(userUid), withUids.map { user(it) }).id
     }
 
     /** A practitioner opens a consultation in a chat, billed at the practitioner's price; returns its id. */

@@ -1,0 +1,42 @@
+package md.medici.medici.main.inbox
+
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.medici.R
+import md.medici.medici.main.MainActivity
+import md.medici.medici.main.MainTest
+import md.medici.medici.utils.MediciRecyclerView
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D1, D3, D4: the inbox tab lists the patient's chats. */
+@RunWith(RobolectricTestRunner::class)
+class InboxFragmentTest : MainTest() {
+
+    private fun MainActivity.openInbox(): InboxFragment {
+        findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_inbox
+        return fragment()
+    }
+
+    @Test
+    fun chatsListedNewestFirstWithTheirLastMessage() {
+        register(email, "Secret123")
+        for (doctor in listOf("pr-ana-lopez", "pr-cara-diaz")) {
+            backend.requestConnection(doctor, userId)
+            backend.replyToConnection(userId, doctor, true)
+        }
+        backend.postMessageAs("pr-ana-lopez", backend.startChatAs("pr-ana-lopez", userId), "Hello from Ana")
+        Thread.sleep(20)
+        backend.postMessageAs("pr-cara-diaz", backend.startChatAs("pr-cara-diaz", userId), "Hello from Cara")
+        val login = openLogin()
+        login.logIn(email, "Secret123")
+        val inbox = open<MainActivity>(nextStarted(login)).openInbox()
+
+        val list = inbox.view!!.findViewById<MediciRecyclerView>(R.id.recycler_view)!!
+        waitFor { list.childCount == 2 && "Hello from Ana" in list.texts() }
+        val rows = (0 until 2).map { list.getChildAt(it).texts() }
+        assertTrue(rows.toString(), "Hello from Cara" in rows[0] && rows[0].any { "Cara Diaz" in it })
+        assertTrue(rows.toString(), "Hello from Ana" in rows[1] && rows[1].any { "Ana Lopez" in it })
+    }
+}
