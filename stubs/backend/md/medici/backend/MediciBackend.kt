@@ -144,6 +144,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Whether the user's app has a chat websocket open. */
     fun hasOpenSocket(uid: String): Boolean = synchronized(lock) { sockets.values.any { it.uid == uid } }
 
+    /** The uids of the active members of a chat. */
+    fun membersOf(chatId: String): List<String> = synchronized(lock) {
+        chats[chatId]?.members?.values?.filter { it.isActive }?.map { it.uid }.orEmpty()
+    }
+
     /** Lets every access token of this user expire now (refresh tokens keep working). */
     fun expireAccessTokens(uid: String) = synchronized(lock) {
         sessions.filter { it.uid == uid }.forEach { it.accessExpires = Instant.now().minusSeconds(1) }
