@@ -48,7 +48,9 @@ class CallWrapperFactory @Inject constructor(
             }
     }
 
-    // Creates a wrapper for the chat on first use and publishes the new wrapper count.
+    // Creates a wrapper for the chat on first use and publishes the new wrapper count. Callers run
+    // on threads of their own, so two first uses at once must not make two wrappers.
+    @Synchronized
     private fun getOrCreate(chatId: String): CallWrapper {
         if (callWrappers[chatId] == null) {
             callWrappers[chatId] = twilioProvider.get()

@@ -5,6 +5,8 @@ import android.content.Intent
 import md.medici.medici.call.CallActivity
 import md.medici.medici.chat.ChatActivity
 import md.medici.medici.main.MainActivity
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.push.PushSteps
 import md.medici.medici.ratings.RatingsActivity
 import org.junit.Assert.assertEquals
@@ -49,12 +51,15 @@ class TappedNotificationTest : PushSteps() {
     }
 
     @Test
-    fun connectionRequestOpensMainAndDismissRemovesIt() {
+    fun connectionRequestOpensPendingContactsAndDismissRemovesIt() {
         val patient = loggedInPatient()
         backend.requestConnection("pr-ana-lopez", patient)
         deliver(lastPush(patient, "wants to connect"))
         tap(notificationTitled("Dr. Ana Lopez").contentIntent)
-        assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        val screens = listOf(nextScreen()) + generateSequence { shadowOf(application).nextStartedActivity }.toList()
+        assertTrue(screens.any { it.component!!.className == MainActivity::class.java.name })
+        assertTrue(screens.any { it.component!!.className == FragmentContainerActivity::class.java.name &&
+            it.getSerializableExtra("ARG_START_ITEM") == FragmentContainerActivityStartItem.PENDING_CONTACTS })
 
         backend.requestConnection("pr-ben-carter", patient)
         deliver(lastPush(patient, "Dr. Ben Carter wants to connect"))
@@ -102,6 +107,7 @@ class TappedNotificationTest : PushSteps() {
         backend.startCallAs("pr-ana-lopez", chatId)
         deliver(lastPush(patient, "twilio-call-started"))
         waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
+        waitFor { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) == 1 }
         manager().getNotification("INCOMING_CALL", chatId.hashCode()).actions[0].actionIntent.send()
 
         waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) == null }

@@ -36,6 +36,11 @@ abstract class PushSteps : AppTest() {
     /** Registers and logs in a patient from the launcher; returns its uid once the backend has its push token. */
     fun loggedInPatient(email: String = "ann@example.com", password: String = "Secret123"): String {
         register(email, password)
+        return logInPatient(email, password)
+    }
+
+    /** Logs in a registered patient from the launcher; returns its uid once the backend has its push token. */
+    fun logInPatient(email: String, password: String): String {
         val start = show<Activity>(Intent(application, StartDecisionActivity::class.java))
         val welcome = show<Activity>(nextStarted(start))
         welcome.findViewById<View>(R.id.log_in_button)!!.performClick()
