@@ -948,12 +948,12 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         }
         post("twilio/{chatId}/clients/errors", Auth.CHAT) {
             val (chat, _) = memberChat(param("chatId"), mustBeActive = false)
-            chat.call?.errors?.add(body.with("userUid" to user.uid))
+            (chat.call ?: chat.endedCalls.lastOrNull())?.errors?.add(body.with("userUid" to user.uid))
             null
         }
         post("twilio/{chatId}/clients", Auth.CHAT) {
             val (chat, _) = memberChat(param("chatId"), mustBeActive = false)
-            chat.call?.stats?.add(body.with("userUid" to user.uid))
+            (chat.call ?: chat.endedCalls.lastOrNull())?.stats?.add(body.with("userUid" to user.uid))
             null
         }
         get("document/{id}", Auth.CHAT) {
@@ -965,6 +965,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             bytes(doc.bytes, doc.contentType)
         }
         post("chat/{chatId}", Auth.CHAT) {
+            if (backend.chatServerDown) throw ApiException(503, "The chat server is unavailable", "unavailable")
             val (chat, _) = memberChat(param("chatId"))
             val item = body
             val type = item.str("type")

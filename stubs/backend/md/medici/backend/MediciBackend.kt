@@ -122,11 +122,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         findUserByEmailOrUid(emailOrUid)?.let { resetTokensByUid[it.uid]?.first }
     }
 
-    /** The reset link that the reset email carries, on the web app address of this host. */
+    /** The reset link that the reset email carries, a route of the web app (after "#/") on the address of this host. */
     fun resetLink(emailOrUid: String): String? = synchronized(lock) {
         val user = findUserByEmailOrUid(emailOrUid) ?: return null
         val token = resetTokensByUid[user.uid]?.first ?: return null
-        "http://$host/patients/auth/reset-password/$token/${user.uid}"
+        "http://$host/#/patients/auth/reset-password/$token/${user.uid}"
     }
 
     /** Whether a code sent to this phone number was checked right. */
@@ -140,6 +140,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
 
     /** Whether the user has a session (is logged in on some device). */
     fun hasSession(uid: String): Boolean = synchronized(lock) { sessions.any { it.uid == uid } }
+
+    /** Whether the user's app has a chat websocket open. */
+    fun hasOpenSocket(uid: String): Boolean = synchronized(lock) { sockets.values.any { it.uid == uid } }
 
     /** Lets every access token of this user expire now (refresh tokens keep working). */
     fun expireAccessTokens(uid: String) = synchronized(lock) {
@@ -162,8 +165,24 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         cardsByToken[token] = obj("brand" to brand, "last4" to last4, "expMonth" to expMonth, "expYear" to expYear)
     }
 
+    /**
+     * A practice's records suggest a pet of [ownerUid] (the patient sees it unclaimed until it
+     * accepts or rejects it); returns the pet's uid.
+     */
+    fun suggestPet(ownerUid: String, name: String, typeCode: String, genderCode: String, dateOfBirth: String): String = synchronized(lock) {
+        user(ownerUid)
+        val uid = newId("pet")
+        pets[uid] = obj("uid" to uid, "owners" to listOf(obj("userUid" to ownerUid, "linkStatus" to "pending")),
+            "removedFromEhr" to false, "name" to name, "genderCode" to genderCode, "dateOfBirth" to dateOfBirth,
+            "typeCode" to typeCode, "species" to typeCode, "photoVersion" to 0, "ehrSourceKey" to "practice-records")
+        uid
+    }
+
     /** Another user (e.g. a seeded practitioner) asks [toUid] to connect. */
     fun requestConnection(fromUid: String, toUid: String) = synchronized(lock) { linkRequest(user(fromUid), user(toUid)) }
+
+    /** How [uid] stands with [otherUid]: linked, invitation_sent, invitation_received, invitation_refused, or null. */
+    fun linkOf(uid: String, otherUid: String): String? = synchronized(lock) { users[uid]?.links?.get(otherUid) }
 
     /** [fromUid] answers the connection request that [toUid] sent to it. */
     fun replyToConnection(fromUid: String, toUid: String, accept: Boolean) = synchronized(lock) {
@@ -201,6 +220,20 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     fun chatIdsOf(uid: String): List<String> = synchronized(lock) {
         chats.values.filter { it.members[uid]?.isActive == true }.map { it.id }
     }
+
+    /** [userUid] (e.g. the support user) starts a chat with [withUids], as its own app would; returns the chat id. */
+    fun startChatAs(userUid: String, vararg withUids: String): String = synchronized(lock) {
+        openChat(user(userUid), withUids.map { user(it) }).id
+    }
+
+    /** How far [userUid] has read the chat (the position its app last acknowledged). */
+    fun readPositionOf(userUid: String, chatId: String): Int = synchronized(lock) {
+        chats[chatId]?.members?.get(userUid)?.readPosition ?: 0
+    }
+
+    /** While true the chat server is down for new messages: posting one answers 503, as during an outage. */
+    @Volatile
+    var chatServerDown = false
 
     /** A practitioner opens a consultation in a chat, billed at the practitioner's price; returns its id. */
     fun startConsultation(chatId: String, practitionerUid: String): String = synchronized(lock) {
@@ -267,6 +300,33 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         val room = callRoomFor(chat, caller)
         inviteToCall(chat, caller)
         room.roomId
+    }
+
+    /** The call room of the chat as [userUid]'s app gets it: room name and that user's access token. */
+    fun callRoomAs(userUid: String, chatId: String): Pair<String, String> = synchronized(lock) {
+        val chat = chats[chatId] ?: throw notFound("Chat")
+        val room = callRoomFor(chat, user(userUid))
+        room.roomId to room.accessTokens.getValue(userUid)
+    }
+
+    /** [userUid] accepts the chat's call on its own device. */
+    fun acceptCallAs(userUid: String, chatId: String) = synchronized(lock) {
+        acceptCall(chats[chatId] ?: throw notFound("Chat"), user(userUid))
+    }
+
+    /** [userUid] ends the chat's call on its own device, with reason ended, declined or missed. */
+    fun endCallAs(userUid: String, chatId: String, reason: String = "ended") = synchronized(lock) {
+        endCall(chats[chatId] ?: throw notFound("Chat"), user(userUid), reason)
+    }
+
+    /** The call stats that the members' apps sent for the chat's calls (twilio/{chatId}/clients), in order. */
+    fun callStatsOf(chatId: String): List<JsonObject> = synchronized(lock) {
+        chats[chatId]?.let { chat -> (chat.endedCalls + listOfNotNull(chat.call)).flatMap { it.stats } }.orEmpty()
+    }
+
+    /** The call errors that the members' apps reported for the chat's calls (twilio/{chatId}/clients/errors), in order. */
+    fun callErrorsOf(chatId: String): List<JsonObject> = synchronized(lock) {
+        chats[chatId]?.let { chat -> (chat.endedCalls + listOfNotNull(chat.call)).flatMap { it.errors } }.orEmpty()
     }
 
     // ---- accounts and sessions -------------------------------------------------------------------
@@ -587,6 +647,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     internal fun endCall(chat: ChatRoom, user: User, reason: String) {
         val room = chat.call ?: throw notFound("Call")
         chat.call = null
+        chat.endedCalls += room
         val duration = room.acceptedAt?.let { Duration.between(it, Instant.now()).seconds } ?: 0L
         addMessage(chat, user, obj("type" to "call-status", "content" to obj("type" to "twilio-call-ended",
             "startUserUid" to room.startUserUid, "userUid" to user.uid, "sessionId" to room.sid,
@@ -731,6 +792,7 @@ internal class ChatRoom(val id: String, var type: String, val createdAt: Instant
     val members = LinkedHashMap<String, Member>()
     val messages = ArrayList<JsonObject>()
     var call: CallRoomState? = null
+    val endedCalls = ArrayList<CallRoomState>()
 }
 
 internal class CallRoomState(val sid: String, val roomId: String, val startUserUid: String, val createdAt: Instant) {

@@ -48,8 +48,7 @@ class CallWrapperFactory @Inject constructor(
             }
     }
 
-    // Creates a wrapper for the chat on first use and publishes the new wrapper count. Callers run
-    // on threads of their own, so two first uses at once must not make two wrappers.
+    // Creates a wrapper for the chat on first use and publishes the new wrapper count.
     @Synchronized
     private fun getOrCreate(chatId: String): CallWrapper {
         if (callWrappers[chatId] == null) {
