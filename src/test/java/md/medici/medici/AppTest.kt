@@ -43,7 +43,14 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
-        backend.close()
+        try {
+            backend.close()
+        } finally {
+            clearPicasso()
+        }
+    }
+
+    private fun clearPicasso() {
         // Picasso keeps its singleton in a static field, which outlives this test's application in
         // this JVM; the app's graph sets it once per application (onCreate, before @Before runs),
         // so it is cleared after the test for the next application to set.
