@@ -47,6 +47,10 @@ abstract class AppTest {
         // Picasso keeps its singleton in a static field, which outlives the application of this
         // test in this JVM; the app's graph sets it once per application, before the test's @Before.
         com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // FileProvider keeps the file roots of each authority in a static cache, which names the
+        // data directory of the test that first used it.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Registers a patient account on the backend, with the password hash that the app sends. */
