@@ -107,7 +107,7 @@ class TappedNotificationTest : PushSteps() {
         backend.startCallAs("pr-ana-lopez", chatId)
         deliver(lastPush(patient, "twilio-call-started"))
         waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
-        waitFor { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) == 1 }
+        waitForCount(1) { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) }
         manager().getNotification("INCOMING_CALL", chatId.hashCode()).actions[0].actionIntent.send()
 
         waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) == null }

@@ -20,7 +20,7 @@ class PushMessageTest : PushSteps() {
         deliver(lastPush(patient, "How are you feeling today?"))
 
         assertEquals("How are you feeling today?", notificationTitled("Dr. Ana Lopez").text)
-        waitFor { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) == 1 }
+        waitForCount(1) { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) }
     }
 
     @Test
@@ -42,7 +42,7 @@ class PushMessageTest : PushSteps() {
         deliver(lastPush(patient, "Your lab results are ready"))
 
         assertEquals("Your lab results are ready", notificationTitled("Lab results").text)
-        waitFor { count("SELECT COUNT(*) FROM Notifications WHERE notificationId = ?", id) == 1 }
+        waitForCount(1) { count("SELECT COUNT(*) FROM Notifications WHERE notificationId = ?", id) }
     }
 
     @Test

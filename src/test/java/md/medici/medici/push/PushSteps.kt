@@ -91,6 +91,18 @@ abstract class PushSteps : AppTest() {
     val Notification.title: String? get() = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
     val Notification.text: String? get() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
+    /**
+     * Waits until [counted] (a [count] of the app's database) gives [expected], asking at most twice a
+     * second: a reader holding the file as often as the looper turns would keep the app's writes out.
+     */
+    fun waitForCount(expected: Int, counted: () -> Int) {
+        var last = 0L
+        waitFor(20_000) {
+            val now = System.currentTimeMillis()
+            now - last >= 500 && counted().also { last = now } == expected
+        }
+    }
+
     /** The number that [sql] counts in the app's own database (0 before the app made it). */
     fun count(sql: String, vararg args: String): Int {
         val file = application.getDatabasePath("medici-db")

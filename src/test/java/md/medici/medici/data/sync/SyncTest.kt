@@ -19,6 +19,6 @@ class SyncTest : PushSteps() {
         backend.replyToConnection(patient, "pr-ben-carter", true)
         logInPatient("ann@example.com", "Secret123")
 
-        waitFor(20_000) { count("SELECT COUNT(*) FROM Contacts WHERE userUid IN (?, ?)", "pr-ana-lopez", "pr-ben-carter") == 2 }
+        waitForCount(2) { count("SELECT COUNT(*) FROM Contacts WHERE userUid IN (?, ?)", "pr-ana-lopez", "pr-ben-carter") }
     }
 }
