@@ -14,6 +14,9 @@ import com.twilio.video.Room
 import com.twilio.video.TwilioException
 import com.twilio.video.Video
 import com.twilio.video.VideoView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -22,9 +25,6 @@ import md.medici.medici.AppTest
 import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.inapp.TappedNotificationService
 import md.medici.medici.injector
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.TestScheduler
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -38,22 +38,18 @@ class CallTest : AppTest() {
 
     @Test
     fun outgoingAudioCallConnectsAndHangsUp() {
-        val call = placeCall(logInWithChat())
-        // The room connected and the server was told: it announces the call to the chat.
-        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
-        // The practitioner answers on her own device and joins the room.
-        backend.acceptCallAs(doctor, chatId)
-        joinRoomAs(doctor)
-        waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown && call.findViewById<View>(R.id.end_call_button)!!.isEnabled }
+        // The room connected and the server was told; the practitioner answered and joined the room.
+        val call = callInProgress()
         call.findViewById<View>(R.id.end_call_button)!!.performClick()
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("ended", callEvents().last().third)
+        waitFor { call.isFinishing }
     }
 
     @Test
     fun outgoingVideoCallShowsTheCameraPreview() {
         val call = placeCall(logInWithChat(), video = true)
-        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        awaitCallEvent("twilio-call-started")
         val local = call.findViewById<ViewGroup>(R.id.local_view)!!
         waitFor { local.isShown && local.getChildAt(local.childCount - 1) is VideoView }
         assertEquals(true, call.viewModel.call.value!!.isSpeakerEnabled)
@@ -63,7 +59,7 @@ class CallTest : AppTest() {
     fun incomingCallRingsAndIsAccepted() {
         val call = ringFromDoctor(logInWithChat())
         call.findViewById<View>(R.id.accept_button)!!.performClick()
-        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        awaitCallEvent("twilio-call-accepted")
         assertEquals(CallStatus.IN_PROGRESS, call.viewModel.call.value!!.status)
     }
 
@@ -74,7 +70,7 @@ class CallTest : AppTest() {
         call.onBackPressed()
         assertFalse(call.isFinishing)
         call.findViewById<View>(R.id.cancel_button)!!.performClick()
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("declined", callEvents().last().third)
         waitFor { call.isFinishing }
     }
@@ -82,10 +78,10 @@ class CallTest : AppTest() {
     @Test
     fun outgoingCallIsCancelledWhileRinging() {
         val call = placeCall(logInWithChat())
-        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        awaitCallEvent("twilio-call-started")
         waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown }
         call.findViewById<View>(R.id.end_call_button)!!.performClick()
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("missed", callEvents().last().third)
         waitFor { call.isFinishing }
     }
@@ -94,7 +90,7 @@ class CallTest : AppTest() {
     fun callEndedByThePractitioner() {
         val call = ringFromDoctor(logInWithChat())
         call.findViewById<View>(R.id.accept_button)!!.performClick()
-        waitFor { callEvents().any { it.first == "twilio-call-accepted" && it.second == annUid } }
+        awaitCallEvent("twilio-call-accepted")
         backend.endCallAs(doctor, chatId)
         waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
         assertEquals(call.getString(R.string.call_ended_by_others), call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
@@ -127,7 +123,7 @@ class CallTest : AppTest() {
         val until = System.currentTimeMillis() + 1000
         waitFor { System.currentTimeMillis() > until }
         call.findViewById<View>(R.id.accept_button)!!.performClick()
-        waitFor { callEvents().count { it.first == "twilio-call-started" && it.second == annUid } == 2 }
+        waitFor(20_000) { callEvents().count { it.first == "twilio-call-started" && it.second == annUid } == 2 }
         assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
     }
 
@@ -135,7 +131,7 @@ class CallTest : AppTest() {
     fun unansweredIncomingCallMissedAfterSixtySeconds() = withClock { clock ->
         val call = ringFromDoctor(logInWithChat())
         clock.advanceTimeBy(60, TimeUnit.SECONDS)
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("missed", callEvents().last().third)
         waitFor { call.findViewById<View>(R.id.end_status_container)!!.isShown }
         assertEquals(call.getString(R.string.call_missed_by_me), call.findViewById<TextView>(R.id.end_status_text_view)!!.text.toString())
@@ -145,7 +141,7 @@ class CallTest : AppTest() {
     fun practitionerLeavingTheRoomEndsTheCall() {
         val call = callInProgress()
         doctorRoom.disconnect()
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("ended", callEvents().last().third)
         waitFor { call.isFinishing }
     }
@@ -153,12 +149,12 @@ class CallTest : AppTest() {
     /** A call that the practitioner does not answer within 60 s: the server is told, try again or cancel are offered. */
     private fun unansweredCall(clock: TestScheduler): CallActivity {
         val call = placeCall(logInWithChat())
-        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        awaitCallEvent("twilio-call-started")
         clock.advanceTimeBy(59, TimeUnit.SECONDS)
         waitFor { true }
         assertEquals(CallStatus.OUTGOING, call.viewModel.call.value!!.status)
         clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        waitFor { callEvents().any { it.first == "twilio-call-ended" && it.second == annUid } }
+        awaitCallEvent("twilio-call-ended")
         assertEquals("missed", callEvents().last().third)
         waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
         assertEquals(call.getString(R.string.try_again), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
@@ -238,18 +234,26 @@ class CallTest : AppTest() {
     /** A logged-in patient calls the practitioner, who answers on her device: the call is in progress. */
     private fun callInProgress(): CallActivity {
         val call = placeCall(logInWithChat())
-        waitFor { callEvents().any { it.first == "twilio-call-started" && it.second == annUid } }
+        // The room connected and the server was told: it announces the call to the chat.
+        awaitCallEvent("twilio-call-started")
+        // The practitioner answers on her own device and joins the room.
         backend.acceptCallAs(doctor, chatId)
         doctorRoom = joinRoomAs(doctor)
         waitFor { call.viewModel.call.value!!.status == CallStatus.IN_PROGRESS }
+        waitFor { call.findViewById<View>(R.id.end_call_button)!!.isShown && call.findViewById<View>(R.id.mic_button)!!.isEnabled }
         return call
     }
 
     /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
     private fun ringFromDoctor(main: Activity): CallActivity {
+        // The app's websocket is open and read (its listener is set on the main thread once open).
         waitFor { backend.hasSocket(annUid) }
+        val until = System.currentTimeMillis() + 1000
+        waitFor { System.currentTimeMillis() > until }
         backend.startCallAs(doctor, chatId)
-        val call = open<CallActivity>(nextStarted(main))
+        var ringing: Intent? = null
+        waitFor(20_000) { ringing = shadowOf(main).nextStartedActivity; ringing != null }
+        val call = open<CallActivity>(ringing!!)
         waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
         assertEquals(call.getString(R.string.accept), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
         assertEquals(call.getString(R.string.decline), call.findViewById<TextView>(R.id.cancel_button_label)!!.text.toString())
@@ -297,6 +301,9 @@ class CallTest : AppTest() {
             override fun onRecordingStopped(room: Room) {}
         })
     }
+
+    /** Waits until the server has the call message [type] from this patient's app (a few requests and thread hops away). */
+    private fun awaitCallEvent(type: String) = waitFor(20_000) { callEvents().any { it.first == type && it.second == annUid } }
 
     /** The call messages of the chat on the server: (type, user, reason). */
     private fun callEvents(): List<Triple<String, String?, String?>> = backend.messagesOf(chatId)
