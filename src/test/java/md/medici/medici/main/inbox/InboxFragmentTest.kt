@@ -1,10 +1,16 @@
 package md.medici.medici.main.inbox
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.medici.R
+import md.medici.medici.chat.ChatActivity
 import md.medici.medici.main.MainActivity
 import md.medici.medici.main.MainTest
+import md.medici.medici.main.MainViewTab
 import md.medici.medici.utils.MediciRecyclerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +44,21 @@ class InboxFragmentTest : MainTest() {
         val rows = (0 until 2).map { list.getChildAt(it).texts() }
         assertTrue(rows.toString(), "Hello from Cara" in rows[0] && rows[0].any { "Cara Diaz" in it })
         assertTrue(rows.toString(), "Hello from Ana" in rows[1] && rows[1].any { "Ana Lopez" in it })
+
+        list.getChildAt(1).performClick()
+        val chat = nextStarted(inbox.activity!!)
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+    }
+
+    @Test
+    fun emptyInboxButtonReturnsToHome() {
+        val main = logInToMain()
+        val inbox = main.openInbox()
+        val pager = main.findViewById<ViewPager>(R.id.main_view_pager)!!
+        waitFor { pager.currentItem == MainViewTab.Inbox.position }
+        var button: View? = null
+        waitFor { button = inbox.view!!.findViewById<ViewGroup>(R.id.empty_view_container)!!.findViewById(R.id.button); button?.isShown == true }
+        button!!.performClick()
+        waitFor { pager.currentItem == MainViewTab.Home.position }
     }
 }
