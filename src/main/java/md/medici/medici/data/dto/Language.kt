@@ -99,7 +99,9 @@ enum class Language(val customName: Int = 0) {
      */
     private val alternateRegex = "_ALT[0-9]".toRegex()
     val alternatives = values().filter { it.isAlternative }
-    val supportedLanguages =
+    // Lazy: the display names go through the enum's serializer, which the companion only holds
+    // once it has initialised.
+    val supportedLanguages by lazy {
       values().filter {
         // A language whose display name throws is logged and left out of the supported list.
         try { it.toJavaDisplayName.isNotEmpty() } catch (e: Exception) {
@@ -107,5 +109,6 @@ enum class Language(val customName: Int = 0) {
           false
         }
       }.sortedBy { it.toJavaDisplayName }
+    }
   }
 }

@@ -1,0 +1,36 @@
+package md.medici.medici.main.settings.chatTranslation
+
+import android.app.Activity
+import android.view.View
+import android.widget.Switch
+import com.medici.R
+import md.medici.backend.bool
+import md.medici.medici.main.settings.SettingsAppTest
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** AI1: chat translation from the settings menu: the auto-translate switch, saved to the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTranslationTest : SettingsAppTest() {
+
+    private fun openTranslation(): Activity {
+        val main = openSettings()
+        waitFor { main.texts().contains("Ann Lee") }
+        main.click(R.id.translation_button)
+        return openNext<Activity>(main).also { screen -> waitFor { screen.findViewById<View>(R.id.switch_view)?.isShown == true } }
+    }
+
+    @Test
+    fun autoTranslateSwitchSavesIt() {
+        val screen = openTranslation()
+        assertEquals(false, profile().bool("autoTranslate"))
+        screen.click(R.id.auto_translate)
+        waitFor { profile().bool("autoTranslate") == true }
+        waitFor { screen.findViewById<Switch>(R.id.switch_view)!!.isChecked }
+        screen.click(R.id.auto_translate)
+        waitFor { profile().bool("autoTranslate") == false }
+        waitFor { !screen.findViewById<Switch>(R.id.switch_view)!!.isChecked }
+    }
+}
