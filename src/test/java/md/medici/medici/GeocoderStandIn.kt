@@ -1,3 +1,4 @@
+// Stands in for the device's geocoder (android.location.Geocoder asks a vendor server); a Robolectric shadow.
 package md.medici.medici
 
 import android.location.Address

@@ -1,3 +1,4 @@
+// Fills in android.system.Os.dup, which answers null under Robolectric; a Robolectric shadow.
 package md.medici.medici
 
 import android.system.Os

@@ -1,3 +1,4 @@
+// Stands in for the device's PDF engine (PDFium, native code that does not run under Robolectric); a Robolectric shadow.
 package md.medici.medici
 
 import android.graphics.Bitmap
