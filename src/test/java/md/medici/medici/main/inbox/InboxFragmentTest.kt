@@ -2,6 +2,7 @@ package md.medici.medici.main.inbox
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.medici.R
@@ -16,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1, D3, D4: the inbox tab lists the patient's chats. */
+/** D1, D3, D4, D5: the inbox tab lists the patient's chats; its search filters them. */
 @RunWith(RobolectricTestRunner::class)
 class InboxFragmentTest : MainTest() {
 
@@ -25,19 +26,26 @@ class InboxFragmentTest : MainTest() {
         return fragment()
     }
 
+    /** [doctor] is linked to Ann and has written [text] in a chat with her. */
+    private fun chatWith(doctor: String, text: String) {
+        backend.requestConnection(doctor, userId)
+        backend.replyToConnection(userId, doctor, true)
+        backend.postMessageAs(doctor, backend.startChatAs(doctor, userId), text)
+    }
+
+    private fun logInToInbox(): InboxFragment {
+        val login = openLogin()
+        login.logIn(email, "Secret123")
+        return open<MainActivity>(nextStarted(login)).openInbox()
+    }
+
     @Test
     fun chatsListedNewestFirstWithTheirLastMessage() {
         register(email, "Secret123")
-        for (doctor in listOf("pr-ana-lopez", "pr-cara-diaz")) {
-            backend.requestConnection(doctor, userId)
-            backend.replyToConnection(userId, doctor, true)
-        }
-        backend.postMessageAs("pr-ana-lopez", backend.startChatAs("pr-ana-lopez", userId), "Hello from Ana")
+        chatWith("pr-ana-lopez", "Hello from Ana")
         Thread.sleep(20)
-        backend.postMessageAs("pr-cara-diaz", backend.startChatAs("pr-cara-diaz", userId), "Hello from Cara")
-        val login = openLogin()
-        login.logIn(email, "Secret123")
-        val inbox = open<MainActivity>(nextStarted(login)).openInbox()
+        chatWith("pr-cara-diaz", "Hello from Cara")
+        val inbox = logInToInbox()
 
         val list = inbox.view!!.findViewById<MediciRecyclerView>(R.id.recycler_view)!!
         waitFor { list.childCount == 2 && "Hello from Ana" in list.texts() }
@@ -60,5 +68,20 @@ class InboxFragmentTest : MainTest() {
         waitFor { button = inbox.view!!.findViewById<ViewGroup>(R.id.empty_view_container)!!.findViewById(R.id.button); button?.isShown == true }
         button!!.performClick()
         waitFor { pager.currentItem == MainViewTab.Home.position }
+    }
+
+    @Test
+    fun searchFiltersTheChats() {
+        register(email, "Secret123")
+        chatWith("pr-ana-lopez", "Hello")
+        chatWith("pr-cara-diaz", "Hello")
+        val inbox = logInToInbox()
+        waitFor { inbox.view!!.findViewById<MediciRecyclerView>(R.id.recycler_view)!!.childCount == 2 }
+
+        inbox.onItemSelected(R.id.action_search)
+        val search = open<InboxSearchActivity>(nextStarted(inbox.activity!!))
+        search.findViewById<SearchView>(R.id.search_view)!!.setQuery("Cara", false)
+        val list = search.findViewById<MediciRecyclerView>(R.id.recycler_view)!!
+        waitFor { list.childCount == 1 && list.texts().any { "Cara Diaz" in it } }
     }
 }
