@@ -83,14 +83,9 @@ class TappedNotificationTest : PushSteps() {
     }
 
     @Test
-    fun incomingCallAcceptOpensCallAndDeclineEndsIt() {
-        val patient = loggedInPatient()
-        val chatId = chatWith("pr-ana-lopez", patient)
-        toBackground()
-        backend.startCallAs("pr-ana-lopez", chatId)
-        deliver(lastPush(patient, "twilio-call-started"))
-        waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
-        tap(manager().getNotification("INCOMING_CALL", chatId.hashCode()).contentIntent)
+    fun incomingCallNotificationTappedOpensCall() {
+        val (chatId, call) = incomingCallInBackground()
+        tap(call.contentIntent)
 
         val screen = nextScreen()
         assertEquals(CallActivity::class.java.name, screen.component!!.className)
@@ -101,14 +96,9 @@ class TappedNotificationTest : PushSteps() {
 
     @Test
     fun incomingCallDeclinedFromNotification() {
-        val patient = loggedInPatient()
-        val chatId = chatWith("pr-ana-lopez", patient)
-        toBackground()
-        backend.startCallAs("pr-ana-lopez", chatId)
-        deliver(lastPush(patient, "twilio-call-started"))
-        waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
+        val (chatId, call) = incomingCallInBackground()
         waitForCount(1) { count("SELECT COUNT(*) FROM Chats WHERE chatId = ?", chatId) }
-        manager().getNotification("INCOMING_CALL", chatId.hashCode()).actions[0].actionIntent.send()
+        call.actions[0].actionIntent.send()
 
         waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) == null }
         waitFor { backend.messagesOf(chatId).last().toString().contains("twilio-call-ended") }

@@ -61,14 +61,7 @@ class PushMessageTest : PushSteps() {
 
     @Test
     fun incomingCallInBackgroundShownWithDeclineAndAccept() {
-        val patient = loggedInPatient()
-        val chatId = chatWith("pr-ana-lopez", patient)
-        toBackground()
-        backend.startCallAs("pr-ana-lopez", chatId)
-        deliver(lastPush(patient, "twilio-call-started"))
-
-        waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
-        val shown = manager().getNotification("INCOMING_CALL", chatId.hashCode())
+        val (_, shown) = incomingCallInBackground()
         assertEquals(application.getString(R.string.receiving_call), shown.text)
         assertEquals(listOf(application.getString(R.string.decline), application.getString(R.string.accept)),
             shown.actions.map { it.title.toString() })

@@ -79,6 +79,20 @@ abstract class PushSteps : AppTest() {
     /** The notifications the app shows (the system's notification manager). */
     fun manager() = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /**
+     * A logged-in patient's app is in the background when Dr. Ana Lopez calls her in their chat: the call's
+     * push is delivered and its notification shown. Returns the chat id and that notification.
+     */
+    fun incomingCallInBackground(): Pair<String, Notification> {
+        val patient = loggedInPatient()
+        val chatId = chatWith("pr-ana-lopez", patient)
+        toBackground()
+        backend.startCallAs("pr-ana-lopez", chatId)
+        deliver(lastPush(patient, "twilio-call-started"))
+        waitFor { manager().getNotification("INCOMING_CALL", chatId.hashCode()) != null }
+        return chatId to manager().getNotification("INCOMING_CALL", chatId.hashCode())
+    }
+
     /** The notifications the app shows now. */
     fun notifications(): List<Notification> = manager().allNotifications
 
