@@ -76,6 +76,10 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     @Volatile
     var onPush: ((PushMessage) -> Unit)? = null
 
+    /** Where the IP lookup places this machine (tools/locationByIp); the seed's location unless a test moves it. */
+    @Volatile
+    var locationByIp: JsonObject? = seed.objOrNull("locationByIp")
+
     /** Every push message sent, in order. */
     val pushes: List<PushMessage> get() = synchronized(lock) { pushList.toList() }
 

@@ -76,6 +76,13 @@ abstract class MainTest : AppTest() {
         row!!.texts()
     }
 
+    /** The row of this list that shows [text], once it is there. */
+    fun RecyclerView.rowWith(text: String): View {
+        var row: View? = null
+        waitFor { row = (0 until childCount).map { getChildAt(it) }.firstOrNull { text in it.texts() }; row != null }
+        return row!!
+    }
+
     /** The shown view in this view's tree whose text is [text]. */
     fun View.withText(text: String): View? = when {
         !isShown -> null

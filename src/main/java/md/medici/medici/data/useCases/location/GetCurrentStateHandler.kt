@@ -68,12 +68,13 @@ class GetCurrentStateHandler @Inject constructor(
                 getTakeFromCache(it)
             }
             .flatMap {
-                // `take(1)` lets this complete after the first location. Without it, a stream that
-                // stays open would keep the later fallbacks from ever starting.
-                profileModel.location.take(1)
+                // `take(1)` lets this complete after the first patient, with or without an address.
+                // Without it, a stream that stays open would keep the later fallbacks from ever
+                // starting.
+                profileModel.observePatient().take(1)
             }
-            .flatMap { location ->
-                location.state?.let { it.getToStateCode() }
+            .flatMap { patient ->
+                patient.location?.state?.let { it.getToStateCode() }
                     ?.let { Observable.just(it) } ?: Observable.empty()
             }
 
