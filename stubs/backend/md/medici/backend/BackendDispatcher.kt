@@ -60,6 +60,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         if (request.method == "GET" && segments == listOf("ws")) return synchronized(backend.lock) { upgrade(url) }
         val bytes = request.body.readByteArray()
         return synchronized(backend.lock) {
+            backend.requestList += "${request.method} ${request.path}"
             try {
                 val matching = routes.filter { it.segments.size == segments.size && matches(it.segments, segments) }
                 if (matching.isEmpty()) throw notFound("Path /${segments.joinToString("/")}")

@@ -80,6 +80,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     @Volatile
     var locationByIp: JsonObject? = seed.objOrNull("locationByIp")
 
+    internal val requestList = ArrayList<String>()
+
+    /** Every API request served (websocket upgrades aside), as "GET /carousel?size=10", in order. */
+    val requests: List<String> get() = synchronized(lock) { requestList.toList() }
+
     /** Every push message sent, in order. */
     val pushes: List<PushMessage> get() = synchronized(lock) { pushList.toList() }
 

@@ -151,28 +151,42 @@ class HomeFragmentTest : MainTest() {
         assertEquals(ChatActivity::class.java.name, nextStarted(main).component!!.className)
     }
 
-    @Test
-    fun searchForDoctorOpensAddDoctors() {
-        val main = logInToMain()
-        main.fragment<HomeFragment>().rowWith(application.getString(R.string.search_for_doctor))
-            .findViewById<View>(R.id.home_button_image_view)!!.performClick()
-        open<FragmentContainerActivity>(nextStarted(main)).fragment<AddDoctorsFragment>()
+    /** How many times the home tab (no state: its own query) has loaded the carousel. */
+    private fun homeCarouselLoads() = backend.requests.count { it == "GET /carousel?size=10" }
+
+    /** Taps the home list's button [text] once the carousel has loaded; the intent that it starts. */
+    private fun MainActivity.tapHomeButton(text: Int): Intent {
+        val home = fragment<HomeFragment>()
+        waitFor { home.carousel().withText(application.getString(R.string.see_doctors)) != null }
+        home.rowWith(application.getString(text)).findViewById<View>(R.id.home_button_image_view)!!.performClick()
+        return nextStarted(this)
     }
 
     @Test
-    fun addCodeUsesTheCode() {
+    fun searchForDoctorOpensAddDoctorsAndTheCarouselReloadsOnReturn() {
         val main = logInToMain()
-        main.fragment<HomeFragment>().rowWith(application.getString(R.string.add_code))
-            .findViewById<View>(R.id.home_button_image_view)!!.performClick()
-        val request = nextStarted(main)
+        val request = main.tapHomeButton(R.string.search_for_doctor)
+        val search = open<FragmentContainerActivity>(request)
+        search.fragment<AddDoctorsFragment>()
+        val loads = homeCarouselLoads()
+        search.finish()
+        search.returnTo(main, request)
+        waitFor { homeCarouselLoads() == loads + 1 }
+    }
+
+    @Test
+    fun addCodeUsesTheCodeAndTheCarouselReloads() {
+        val main = logInToMain()
+        val request = main.tapHomeButton(R.string.add_code)
         val enter = open<EnterActivationCodeActivity>(request)
         enter.findViewById<EditText>(R.id.code_edit_text)!!.setText("WELCOME10")
         waitFor { enter.findViewById<View>(R.id.button)!!.isEnabled }
         enter.findViewById<View>(R.id.button)!!.performClick()
         waitFor { enter.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(enter).resultCode)
-        enter.returnTo(main, request)
         assertEquals(listOf("WELCOME10"), backend.users.getValue(userId).usedActivationCodes)
+        val loads = homeCarouselLoads()
+        enter.returnTo(main, request)
+        waitFor { homeCarouselLoads() == loads + 1 }
     }
 
     @Test
