@@ -67,6 +67,33 @@ class TappedNotificationTest : PushSteps() {
         waitFor { notifications().none { it.title == "Dr. Ben Carter" } }
     }
 
+    /** The screens that the app starts from now on, once one of them is [wanted]. */
+    private fun screensUntil(wanted: (Intent) -> Boolean): List<Intent> {
+        val started = ArrayList<Intent>()
+        waitFor { generateSequence { shadowOf(application).nextStartedActivity }.forEach { started += it }; started.any(wanted) }
+        return started
+    }
+
+    private fun Intent.isContainerOf(item: FragmentContainerActivityStartItem) =
+        component!!.className == FragmentContainerActivity::class.java.name && getSerializableExtra("ARG_START_ITEM") == item
+
+    @Test
+    fun inboxNotificationOpensTheInboxAndAnnouncementItsDetails() {
+        val patient = loggedInPatient()
+        backend.addNotification(patient, "Lab results", "Your lab results are ready")
+        deliver(lastPush(patient, "Your lab results are ready"))
+        tap(notificationTitled("Lab results").contentIntent)
+        val screens = screensUntil { it.isContainerOf(FragmentContainerActivityStartItem.NOTIFICATION_INBOX) }
+        assertTrue(screens.any { it.component!!.className == MainActivity::class.java.name })
+
+        backend.requestConnection("pr-ana-lopez", patient)
+        backend.replyToConnection(patient, "pr-ana-lopez", true)
+        backend.announce("pr-ana-lopez", "The clinic is closed on Friday")
+        deliver(lastPush(patient, "The clinic is closed on Friday"))
+        tap(notificationTitled("Dr. Ana Lopez").contentIntent)
+        screensUntil { it.isContainerOf(FragmentContainerActivityStartItem.ANNOUNCEMENT_DETAILS) }
+    }
+
     @Test
     fun ratingRequestOpensRating() {
         val patient = loggedInPatient()
