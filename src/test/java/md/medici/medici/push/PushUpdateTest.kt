@@ -74,6 +74,7 @@ class PushUpdateTest : PushSteps() {
         backend.postMessageAs("pr-ana-lopez", chatId, "Hello Ann")
         deliver(lastPush(patient, "Hello Ann"))
         waitForCount(1) { count("SELECT COUNT(*) FROM ChatParticipants WHERE participantChatId = ? AND userId = 'pr-ana-lopez'", chatId) }
+        notificationTitled("Dr. Ana Lopez")
         val shown = notifications().size
 
         synchronized(backend.lock) {
@@ -116,6 +117,8 @@ class PushUpdateTest : PushSteps() {
         val kept = backend.addNotification(patient, "Reminder", "Your prescription was renewed")
         deliver(lastPush(patient, "Your prescription was renewed"))
         waitForCount(2) { count("SELECT COUNT(*) FROM Notifications WHERE deleted = 0") }
+        notificationTitled("Lab results")
+        notificationTitled("Reminder")
         val shown = notifications().size
 
         deliver(sent(patient, "NOTIFICATION_INBOX_ITEM_RESOLVED", "notification_inbox_item_resolved", obj("notificationItemUid" to done)))
@@ -135,6 +138,7 @@ class PushUpdateTest : PushSteps() {
         deliver(lastPush(patient, "declined_payment"))
         val item = synchronized(backend.lock) { backend.user(patient).notifications.first().str("notificationItemUid")!! }
         waitForCount(1) { count("SELECT COUNT(*) FROM Notifications WHERE notificationId = ? AND deleted = 0", item) }
+        notificationTitled("Medici")
         val shown = notifications().size
 
         backend.setPaid(consultationId)
