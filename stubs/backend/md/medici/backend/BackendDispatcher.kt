@@ -74,6 +74,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     Auth.CHAT -> backend.sessionByChatToken(bearer) ?: throw ApiException(401, "Chat token expired or unknown", "invalid_token")
                     Auth.NONE -> backend.sessionByAccessToken(bearer)
                 }
+                request.getHeader("X-Notification-UID")?.let { backend.notificationActions += it to "${request.method} /${segments.joinToString("/")}" }
                 respond(route.handler(call))
             } catch (e: ApiException) {
                 json(e.body(), e.status)

@@ -276,13 +276,25 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         }
     }
 
-    /** Puts a universal item into the user's notification inbox; returns its uid. */
-    fun addNotification(uid: String, title: String, text: String): String = synchronized(lock) {
+    /** Puts a universal item into the user's notification inbox, opening [clickAction] when tapped (if given); returns its uid. */
+    fun addNotification(uid: String, title: String, text: String, clickAction: JsonObject? = null): String = synchronized(lock) {
         val id = newId("ntf")
         addInboxItem(user(uid), obj("type" to "universal", "notificationItemUid" to id, "createdAt" to Instant.now(),
             "unread" to true, "viewed" to false,
-            "data" to obj("name" to "message", "title" to title, "text" to text, "level" to "info", "icon" to "info")))
+            "data" to obj("name" to "message", "title" to title, "text" to text, "level" to "info", "icon" to "info",
+                "clickAction" to clickAction)))
         id
+    }
+
+    /** The items of the user's notification inbox, newest first. */
+    fun notificationsOf(uid: String): List<JsonObject> = synchronized(lock) { user(uid).notifications.toList() }
+
+    /** Requests that named the notification that led to them (X-Notification-UID): notification uid to "METHOD /path". */
+    internal val notificationActions = ArrayList<Pair<String, String>>()
+
+    /** The requests ("METHOD /path") that the app sent on behalf of this notification, in order. */
+    fun actionsFrom(notificationUid: String): List<String> = synchronized(lock) {
+        notificationActions.filter { it.first == notificationUid }.map { it.second }
     }
 
     /** [practitionerUid] sends an announcement to its patients: an announcement item in each linked patient's inbox. */
