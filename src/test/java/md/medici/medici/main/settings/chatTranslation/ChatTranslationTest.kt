@@ -5,13 +5,14 @@ import android.view.View
 import android.widget.Switch
 import com.medici.R
 import md.medici.backend.bool
+import md.medici.backend.str
 import md.medici.medici.main.settings.SettingsAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** AI1: chat translation from the settings menu: the auto-translate switch, saved to the backend. */
+/** AI1, AI2: chat translation from the settings menu: the auto-translate switch and the language, saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTranslationTest : SettingsAppTest() {
 
@@ -32,5 +33,17 @@ class ChatTranslationTest : SettingsAppTest() {
         screen.click(R.id.auto_translate)
         waitFor { profile().bool("autoTranslate") == false }
         waitFor { !screen.findViewById<Switch>(R.id.switch_view)!!.isChecked }
+    }
+
+    @Test
+    fun languagePickedIsSaved() {
+        val screen = openTranslation()
+        waitFor { screen.texts().contains("English") }
+        screen.click(R.id.language)
+        waitFor { screen.texts().containsAll(listOf("English", "French")) }
+        screen.clickText("French")
+        screen.click(R.id.button)
+        waitFor { profile().str("language") == "fr" }
+        waitFor { screen.findViewById<View>(R.id.switch_view)?.isShown == true && screen.texts().contains("French") }
     }
 }
