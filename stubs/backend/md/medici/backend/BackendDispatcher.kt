@@ -100,6 +100,27 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
     private fun bytes(data: ByteArray, contentType: String) = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", contentType).setBody(Buffer().write(data))
 
+    /** A one-page PDF (Letter, Helvetica) that shows [lines] from the top, one a line. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val content = lines.joinToString("", "BT /F1 12 Tf 72 720 Td 16 TL ", "ET") {
+            "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") ' "
+        }
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream"
+        )
+        val text = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> text.length.also { text.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = text.length
+        text.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { text.append(String.format("%010d 00000 n \n", it)) }
+        text.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return text.toString().toByteArray(Charsets.ISO_8859_1)
+    }
+
     private fun message(text: String, key: String) = obj("message" to text, "messageKey" to key)
 
     // ---- websocket -------------------------------------------------------------------------------
@@ -1149,7 +1170,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 c.price?.let { appendLine("Price: ${it.int("amount")} ${it.str("currency")}") }
                 c.notes.forEach { appendLine("Note: ${it.str("content")}") }
             }
-            bytes(text.toByteArray(), "text/plain; charset=utf-8")
+            bytes(pdf(text.lines().filter { it.isNotEmpty() }), "application/pdf")
         }
         get("consultations/{id}/notes") { obj("notes" to ownConsultation(param("id")).notes.toList()) }
         post("consultations/{id}/end") {
