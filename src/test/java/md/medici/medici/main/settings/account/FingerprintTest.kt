@@ -8,7 +8,18 @@ import md.medici.medici.BiometricPromptStandIn
 import md.medici.medici.boarding.start.StartActivity
 import md.medici.medici.main.MainActivity
 import md.medici.medici.main.settings.SettingsAppTest
+import android.widget.EditText
+import com.facebook.login.LoginManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import md.medici.medici.boarding.start.StartDecisionActivity
+import md.medici.medici.main.settings.credentials.CredentialsActivity
+import md.medici.medici.utils.SHA512
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +35,9 @@ class FingerprintTest : SettingsAppTest() {
 
     @Before
     fun enrolFinger() = BiometricPromptStandIn.enrolFinger(application)
+
+    @After
+    fun signOutOfFacebook() = LoginManager.setAccount(null)
 
     private fun openAccount(): Activity {
         main = openSettings()
@@ -44,18 +58,81 @@ class FingerprintTest : SettingsAppTest() {
         return openNext(start)
     }
 
+    /** The patient whose credentials the fingerprint store keeps, if any. */
+    private fun storedFor(): String? = application.getSharedPreferences("MediciKeyStore", 0).getString("KeyId", null)
+
+    /** Taps the fingerprint row and touches the prompt: the credentials are stored for the finger. */
+    private fun Activity.switchFingerprintOn() {
+        click(R.id.biometrics_button)
+        waitFor { BiometricPromptStandIn.isShown }
+        BiometricPromptStandIn.touch()
+        waitFor { fingerprintSwitch().isChecked && storedFor() == uid }
+    }
+
     @Test
     fun fingerprintSwitchedOnLogsInWithFinger() {
         val account = openAccount()
-        account.click(R.id.biometrics_button)
-        waitFor { BiometricPromptStandIn.isShown }
-        BiometricPromptStandIn.touch()
-        waitFor { account.fingerprintSwitch().isChecked }
+        account.switchFingerprintOn()
         account.finish()
 
         val login = signOutToLogin()
         waitFor { BiometricPromptStandIn.isShown }
         BiometricPromptStandIn.touch()
         assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
+    }
+
+    @Test
+    fun fingerprintSwitchedOffForgetsCredentials() {
+        val account = openAccount()
+        account.switchFingerprintOn()
+        account.click(R.id.biometrics_button)
+        waitFor { !account.fingerprintSwitch().isChecked && storedFor() == null }
+        account.finish()
+
+        val login = signOutToLogin()
+        waitFor { login.findViewById<View>(R.id.login_text)!!.isShown }
+        assertFalse(login.findViewById<View>(R.id.fingerprint_login)!!.isShown)
+        assertFalse(BiometricPromptStandIn.isShown)
+    }
+
+    @Test
+    fun passwordChangedElsewhereHidesFingerprintLogin() {
+        val account = openAccount()
+        account.switchFingerprintOn()
+        account.finish()
+        backend.setPassword(backend.users.getValue(uid), SHA512().hash("Other4567"))
+
+        val login = signOutToLogin()
+        waitFor { BiometricPromptStandIn.isShown }
+        BiometricPromptStandIn.touch()
+        waitFor { login.texts().contains(login.getString(R.string.wrong_biometric_password_message)) }
+        waitFor { !login.findViewById<View>(R.id.fingerprint_login)!!.isShown && storedFor() == null }
+        assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun passwordUnknownToTheAppIsConfirmedFirst() {
+        register(EMAIL, PASSWORD)
+        uid = backend.userIdOf(EMAIL)!!
+        backend.users.getValue(uid).facebookToken = "fb-token-ann"
+        LoginManager.setAccount(LoginManager.Account("fb-token-ann", "fb-1", EMAIL, "Ann", "Lee"))
+        val start = open<Activity>(nextStarted(Robolectric.buildActivity(StartDecisionActivity::class.java).setup().get()))
+        start.click(R.id.sign_up_facebook_button)
+        main = openNext(start)
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_settings
+        main.click(R.id.account_button)
+        val account = openNext<Activity>(main)
+        waitFor { account.texts().contains(EMAIL) }
+
+        account.click(R.id.biometrics_button)
+        waitFor { BiometricPromptStandIn.isShown }
+        BiometricPromptStandIn.touch()
+        val request = nextStarted(account)
+        val credentials = open<CredentialsActivity>(request)
+        waitFor { credentials.findViewById<EditText>(R.id.confirm_input)!!.text.toString() == EMAIL }
+        credentials.findViewById<EditText>(R.id.password_text)!!.setText(PASSWORD)
+        credentials.click(R.id.button)
+        returnResult(account, request, credentials)
+        waitFor { account.fingerprintSwitch().isChecked && storedFor() == uid }
     }
 }
