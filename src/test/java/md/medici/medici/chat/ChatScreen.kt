@@ -30,14 +30,17 @@ abstract class ChatScreen : AppTest() {
      * Logs a new patient in, lets the support user start a chat and write [first] (then [more]),
      * and opens the chat as the app does.
      */
-    fun openSupportChat(first: String, more: () -> Unit = {}): Activity {
-        register("ann@example.com", "Secret123")
+    fun openSupportChat(first: String, more: () -> Unit = {}): Activity = openChatWith(backend.supportUid, first, more)
+
+    /** As [openSupportChat], with the user [otherUid] (e.g. a seeded practitioner) starting the chat. */
+    fun openChatWith(otherUid: String, first: String, more: () -> Unit = {}): Activity {
+        if (backend.userIdOf("ann@example.com") == null) register("ann@example.com", "Secret123")
         val login = openLogin()
         login.logIn("ann@example.com", "Secret123")
         val main = open<Activity>(nextStarted(login))
         patientUid = backend.userIdOf("ann@example.com")!!
-        chatId = backend.startChatAs(backend.supportUid, patientUid)
-        backend.postMessageAs(backend.supportUid, chatId, first)
+        chatId = backend.startChatAs(otherUid, patientUid)
+        backend.postMessageAs(otherUid, chatId, first)
         more()
         return open(ChatActivity.newIntent(main, chatId))
     }
