@@ -33,7 +33,7 @@ class ReportAnIssueTest : SettingsAppTest() {
         val report = openNext<Activity>(help)
 
         report.click(R.id.action_report)
-        // The screens opened so far were started for a result too; the picker comes after them.
+        // Robolectric lists the screens opened before it too; the picker comes after them.
         var gallery: Intent? = null
         waitFor { gallery = shadowOf(report).nextStartedActivityForResult?.intent; gallery?.action == Intent.ACTION_OPEN_DOCUMENT }
         assertEquals("image/*", gallery!!.type)
