@@ -114,7 +114,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
 
     override fun close() {
         synchronized(lock) { sockets.keys.toList() }.forEach { it.close(1001, "server stopping") }
-        server.shutdown()
+        // A request that the app sent as the test ended may still be served; the server's wait for
+        // it gives up after 5 s on a loaded machine, which doesn't concern the test that ran.
+        try { server.shutdown() } catch (e: java.io.IOException) { serverLogger.warning("${e.message}") }
         pushSender.shutdown()
     }
 
