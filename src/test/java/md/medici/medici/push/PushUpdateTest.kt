@@ -1,6 +1,8 @@
 package md.medici.medici.push
 
 import android.content.Context
+import android.content.SharedPreferences
+import java.time.Instant
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import md.medici.backend.PushMessage
@@ -38,6 +40,13 @@ class PushUpdateTest : PushSteps() {
         val token = AuthStorage(application, UsedTokens()).accessToken
         val request = Request.Builder().url(backend.apiUrl + path).header("Authorization", "Bearer $token").build()
         return OkHttpClient().newCall(request).execute().use { backendJson.parseToJsonElement(it.body!!.string()).jsonObject }
+    }
+
+    /** The patient's profile as the app stores it, once the app has loaded it after login (its language set). */
+    private fun loadedProfile(patient: String): SharedPreferences {
+        val stored = application.getSharedPreferences("UserDataStorage-$patient", Context.MODE_PRIVATE)
+        waitFor { stored.getString("profile", null)?.contains("\"language\":\"") == true }
+        return stored
     }
 
     @Test
@@ -99,14 +108,38 @@ class PushUpdateTest : PushSteps() {
     @Test
     fun fetchProfileReloadsThePatient() {
         val patient = loggedInPatient()
-        val stored = application.getSharedPreferences("UserDataStorage-$patient", Context.MODE_PRIVATE)
-        waitFor { stored.getString("profile", null)?.contains("\"Ann\"") == true }
+        val stored = loadedProfile(patient)
 
         synchronized(backend.lock) { backend.user(patient).run { profile = profile.with("firstname" to "Annie") } }
         deliver(sent(patient, "FETCH_PROFILE", "fetch_profile", obj("userUid" to patient)))
 
         waitFor { stored.getString("profile", null)?.contains("\"Annie\"") == true }
         assertTrue(notifications().isEmpty())
+    }
+
+    /** An inbox item that asks the app to refresh something: the contacts, the patient's profile. */
+    @Test
+    fun inboxItemsAskingForRefreshReloadContactsAndProfile() {
+        register("ann@example.com", "Secret123")
+        val patient = backend.userIdOf("ann@example.com")!!
+        backend.requestConnection("pr-ana-lopez", patient)
+        logInPatient("ann@example.com", "Secret123")
+        val stored = loadedProfile(patient)
+        waitForCount(1) { count("SELECT COUNT(*) FROM Contacts WHERE id = 'pr-ana-lopez' AND status = 'invitation_received'") }
+        backend.replyToConnection(patient, "pr-ana-lopez", true)
+        synchronized(backend.lock) { backend.user(patient).run { profile = profile.with("firstname" to "Annie") } }
+
+        for (action in listOf("refresh_contacts", "refresh_profile")) {
+            synchronized(backend.lock) {
+                backend.addInboxItem(backend.user(patient), obj("type" to "universal", "notificationItemUid" to backend.newId("ntf"),
+                    "createdAt" to Instant.now(), "unread" to true, "viewed" to false,
+                    "data" to obj("name" to "message", "title" to "Update", "text" to action, "receiveAction" to obj("type" to action))))
+            }
+            deliver(lastPush(patient, action))
+        }
+
+        waitForCount(1) { count("SELECT COUNT(*) FROM Contacts WHERE id = 'pr-ana-lopez' AND status = 'linked'") }
+        waitFor { stored.getString("profile", null)?.contains("\"Annie\"") == true }
     }
 
     /** Items resolved elsewhere leave the inbox, unless the backend says to keep them. */
