@@ -60,6 +60,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         if (request.method == "GET" && segments == listOf("ws")) return synchronized(backend.lock) { upgrade(url) }
         val bytes = request.body.readByteArray()
         return synchronized(backend.lock) {
+            backend.requestList += "${request.method} ${request.path}"
             try {
                 val matching = routes.filter { it.segments.size == segments.size && matches(it.segments, segments) }
                 if (matching.isEmpty()) throw notFound("Path /${segments.joinToString("/")}")
@@ -74,6 +75,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     Auth.CHAT -> backend.sessionByChatToken(bearer) ?: throw ApiException(401, "Chat token expired or unknown", "invalid_token")
                     Auth.NONE -> backend.sessionByAccessToken(bearer)
                 }
+                request.getHeader("X-Notification-UID")?.let { backend.notificationActions += it to "${request.method} /${segments.joinToString("/")}" }
                 respond(route.handler(call))
             } catch (e: ApiException) {
                 json(e.body(), e.status)
@@ -99,6 +101,27 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
 
     private fun bytes(data: ByteArray, contentType: String) = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", contentType).setBody(Buffer().write(data))
+
+    /** A one-page PDF (Letter, Helvetica) that shows [lines] from the top, one a line. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val content = lines.joinToString("", "BT /F1 12 Tf 72 720 Td 16 TL ", "ET") {
+            "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") ' "
+        }
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream"
+        )
+        val text = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> text.length.also { text.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = text.length
+        text.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { text.append(String.format("%010d 00000 n \n", it)) }
+        text.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return text.toString().toByteArray(Charsets.ISO_8859_1)
+    }
 
     private fun message(text: String, key: String) = obj("message" to text, "messageKey" to key)
 
@@ -989,7 +1012,8 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             if (area != null && state == null) throw notFound("Area")
             val size = query("size")?.toIntOrNull() ?: 10
             val slots = backend.users.values.filter { it.isPractitioner }
-                .filter { state == null || it.seed?.strings("states")?.contains(state.str("code")) == true }
+                // Without an area only the practitioners not licensed per state are featured.
+                .filter { if (state == null) it.seed?.strings("states").isNullOrEmpty() else it.seed?.strings("states")?.contains(state.str("code")) == true }
                 .sortedByDescending { it.profile.bool("available") == true }
                 .take(size)
                 .map { p ->
@@ -998,7 +1022,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                         "specialties" to p.profile.strings("specialties").orEmpty().map { id -> obj("uid" to id, "name" to specialtyName(id)) },
                         "prettyName" to p.prettyName, "location" to (p.profile.objOrNull("location") ?: obj()),
                         "photoVersion" to (p.profile.int("photoVersion") ?: 0), "pricingModel" to p.profile.objOrNull("pricingModel"),
-                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to false, "isNew" to (p.seed?.bool("isNew") ?: false))
+                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to (p.seed?.bool("isTriage") ?: false), "isNew" to (p.seed?.bool("isNew") ?: false))
                 }
             obj("carousel" to slots)
         }
@@ -1149,7 +1173,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 c.price?.let { appendLine("Price: ${it.int("amount")} ${it.str("currency")}") }
                 c.notes.forEach { appendLine("Note: ${it.str("content")}") }
             }
-            bytes(text.toByteArray(), "text/plain; charset=utf-8")
+            bytes(pdf(text.lines().filter { it.isNotEmpty() }), "application/pdf")
         }
         get("consultations/{id}/notes") { obj("notes" to ownConsultation(param("id")).notes.toList()) }
         post("consultations/{id}/end") {
@@ -1215,7 +1239,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val activeOnly = query("activeOnly") == "true"
             obj("countries" to backend.seed.objects("countries").filter { !activeOnly || it.bool("isActive") == true })
         }
-        get("tools/locationByIp", Auth.NONE) { backend.seed.objOrNull("locationByIp") ?: throw notFound("Location") }
+        get("tools/locationByIp", Auth.NONE) { backend.locationByIp ?: throw notFound("Location") }
         get("pharmacies/search") {
             val zip = query("zip")?.trim().orEmpty()
             val name = query("name")?.trim()
