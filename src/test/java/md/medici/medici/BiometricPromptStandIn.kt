@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowFingerprintManager
  * crypto object that the prompt was shown for, where the device hands that object back, authorized by
  * the fingerprint for its one keystore operation. This one keeps the object and, on [touch], authorizes
  * the [KeystoreStandIn] operation that was started for it and hands it back; [cancel] is the user
- * closing the prompt. [enrolFinger] gives the device a fingerprint sensor with one finger enrolled and an
- * empty keystore. Tests use it with `@Config(shadows = [BiometricPromptStandIn::class])`.
+ * closing the prompt. [installSensor] gives the device a fingerprint sensor and an empty keystore,
+ * [enrolFinger] a finger enrolled on it. Tests use it with `@Config(shadows = [BiometricPromptStandIn::class])`.
  */
 @Implements(BiometricPrompt::class)
 class BiometricPromptStandIn {
@@ -65,15 +65,18 @@ class BiometricPromptStandIn {
             shown.executor.execute { shown.callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled") }
         }
 
-        /** Gives the device a fingerprint sensor with one enrolled finger, and an empty keystore. */
-        fun enrolFinger(context: Context) {
+        /** Gives the device a fingerprint sensor with no finger enrolled yet, and an empty keystore. */
+        fun installSensor(context: Context) {
             shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-            Shadow.extract<ShadowFingerprintManager>(context.getSystemService(FingerprintManager::class.java)).apply {
-                setIsHardwareDetected(true)
-                setDefaultFingerprints(1)
-            }
+            sensor(context).setIsHardwareDetected(true)
             KeystoreStandIn.install()
             session = null
         }
+
+        /** The user enrols a finger on the sensor, as the device's settings let them. */
+        fun enrolFinger(context: Context) = sensor(context).setDefaultFingerprints(1)
+
+        private fun sensor(context: Context) =
+            Shadow.extract<ShadowFingerprintManager>(context.getSystemService(FingerprintManager::class.java))
     }
 }

@@ -1,7 +1,11 @@
 package md.medici.medici.registration
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
+import android.provider.Settings
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,6 +15,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
@@ -18,6 +23,7 @@ import com.medici.R
 import java.time.Duration
 import md.medici.backend.str
 import md.medici.medici.AppTest
+import md.medici.medici.BiometricPromptStandIn
 import md.medici.medici.boarding.start.StartDecisionActivity
 import md.medici.medici.linking.DynamicLinkingActivity
 import md.medici.medici.main.MainActivity
@@ -30,9 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J8, J22-J29: create an account from the welcome screen through the registration wizard. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [BiometricPromptStandIn::class])
 class RegistrationTest : AppTest() {
 
     /** Opens the registration wizard from the launcher through the welcome screen's create-account button. */
@@ -191,6 +200,57 @@ class RegistrationTest : AppTest() {
         wizard.button().performClick()
         assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
         assertEquals(mapOf("USD" to 1000), backend.users[backend.userIdOf("new@example.com")]!!.credits)
+    }
+
+    /** Taps the account step's fingerprint switch. */
+    private fun Activity.tapEnableFingerprint() {
+        waitFor { findViewById<View>(R.id.enable_fingerprint)?.isShown == true }
+        findViewById<View>(R.id.enable_fingerprint)!!.performClick()
+    }
+
+    @Test
+    fun fingerprintEnabledInAccountStepKeepsCredentialsForTheFinger() {
+        BiometricPromptStandIn.installSensor(application)
+        BiometricPromptStandIn.enrolFinger(application)
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.tapEnableFingerprint()
+        waitFor { BiometricPromptStandIn.isShown }
+        BiometricPromptStandIn.touch()
+        wizard.enterAccount("new@example.com", "2025550143", "Secret123")
+        wizard.enterSmsCode()
+        wizard.enterProfile()
+        wizard.findViewById<View>(R.id.no_activation_code_text_view)!!.performClick()
+
+        assertEquals(MainActivity::class.java.name, nextStarted(wizard).component!!.className)
+        val uid = backend.userIdOf("new@example.com")!!
+        waitFor { application.getSharedPreferences("MediciKeyStore", 0).getString("KeyId", null) == uid }
+    }
+
+    @Test
+    fun fingerprintWithoutFingerEnrolledAsksToAddOneInSettings() {
+        BiometricPromptStandIn.installSensor(application)
+        val settings = ComponentName("com.android.settings", "com.android.settings.FingerprintEnrollActivity")
+        shadowOf(application.packageManager).apply {
+            addActivityIfNotPresent(settings)
+            addIntentFilterForActivity(settings, IntentFilter(Settings.ACTION_FINGERPRINT_ENROLL).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        }
+        val wizard = openRegistration()
+        wizard.selectCountry("United States")
+        wizard.tapEnableFingerprint()
+
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(wizard.getString(R.string.add_fingerprint_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val enrol = nextStarted(wizard)
+        assertEquals(Settings.ACTION_FINGERPRINT_ENROLL, enrol.action)
+        BiometricPromptStandIn.enrolFinger(application)
+        shadowOf(wizard).receiveResult(enrol, Activity.RESULT_CANCELED, null)
+
+        waitFor { BiometricPromptStandIn.isShown }
+        BiometricPromptStandIn.touch()
+        waitFor { wizard.findViewById<CompoundButton>(R.id.enable_fingerprint)!!.isChecked }
     }
 
     /** The toolbar's navigation (up) button. */

@@ -34,7 +34,10 @@ class FingerprintTest : SettingsAppTest() {
     private lateinit var main: MainActivity
 
     @Before
-    fun enrolFinger() = BiometricPromptStandIn.enrolFinger(application)
+    fun enrolFinger() {
+        BiometricPromptStandIn.installSensor(application)
+        BiometricPromptStandIn.enrolFinger(application)
+    }
 
     @After
     fun signOutOfFacebook() = LoginManager.setAccount(null)
