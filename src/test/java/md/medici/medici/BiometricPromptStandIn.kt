@@ -17,9 +17,9 @@ import org.robolectric.shadows.ShadowFingerprintManager
  * Stand-in for the device's biometric prompt. Robolectric's own shadow answers a success without the
  * crypto object that the prompt was shown for, where the device hands that object back, authorized by
  * the fingerprint for its one keystore operation. This one keeps the object and, on [touch], authorizes
- * the [KeystoreStandIn] operation that was started for it and hands it back; [cancel] is the user
- * closing the prompt. [installSensor] gives the device a fingerprint sensor and an empty keystore,
- * [enrolFinger] a finger enrolled on it. Tests use it with `@Config(shadows = [BiometricPromptStandIn::class])`.
+ * the [KeystoreStandIn] operation that was started for it and hands it back. [installSensor] gives the
+ * device a fingerprint sensor and an empty keystore, [enrolFinger] a finger enrolled on it. Tests use it
+ * with `@Config(shadows = [BiometricPromptStandIn::class])`.
  */
 @Implements(BiometricPrompt::class)
 class BiometricPromptStandIn {
@@ -56,13 +56,6 @@ class BiometricPromptStandIn {
                 shown.callback.onAuthenticationSucceeded(
                     BiometricPrompt.AuthenticationResult(shown.crypto, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC))
             }
-        }
-
-        /** The user closes the prompt shown. */
-        fun cancel() {
-            val shown = session ?: error("No biometric prompt is shown")
-            session = null
-            shown.executor.execute { shown.callback.onAuthenticationError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled") }
         }
 
         /** Gives the device a fingerprint sensor with no finger enrolled yet, and an empty keystore. */
