@@ -8,7 +8,12 @@ import md.medici.medici.BiometricPromptStandIn
 import md.medici.medici.boarding.start.StartActivity
 import md.medici.medici.main.MainActivity
 import md.medici.medici.main.settings.SettingsAppTest
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
+import android.widget.TextView
+import md.medici.medici.main.fragmentContainer.LightFragmentContainerActivity
 import com.facebook.login.LoginManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import md.medici.medici.boarding.start.StartDecisionActivity
@@ -113,8 +118,8 @@ class FingerprintTest : SettingsAppTest() {
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
-    @Test
-    fun passwordUnknownToTheAppIsConfirmedFirst() {
+    /** Signs Ann in with Facebook, so the app doesn't know her password, and opens her account screen. */
+    private fun openAccountSignedInWithFacebook(): Activity {
         register(EMAIL, PASSWORD)
         uid = backend.userIdOf(EMAIL)!!
         backend.users.getValue(uid).facebookToken = "fb-token-ann"
@@ -124,18 +129,40 @@ class FingerprintTest : SettingsAppTest() {
         main = openNext(start)
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_settings
         main.click(R.id.account_button)
-        val account = openNext<Activity>(main)
-        waitFor { account.texts().contains(EMAIL) }
+        return openNext<Activity>(main).also { account -> waitFor { account.texts().contains(EMAIL) } }
+    }
 
-        account.click(R.id.biometrics_button)
+    /** Taps the fingerprint row and touches the prompt; the credentials screen that then asks for the password. */
+    private fun Activity.switchOnAskingPassword(): Pair<Intent, CredentialsActivity> {
+        click(R.id.biometrics_button)
         waitFor { BiometricPromptStandIn.isShown }
         BiometricPromptStandIn.touch()
-        val request = nextStarted(account)
+        val request = nextStarted(this)
         val credentials = open<CredentialsActivity>(request)
         waitFor { credentials.findViewById<EditText>(R.id.confirm_input)!!.text.toString() == EMAIL }
+        return request to credentials
+    }
+
+    @Test
+    fun passwordUnknownToTheAppIsConfirmedFirst() {
+        val account = openAccountSignedInWithFacebook()
+        val (request, credentials) = account.switchOnAskingPassword()
         credentials.findViewById<EditText>(R.id.password_text)!!.setText(PASSWORD)
         credentials.click(R.id.button)
         returnResult(account, request, credentials)
         waitFor { account.fingerprintSwitch().isChecked && storedFor() == uid }
+    }
+
+    @Test
+    fun wrongPasswordOnCredentialsScreenOffersReset() {
+        val (_, credentials) = openAccountSignedInWithFacebook().switchOnAskingPassword()
+        credentials.findViewById<EditText>(R.id.password_text)!!.setText("Wrong9876")
+        credentials.click(R.id.button)
+        waitFor { credentials.findViewById<TextView>(R.id.snackbar_text) != null }
+        val message = credentials.findViewById<TextView>(R.id.snackbar_text)!!
+        (message.text as Spanned).getSpans(0, message.length(), ClickableSpan::class.java).single().onClick(message)
+        assertEquals(LightFragmentContainerActivity::class.java.name, nextStarted(credentials).component!!.className)
+        assertFalse(credentials.isFinishing)
+        assertNull(storedFor())
     }
 }
