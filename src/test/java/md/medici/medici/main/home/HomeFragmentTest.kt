@@ -208,4 +208,16 @@ class HomeFragmentTest : MainTest() {
         waitFor { !dialog.isShowing }
         assertEquals("1990-04-05", backend.users.getValue(userId).profile.str("birthdate"))
     }
+
+    @Test
+    fun birthdayIsAskedForOnlyOnce() {
+        logInToMain()
+        fun dobDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<EditText>(R.id.dob_edit_text) != null }
+        waitFor { dobDialogs() == 1 }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        val home = open<MainActivity>(Intent(application, MainActivity::class.java)).fragment<HomeFragment>()
+        waitFor { home.carousel().withText(application.getString(R.string.see_doctors)) != null }
+        assertEquals(1, dobDialogs())
+    }
 }
