@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -40,6 +41,9 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         fun query(name: String): String? = url.queryParameter(name)
 
         /** Whether this request came by a signed link (MediciBackend.signedUrl) for its path. */
+        /** A field of a form-encoded body. */
+        fun form(name: String): String? = "http://form/?${String(bytes, Charsets.UTF_8)}".toHttpUrl().queryParameter(name)
+
         fun signed(): Boolean = backend.checkSignature(url.encodedPath.trimStart('/'), query("expires"), query("signature"))
     }
 
@@ -1068,6 +1072,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val token = body.str("stripeToken") ?: body.str("token")
             val bank = body.objOrNull("bankAccount")
             val card = token?.let { backend.cardsByToken[it] }
+            if (card?.str("threeDSecure") == "pending") throw ApiException(402, "The card was not approved by its bank", "three_d_secure_required")
             val method = when {
                 token == null && bank == null -> throw badRequest("A card token or bank account is required", "token_required")
                 token != null && (token.startsWith("btok_") || (bank != null && card == null)) -> obj("bankAccount" to obj(
@@ -1075,7 +1080,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     "last4" to (bank?.str("last4") ?: bank?.str("accountNumber")?.takeLast(4)), "accountHolderName" to bank?.str("accountHolderName")))
                 token == null -> obj("bankAccount" to bank!!.with("accountNumber" to null,
                     "last4" to (bank.str("last4") ?: bank.str("accountNumber")?.takeLast(4))))
-                card != null -> obj("card" to card)
+                card != null -> obj("card" to card.with("threeDSecure" to null))
                 token.startsWith("tok_") -> obj("card" to obj("brand" to "Unknown", "expMonth" to 12, "expYear" to LocalDate.now().year + 3))
                 else -> throw badRequest("This card token is not valid", "invalid_token")
             }
@@ -1111,9 +1116,34 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 throw badRequest("The card details are not valid", "invalid_card", mapOf("number" to "The card details are not valid"))
             }
             val token = "ptok_" + backend.newToken().take(24)
-            backend.cardsByToken[token] = obj("brand" to cardBrand(number), "last4" to number.takeLast(4), "expMonth" to month, "expYear" to year)
-            obj("status" to "accept", "token" to token, "test" to body.bool("test"))
+            val secure = number in backend.threeDSecureCards
+            backend.cardsByToken[token] = obj("brand" to cardBrand(number), "last4" to number.takeLast(4), "expMonth" to month, "expYear" to year,
+                "threeDSecure" to if (secure) "pending" else null)
+            if (!secure) return@post obj("status" to "accept", "token" to token, "test" to body.bool("test"))
+            // The bank's page (ACS) takes the card holder's approval, then posts it to TermUrl.
+            obj("status" to "redirect", "token" to token, "test" to body.bool("test"), "redirectUrl" to "${backend.apiUrl}pay/acs",
+                "redirectParams" to obj("MD" to token, "PaReq" to java.util.Base64.getEncoder().encodeToString("${number.takeLast(4)}|$month/$year".toByteArray()),
+                    "TermUrl" to "${backend.apiUrl}pay/3ds/complete"))
         }
+        // Stands in for the card's bank (the ACS): its page asks the card holder to approve the card.
+        post("pay/acs", Auth.NONE) {
+            val md = form("MD") ?: throw badRequest("MD is required", "md_required")
+            val card = backend.cardsByToken[md]?.takeIf { it.str("threeDSecure") == "pending" } ?: throw notFound("Card")
+            val term = form("TermUrl") ?: throw badRequest("TermUrl is required", "term_url_required")
+            val page = """<html><body><h1>Approve your card</h1><p>Card ending in ${card.str("last4")}</p>""" +
+                """<form method="post" action="$term"><input type="hidden" name="MD" value="$md">""" +
+                """<input type="hidden" name="PaRes" value="${backend.threeDSecureApproval(md)}"><button type="submit">Approve</button></form></body></html>"""
+            bytes(page.toByteArray(), "text/html; charset=utf-8")
+        }
+        // The bank's approval reaches the payment processor, which sends the browser on to the app's result page.
+        post("pay/3ds/complete", Auth.NONE) {
+            val md = form("MD") ?: throw badRequest("MD is required", "md_required")
+            val card = backend.cardsByToken[md]?.takeIf { it.str("threeDSecure") == "pending" } ?: throw notFound("Card")
+            if (form("PaRes") != backend.threeDSecureApproval(md)) throw badRequest("The card was not approved", "three_d_secure_failed")
+            backend.cardsByToken[md] = card.with("threeDSecure" to "approved")
+            MockResponse().setResponseCode(302).setHeader("Location", "${backend.apiUrl}pay/$md/redirect-result")
+        }
+        get("pay/{id}/redirect-result", Auth.NONE) { bytes("<html><body>Done</body></html>".toByteArray(), "text/html; charset=utf-8") }
     }
 
     // ---- consultations -----------------------------------------------------------------------------

@@ -170,6 +170,15 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         cardsByToken[token] = obj("brand" to brand, "last4" to last4, "expMonth" to expMonth, "expYear" to expYear)
     }
 
+    /** Card numbers whose bank asks the card holder to approve (3-D Secure) when the card is tokenized. */
+    internal val threeDSecureCards = HashSet<String>()
+
+    /** The bank of card [number] asks for 3-D Secure approval on its page (the ACS) before the card is accepted. */
+    fun enrollIn3DSecure(number: String) = synchronized(lock) { threeDSecureCards += number }
+
+    /** The bank's answer (PaRes) that the card holder approved the card token [token] on its page. */
+    internal fun threeDSecureApproval(token: String): String = sign("3ds|$token")
+
     /**
      * A practice's records suggest a pet of [ownerUid] (the patient sees it unclaimed until it
      * accepts or rejects it); returns the pet's uid.

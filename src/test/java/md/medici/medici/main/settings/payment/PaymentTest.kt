@@ -1,6 +1,9 @@
 package md.medici.medici.main.settings.payment
 
 import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.EditText
 import com.medici.R
@@ -9,14 +12,23 @@ import md.medici.backend.bool
 import md.medici.backend.objOrNull
 import md.medici.backend.str
 import md.medici.medici.main.settings.SettingsAppTest
+import java.util.UUID
 import md.medici.medici.main.settings.payment.card.CardActivity
+import md.medici.medici.main.settings.payment.threeDSecure.ThreeDSecureActivity
+import md.medici.medici.utils.SHA512
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** W1-W4, X1: payment methods from the settings menu: list, default, delete, retry a declined payment, add a US card. */
+/** W1-W4, X1, Y1: payment methods from the settings menu: list, default, delete, retry a declined payment, add a US card, add a ZA card approved by its bank (3-D Secure). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : SettingsAppTest() {
 
@@ -108,5 +120,53 @@ class PaymentTest : SettingsAppTest() {
         confirmDialog()
         waitFor { first !in methods() }
         waitFor { payment.texts().none { it.contains("1111") } }
+    }
+
+    @Test
+    fun addZaCardApprovedByItsBank() {
+        val body = """{"registrationUid":"${UUID.randomUUID()}","firstname":"Ann","lastname":"Lee","email":"$EMAIL",""" +
+            """"password":"${SHA512().hash(PASSWORD)}","country":"za"}"""
+        OkHttpClient().newCall(Request.Builder().url(backend.apiUrl + "patients/register").post(body.toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        backend.enrollIn3DSecure("4000000000003220")
+        val payment = openPayment()
+        payment.clickText("Add new card")
+        val cardIntent = nextStarted(payment)
+        val card = open<CardActivity>(cardIntent)
+        card.findViewById<EditText>(R.id.card_holder_edit_text)!!.setText("Ann Lee")
+        card.findViewById<EditText>(R.id.card_number_edit_text)!!.setText("4000000000003220")
+        card.findViewById<EditText>(R.id.expiration_edit_text)!!.setText("1130")
+        card.findViewById<EditText>(R.id.cvv_edit_text)!!.setText("123")
+        waitFor { card.findViewById<android.view.View>(R.id.button)!!.isEnabled }
+        card.click(R.id.button)
+
+        // The bank's page opens in the web view; the card holder approves there, and the bank's
+        // answer sends the web view on to the result page, which the app watches for.
+        val secureIntent = nextStarted(card)
+        val secure = open<ThreeDSecureActivity>(secureIntent)
+        val webView = secure.findViewById<WebView>(R.id.web_view)!!
+        waitFor { shadowOf(webView).lastLoadDataWithBaseURL?.data?.contains("Card ending in 3220") == true }
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        val form = FormBody.Builder().apply {
+            Regex("<input type=\"hidden\" name=\"([^\"]+)\" value=\"([^\"]+)\">").findAll(page).forEach { add(it.groupValues[1], it.groupValues[2]) }
+        }.build()
+        val action = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
+        val redirect = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(action).post(form).build()).execute().use { it.header("Location")!! }
+        webView.webViewClient.shouldInterceptRequest(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        returnResult(card, secureIntent, secure)
+        returnResult(payment, cardIntent, card)
+
+        val saved = methods().values.single()
+        assertEquals("peachpayments", saved.str("provider"))
+        assertEquals("3220", saved.objOrNull("card")!!.str("last4"))
+        waitFor { payment.texts().any { it.contains("3220") } }
     }
 }

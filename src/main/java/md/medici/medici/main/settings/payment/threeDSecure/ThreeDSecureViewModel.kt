@@ -22,7 +22,7 @@ class ThreeDSecureViewModel @Inject constructor(
      */
     fun isResultRequest(request: WebResourceRequest): Boolean {
         return request.url.run {
-            host == environmentSelector.environment.api.host
+            authority == environmentSelector.environment.api.host
                     && pathSegments.contains("pay")
                     && pathSegments.contains("redirect-result")
         }
