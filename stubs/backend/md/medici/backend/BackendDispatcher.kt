@@ -64,6 +64,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         if (request.method == "GET" && segments == listOf("ws")) return synchronized(backend.lock) { upgrade(url) }
         val bytes = request.body.readByteArray()
         return synchronized(backend.lock) {
+            backend.requestList += "${request.method} ${request.path}"
             try {
                 val matching = routes.filter { it.segments.size == segments.size && matches(it.segments, segments) }
                 if (matching.isEmpty()) throw notFound("Path /${segments.joinToString("/")}")
@@ -78,6 +79,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     Auth.CHAT -> backend.sessionByChatToken(bearer) ?: throw ApiException(401, "Chat token expired or unknown", "invalid_token")
                     Auth.NONE -> backend.sessionByAccessToken(bearer)
                 }
+                request.getHeader("X-Notification-UID")?.let { backend.notificationActions += it to "${request.method} /${segments.joinToString("/")}" }
                 respond(route.handler(call))
             } catch (e: ApiException) {
                 json(e.body(), e.status)
@@ -1014,7 +1016,8 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             if (area != null && state == null) throw notFound("Area")
             val size = query("size")?.toIntOrNull() ?: 10
             val slots = backend.users.values.filter { it.isPractitioner }
-                .filter { state == null || it.seed?.strings("states")?.contains(state.str("code")) == true }
+                // Without an area only the practitioners not licensed per state are featured.
+                .filter { if (state == null) it.seed?.strings("states").isNullOrEmpty() else it.seed?.strings("states")?.contains(state.str("code")) == true }
                 .sortedByDescending { it.profile.bool("available") == true }
                 .take(size)
                 .map { p ->
@@ -1023,7 +1026,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                         "specialties" to p.profile.strings("specialties").orEmpty().map { id -> obj("uid" to id, "name" to specialtyName(id)) },
                         "prettyName" to p.prettyName, "location" to (p.profile.objOrNull("location") ?: obj()),
                         "photoVersion" to (p.profile.int("photoVersion") ?: 0), "pricingModel" to p.profile.objOrNull("pricingModel"),
-                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to false, "isNew" to (p.seed?.bool("isNew") ?: false))
+                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to (p.seed?.bool("isTriage") ?: false), "isNew" to (p.seed?.bool("isNew") ?: false))
                 }
             obj("carousel" to slots)
         }
@@ -1266,7 +1269,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val activeOnly = query("activeOnly") == "true"
             obj("countries" to backend.seed.objects("countries").filter { !activeOnly || it.bool("isActive") == true })
         }
-        get("tools/locationByIp", Auth.NONE) { backend.seed.objOrNull("locationByIp") ?: throw notFound("Location") }
+        get("tools/locationByIp", Auth.NONE) { backend.locationByIp ?: throw notFound("Location") }
         get("pharmacies/search") {
             val zip = query("zip")?.trim().orEmpty()
             val name = query("name")?.trim()
