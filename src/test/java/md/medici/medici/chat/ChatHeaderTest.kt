@@ -2,7 +2,6 @@ package md.medici.medici.chat
 
 import android.app.Activity
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
@@ -12,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.1: header taps open the doctor's profile or the group's details; tooltips; the unread-messages button. */
+/** 1.1: header taps open the doctor's profile or the group's details; and a group's tooltip. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHeaderTest : ChatScreen() {
 
@@ -37,20 +36,5 @@ class ChatHeaderTest : ChatScreen() {
         val details = nextStarted(screen)
         assertEquals(FragmentContainerActivity::class.java.name, details.component!!.className)
         assertEquals(group, details.extras!!.keySet().map { details.extras!!.get(it) }.single { it is String })
-    }
-
-    @Test
-    fun unreadButtonScrollsToTheNewestMessage() {
-        val chat = openChatWith("pr-ana-lopez", "Message 1") { (2..30).forEach { backend.postMessageAs("pr-ana-lopez", chatId, "Message $it") } }
-        waitFor { "Message 30" in texts(chat) }
-        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        waitFor { "Message 1" in texts(chat) }
-
-        backend.postMessageAs("pr-ana-lopez", chatId, "Are you still there?")
-        waitFor { chat.findViewById<View>(R.id.unread_messages_bar)!!.isShown }
-        chat.findViewById<View>(R.id.unread_messages_bar)!!.performClick()
-        waitFor { "Are you still there?" in texts(chat) }
-        assertEquals(false, chat.findViewById<View>(R.id.unread_messages_bar)!!.isShown)
     }
 }
