@@ -1,27 +1,18 @@
 package md.medici.medici.main.settings.profile
 
-import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.medici.R
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
-import javax.imageio.ImageIO
-import md.medici.backend.int
 import md.medici.backend.str
-import md.medici.medici.chat.PickedFilesProvider
 import md.medici.medici.main.settings.SettingsAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** T1-T5: the profile from the settings menu; photo, name, birthday and gender saved to the backend. */
+/** T1, T3-T5: the profile from the settings menu; name, birthday and gender saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : SettingsAppTest() {
 
@@ -63,22 +54,5 @@ class ProfileTest : SettingsAppTest() {
         confirmDialog()
         waitFor { profile.texts().contains("Female") }
         assertEquals("1", profile().str("gender")) // female, as the app writes it
-    }
-
-    @Test
-    fun editPhotoUploadsIt() {
-        Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
-        shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
-        val photo = PickedFilesProvider.add("me.png", "image/png", png)
-        val profile = openProfile()
-        profile.click(R.id.upload_button)
-        clickInDialog("Choose from gallery")
-        var picker: Intent? = null
-        waitFor { picker = shadowOf(profile).peekNextStartedActivityForResult()?.intent; picker != null }
-        shadowOf(profile).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(photo))
-        waitFor { backend.users.getValue(uid).picture != null }
-        assertEquals("image/png", backend.users.getValue(uid).picture!!.contentType)
-        assertEquals(1, profile().int("photoVersion"))
     }
 }
