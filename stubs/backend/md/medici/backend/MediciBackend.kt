@@ -206,6 +206,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** Another user (e.g. a seeded practitioner) asks [toUid] to connect. */
     fun requestConnection(fromUid: String, toUid: String) = synchronized(lock) { linkRequest(user(fromUid), user(toUid)) }
 
+    /** The invitations that [uid] sent to people who are not Medici users yet. */
+    fun invitationsOf(uid: String): List<JsonObject> = synchronized(lock) { user(uid).invitations.values.toList() }
+
     /** How [uid] stands with [otherUid]: linked, invitation_sent, invitation_received, invitation_refused, or null. */
     fun linkOf(uid: String, otherUid: String): String? = synchronized(lock) { users[uid]?.links?.get(otherUid) }
 
