@@ -14,6 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -40,6 +41,9 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         fun query(name: String): String? = url.queryParameter(name)
 
         /** Whether this request came by a signed link (MediciBackend.signedUrl) for its path. */
+        /** A field of a form-encoded body. */
+        fun form(name: String): String? = "http://form/?${String(bytes, Charsets.UTF_8)}".toHttpUrl().queryParameter(name)
+
         fun signed(): Boolean = backend.checkSignature(url.encodedPath.trimStart('/'), query("expires"), query("signature"))
     }
 
@@ -60,6 +64,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         if (request.method == "GET" && segments == listOf("ws")) return synchronized(backend.lock) { upgrade(url) }
         val bytes = request.body.readByteArray()
         return synchronized(backend.lock) {
+            backend.requestList += "${request.method} ${request.path}"
             try {
                 val matching = routes.filter { it.segments.size == segments.size && matches(it.segments, segments) }
                 if (matching.isEmpty()) throw notFound("Path /${segments.joinToString("/")}")
@@ -74,6 +79,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     Auth.CHAT -> backend.sessionByChatToken(bearer) ?: throw ApiException(401, "Chat token expired or unknown", "invalid_token")
                     Auth.NONE -> backend.sessionByAccessToken(bearer)
                 }
+                request.getHeader("X-Notification-UID")?.let { backend.notificationActions += it to "${request.method} /${segments.joinToString("/")}" }
                 respond(route.handler(call))
             } catch (e: ApiException) {
                 json(e.body(), e.status)
@@ -99,6 +105,27 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
 
     private fun bytes(data: ByteArray, contentType: String) = MockResponse().setResponseCode(200)
         .setHeader("Content-Type", contentType).setBody(Buffer().write(data))
+
+    /** A one-page PDF (Letter, Helvetica) that shows [lines] from the top, one a line. */
+    private fun pdf(lines: List<String>): ByteArray {
+        val content = lines.joinToString("", "BT /F1 12 Tf 72 720 Td 16 TL ", "ET") {
+            "(" + it.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)") + ") ' "
+        }
+        val objects = listOf(
+            "<< /Type /Catalog /Pages 2 0 R >>",
+            "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+            "<< /Length ${content.length} >>\nstream\n$content\nendstream"
+        )
+        val text = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> text.length.also { text.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = text.length
+        text.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { text.append(String.format("%010d 00000 n \n", it)) }
+        text.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return text.toString().toByteArray(Charsets.ISO_8859_1)
+    }
 
     private fun message(text: String, key: String) = obj("message" to text, "messageKey" to key)
 
@@ -989,7 +1016,8 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             if (area != null && state == null) throw notFound("Area")
             val size = query("size")?.toIntOrNull() ?: 10
             val slots = backend.users.values.filter { it.isPractitioner }
-                .filter { state == null || it.seed?.strings("states")?.contains(state.str("code")) == true }
+                // Without an area only the practitioners not licensed per state are featured.
+                .filter { if (state == null) it.seed?.strings("states").isNullOrEmpty() else it.seed?.strings("states")?.contains(state.str("code")) == true }
                 .sortedByDescending { it.profile.bool("available") == true }
                 .take(size)
                 .map { p ->
@@ -998,7 +1026,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                         "specialties" to p.profile.strings("specialties").orEmpty().map { id -> obj("uid" to id, "name" to specialtyName(id)) },
                         "prettyName" to p.prettyName, "location" to (p.profile.objOrNull("location") ?: obj()),
                         "photoVersion" to (p.profile.int("photoVersion") ?: 0), "pricingModel" to p.profile.objOrNull("pricingModel"),
-                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to false, "isNew" to (p.seed?.bool("isNew") ?: false))
+                        "responseTime" to p.profile.objOrNull("responseTime"), "isTriage" to (p.seed?.bool("isTriage") ?: false), "isNew" to (p.seed?.bool("isNew") ?: false))
                 }
             obj("carousel" to slots)
         }
@@ -1047,6 +1075,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val token = body.str("stripeToken") ?: body.str("token")
             val bank = body.objOrNull("bankAccount")
             val card = token?.let { backend.cardsByToken[it] }
+            if (card?.str("threeDSecure") == "pending") throw ApiException(402, "The card was not approved by its bank", "three_d_secure_required")
             val method = when {
                 token == null && bank == null -> throw badRequest("A card token or bank account is required", "token_required")
                 token != null && (token.startsWith("btok_") || (bank != null && card == null)) -> obj("bankAccount" to obj(
@@ -1054,7 +1083,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                     "last4" to (bank?.str("last4") ?: bank?.str("accountNumber")?.takeLast(4)), "accountHolderName" to bank?.str("accountHolderName")))
                 token == null -> obj("bankAccount" to bank!!.with("accountNumber" to null,
                     "last4" to (bank.str("last4") ?: bank.str("accountNumber")?.takeLast(4))))
-                card != null -> obj("card" to card)
+                card != null -> obj("card" to card.with("threeDSecure" to null))
                 token.startsWith("tok_") -> obj("card" to obj("brand" to "Unknown", "expMonth" to 12, "expYear" to LocalDate.now().year + 3))
                 else -> throw badRequest("This card token is not valid", "invalid_token")
             }
@@ -1090,9 +1119,34 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 throw badRequest("The card details are not valid", "invalid_card", mapOf("number" to "The card details are not valid"))
             }
             val token = "ptok_" + backend.newToken().take(24)
-            backend.cardsByToken[token] = obj("brand" to cardBrand(number), "last4" to number.takeLast(4), "expMonth" to month, "expYear" to year)
-            obj("status" to "accept", "token" to token, "test" to body.bool("test"))
+            val secure = number in backend.threeDSecureCards
+            backend.cardsByToken[token] = obj("brand" to cardBrand(number), "last4" to number.takeLast(4), "expMonth" to month, "expYear" to year,
+                "threeDSecure" to if (secure) "pending" else null)
+            if (!secure) return@post obj("status" to "accept", "token" to token, "test" to body.bool("test"))
+            // The bank's page (ACS) takes the card holder's approval, then posts it to TermUrl.
+            obj("status" to "redirect", "token" to token, "test" to body.bool("test"), "redirectUrl" to "${backend.apiUrl}pay/acs",
+                "redirectParams" to obj("MD" to token, "PaReq" to java.util.Base64.getEncoder().encodeToString("${number.takeLast(4)}|$month/$year".toByteArray()),
+                    "TermUrl" to "${backend.apiUrl}pay/3ds/complete"))
         }
+        // Stands in for the card's bank (the ACS): its page asks the card holder to approve the card.
+        post("pay/acs", Auth.NONE) {
+            val md = form("MD") ?: throw badRequest("MD is required", "md_required")
+            val card = backend.cardsByToken[md]?.takeIf { it.str("threeDSecure") == "pending" } ?: throw notFound("Card")
+            val term = form("TermUrl") ?: throw badRequest("TermUrl is required", "term_url_required")
+            val page = """<html><body><h1>Approve your card</h1><p>Card ending in ${card.str("last4")}</p>""" +
+                """<form method="post" action="$term"><input type="hidden" name="MD" value="$md">""" +
+                """<input type="hidden" name="PaRes" value="${backend.threeDSecureApproval(md)}"><button type="submit">Approve</button></form></body></html>"""
+            bytes(page.toByteArray(), "text/html; charset=utf-8")
+        }
+        // The bank's approval reaches the payment processor, which sends the browser on to the app's result page.
+        post("pay/3ds/complete", Auth.NONE) {
+            val md = form("MD") ?: throw badRequest("MD is required", "md_required")
+            val card = backend.cardsByToken[md]?.takeIf { it.str("threeDSecure") == "pending" } ?: throw notFound("Card")
+            if (form("PaRes") != backend.threeDSecureApproval(md)) throw badRequest("The card was not approved", "three_d_secure_failed")
+            backend.cardsByToken[md] = card.with("threeDSecure" to "approved")
+            MockResponse().setResponseCode(302).setHeader("Location", "${backend.apiUrl}pay/$md/redirect-result")
+        }
+        get("pay/{id}/redirect-result", Auth.NONE) { bytes("<html><body>Done</body></html>".toByteArray(), "text/html; charset=utf-8") }
     }
 
     // ---- consultations -----------------------------------------------------------------------------
@@ -1149,7 +1203,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
                 c.price?.let { appendLine("Price: ${it.int("amount")} ${it.str("currency")}") }
                 c.notes.forEach { appendLine("Note: ${it.str("content")}") }
             }
-            bytes(text.toByteArray(), "text/plain; charset=utf-8")
+            bytes(pdf(text.lines().filter { it.isNotEmpty() }), "application/pdf")
         }
         get("consultations/{id}/notes") { obj("notes" to ownConsultation(param("id")).notes.toList()) }
         post("consultations/{id}/end") {
@@ -1215,7 +1269,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             val activeOnly = query("activeOnly") == "true"
             obj("countries" to backend.seed.objects("countries").filter { !activeOnly || it.bool("isActive") == true })
         }
-        get("tools/locationByIp", Auth.NONE) { backend.seed.objOrNull("locationByIp") ?: throw notFound("Location") }
+        get("tools/locationByIp", Auth.NONE) { backend.locationByIp ?: throw notFound("Location") }
         get("pharmacies/search") {
             val zip = query("zip")?.trim().orEmpty()
             val name = query("name")?.trim()
