@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import com.medici.R
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,25 @@ class ChatAttachmentTest : ChatScreen() {
     fun devicePicker() {
         Robolectric.setupContentProvider(PickedFilesProvider::class.java, PickedFilesProvider.AUTHORITY)
         shadowOf(application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    @Test
+    fun fileIsUploadedAndSent() {
+        // A text file: PDF previews need the platform's PdfRenderer, which Robolectric does not run.
+        val bytes = "Glucose 5.1 mmol/L".toByteArray()
+        val uri = PickedFilesProvider.add("results.txt", "text/plain", bytes)
+        val chat = openSupportChat("Please send your lab results")
+        waitFor { "Please send your lab results" in texts(chat) }
+
+        val picker = pick(chat, R.string.file, uri)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
+        tapSend(chat)
+
+        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
+        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        assertArrayEquals(bytes, backend.documents[docId]!!.bytes)
+        assertEquals("results.txt", backend.documents[docId]!!.name)
     }
 
     @Test
