@@ -31,8 +31,6 @@ class ChatBubbleTest : ChatScreen() {
     /** A doctor who does not charge: the patient's messages to him pass the payment gate. */
     private val freeDoctor = "pr-ben-carter"
 
-    @org.junit.Before fun dbg() { org.robolectric.shadows.ShadowLog.stream = System.out }
-
     private fun openDoctorChat(doctor: String = this.doctor): Activity {
         val chat = openChatWith(doctor, "Hello, I am your doctor")
         waitFor { "Hello, I am your doctor" in texts(chat) }
