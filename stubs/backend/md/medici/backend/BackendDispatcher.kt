@@ -182,7 +182,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             "isAdmin" to member.isAdmin, "isActive" to member.isActive, "isInitial" to member.isInitial, "isMute" to member.isMute,
             "isPhoneUser" to (u?.isPhoneUser == true), "isSupport" to (u?.isSupport == true), "language" to u?.profile?.str("language"),
             "pricingModel" to u?.profile?.objOrNull("pricingModel").takeIf { u?.isPractitioner == true },
-            "specialties" to u?.profile?.strings("specialties").takeIf { u?.isPractitioner == true },
+            "specialties" to u?.profile?.strings("specialties")?.mapNotNull { specialtyName(it) }.takeIf { u?.isPractitioner == true },
             "responseTime" to u?.profile?.objOrNull("responseTime").takeIf { u?.isPractitioner == true },
             "hasPaymentIssue" to u?.paymentMethods?.values?.any { it.bool("declined") == true }.takeIf { u?.isPatient == true },
             "isTriage" to false

@@ -210,6 +210,12 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         addMessage(chat, user(userUid), item, null).int("position")!!
     }
 
+    /** [userUid] writes a message with this [content] (e.g. a "patient-info-missing" request) in the chat; returns its position. */
+    fun postContentAs(userUid: String, chatId: String, content: JsonObject): Int = synchronized(lock) {
+        val chat = chats[chatId] ?: throw notFound("Chat")
+        addMessage(chat, user(userUid), obj("type" to "msg", "content" to content), null).int("position")!!
+    }
+
     /** [userUid] has read the chat up to [position] (default: its last message), as its app would acknowledge. */
     fun acknowledgeAs(userUid: String, chatId: String, position: Int? = null) = synchronized(lock) {
         val chat = chats[chatId] ?: throw notFound("Chat")
@@ -239,6 +245,12 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     fun startChatAs(userUid: String, vararg withUids: String): String = synchronized(lock) {
         openChat(user(userUid), withUids.map { user(it) }).id
     }
+
+    /** The name that the chat was given ("" when none). */
+    fun chatNameOf(chatId: String): String? = synchronized(lock) { chats[chatId]?.name }
+
+    /** Whether [uid] deleted the chat (it is gone from that user's inbox). */
+    fun isChatDeletedBy(uid: String, chatId: String): Boolean = synchronized(lock) { chats[chatId]?.members?.get(uid)?.hidden == true }
 
     /** How far [userUid] has read the chat (the position its app last acknowledged). */
     fun readPositionOf(userUid: String, chatId: String): Int = synchronized(lock) {

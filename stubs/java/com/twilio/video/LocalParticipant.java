@@ -1,4 +1,4 @@
-// Stand-in for com.twilio.video.LocalParticipant (Twilio Programmable Video, not served here): this device in a room: it publishes local tracks (onXTrackPublished on the main thread). Tracks given in the connect options are published as it joins.
+// Stand-in for com.twilio.video.LocalParticipant (Twilio Programmable Video, not served here): this device in a room: it publishes local tracks (onXTrackPublished on the main thread). Tracks given in the connect options are published as it joins; a video track published later reaches the room's other participants.
 package com.twilio.video;
 
 import android.os.Handler;
@@ -18,6 +18,8 @@ public class LocalParticipant {
   private final List<LocalVideoTrackPublication> videoPublications = new ArrayList<>();
   private final List<LocalDataTrackPublication> dataPublications = new ArrayList<>();
   private Listener listener;
+  /** The room that this participant joined; its other participants subscribe to the video published here. */
+  Room room;
 
   LocalParticipant(String identity, ConnectOptions options) {
     this.identity = identity;
@@ -82,6 +84,11 @@ public class LocalParticipant {
     main.post(() -> {
       Listener l = getListener();
       if (l != null) l.onVideoTrackPublished(this, publication);
+      Room joined;
+      synchronized (this) {
+        joined = room;
+      }
+      if (joined != null) joined.relayVideoTrack(publication);
     });
     return true;
   }

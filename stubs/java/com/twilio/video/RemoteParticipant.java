@@ -1,4 +1,4 @@
-// Stand-in for com.twilio.video.RemoteParticipant (Twilio Programmable Video, not served here): another participant of a room (another room of the same name connected in this process); it publishes no tracks here.
+// Stand-in for com.twilio.video.RemoteParticipant (Twilio Programmable Video, not served here): another participant of a room (another room of the same name connected in this process); the video tracks that it publishes are subscribed here (no frames flow).
 package com.twilio.video;
 
 public class RemoteParticipant {

@@ -43,6 +43,7 @@ public class Room {
     this.name = options.getRoomName();
     this.listener = listener;
     this.localParticipant = new LocalParticipant(identityOf(options.getAccessToken()), options);
+    this.localParticipant.room = this;
   }
 
   void startConnecting() {
@@ -106,6 +107,30 @@ public class Room {
       listener.onReconnected(this);
     } else {
       listener.onReconnecting(this, new TwilioException("Signaling connection disconnected"));
+    }
+  }
+
+  /**
+   * This room's participant published a video track: the other rooms of its name subscribe to it
+   * (onVideoTrackPublished, onVideoTrackSubscribed); no frames flow.
+   */
+  void relayVideoTrack(LocalVideoTrackPublication publication) {
+    List<Room> others;
+    synchronized (CONNECTED) {
+      List<Room> named = CONNECTED.get(name);
+      others = named == null ? new ArrayList<>() : new ArrayList<>(named);
+    }
+    others.remove(this);
+    for (Room other : others) {
+      RemoteParticipant self;
+      synchronized (other) {
+        self = other.remotes.get(this);
+      }
+      RemoteParticipant.Listener remoteListener = self == null ? null : self.getListener();
+      if (remoteListener == null) continue;
+      RemoteVideoTrackPublication remote = new RemoteVideoTrackPublication("MT" + UUID.randomUUID().toString().replace("-", ""));
+      remoteListener.onVideoTrackPublished(self, remote);
+      remoteListener.onVideoTrackSubscribed(self, remote, new RemoteVideoTrack());
     }
   }
 
