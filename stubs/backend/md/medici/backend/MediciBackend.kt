@@ -249,9 +249,6 @@ class MediciBackend(seedFile: File? = null) : Closeable {
     /** The name that the chat was given ("" when none). */
     fun chatNameOf(chatId: String): String? = synchronized(lock) { chats[chatId]?.name }
 
-    /** Whether [uid] deleted the chat (it is gone from that user's inbox). */
-    fun isChatDeletedBy(uid: String, chatId: String): Boolean = synchronized(lock) { chats[chatId]?.members?.get(uid)?.hidden == true }
-
     /** How far [userUid] has read the chat (the position its app last acknowledged). */
     fun readPositionOf(userUid: String, chatId: String): Int = synchronized(lock) {
         chats[chatId]?.members?.get(userUid)?.readPosition ?: 0

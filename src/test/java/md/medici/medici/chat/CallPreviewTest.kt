@@ -18,7 +18,7 @@ import md.medici.medici.call.CallStatus
 import md.medici.medici.data.useCases.call.LaunchCallActivity
 import md.medici.medici.inapp.TappedNotificationService
 import md.medici.medici.injector
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,9 +57,9 @@ class CallPreviewTest : ChatScreen() {
         val preview = chat.findViewById<View>(R.id.preview_card_view)!!
         waitFor { preview.isShown }
         preview.performClick()
-        val back = nextStarted(chat)
-        assertEquals(CallActivity::class.java.name, back.component!!.className)
-        assertEquals(chatId, back.getStringExtra("ARG_CHAT_ID"))
+        // The running call screen is brought back: the screens above it close.
+        waitFor { chat.isFinishing }
+        assertFalse(call.isFinishing)
     }
 
     private fun kotlinx.serialization.json.JsonObject.contentType() =

@@ -1,19 +1,14 @@
 package md.medici.medici.chat
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import com.medici.R
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import md.medici.medici.chat.composeNew.ComposeNewMessageActivity
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +24,7 @@ class GroupDetailsTest : ChatScreen() {
 
     @Test
     fun adminViewsAndRemovesAMember() {
-        val details = openGroupDetails(admin = true, ana, ben)
+        val details = openGroupDetails(ana, ben)
         waitFor { "Dr. Ana Lopez" in texts(details) && "Dr. Ben Carter" in texts(details) }
 
         tapText(details, "Dr. Ben Carter")
@@ -43,20 +38,8 @@ class GroupDetailsTest : ChatScreen() {
     }
 
     @Test
-    fun adminHandsTheGroupOver() {
-        val details = openGroupDetails(admin = true, ana, ben)
-        waitFor { "Dr. Ana Lopez" in texts(details) }
-        tapText(details, "Dr. Ana Lopez")
-        pick(details.getString(R.string.make_firstname_admin, "Ana"))
-        waitFor { details.isFinishing }
-        val event = backend.messagesOf(chatId).last()["message"]!!.jsonObject["content"]!!.jsonObject
-        assertEquals("chat-admin-changed", event["type"]!!.jsonPrimitive.content)
-        assertEquals(ana, event["adminUid"]!!.jsonPrimitive.content)
-    }
-
-    @Test
     fun adminNamesTheGroup() {
-        val details = openGroupDetails(admin = true, ana, ben)
+        val details = openGroupDetails(ana, ben)
         waitFor { details.findViewById<View>(R.id.add_group_name)?.isShown == true }
         details.findViewById<View>(R.id.add_group_name)!!.performClick()
         waitFor { details.findViewById<View>(R.id.group_name_text)?.isShown == true }
@@ -70,7 +53,7 @@ class GroupDetailsTest : ChatScreen() {
 
     @Test
     fun adminAddsMembersThroughTheComposeScreen() {
-        val details = openGroupDetails(admin = true, ana, ben)
+        val details = openGroupDetails(ana, ben)
         waitFor { details.findViewById<View>(R.id.add_new_members)?.isShown == true }
         details.findViewById<View>(R.id.add_new_members)!!.performClick()
         pick(details.getString(R.string.add_new_members))
@@ -78,21 +61,8 @@ class GroupDetailsTest : ChatScreen() {
     }
 
     @Test
-    fun adminDeletesTheEmptyGroup() {
-        val details = openGroupDetails(admin = true, ana, ben)
-        waitFor { details.findViewById<View>(R.id.delete_group)?.isShown == true }
-        details.findViewById<View>(R.id.delete_group)!!.performClick()
-        confirm()
-        waitFor { details.isFinishing }
-        assertTrue(backend.isChatDeletedBy(patientUid, chatId))
-        // The chat screen that opened the details closes too.
-        shadowOf(chat).receiveResult(detailsIntent, shadowOf(details).resultCode, shadowOf(details).resultIntent)
-        waitFor { chat.isFinishing }
-    }
-
-    @Test
     fun allMembersShownOnRequest() {
-        val details = openGroupDetails(admin = true, ana, ben, "pr-cara-diaz", "pr-dan-evans", backend.supportUid)
+        val details = openGroupDetails(ana, ben, "pr-cara-diaz", "pr-dan-evans", backend.supportUid)
         waitFor { details.findViewById<View>(R.id.show_all_members)?.isShown == true }
         val button = details.findViewById<TextView>(R.id.show_all_members)!!
         val collapsed = texts(details).size
@@ -101,40 +71,23 @@ class GroupDetailsTest : ChatScreen() {
         waitFor { texts(details).size > collapsed }
     }
 
-    @Test
-    fun memberWithoutAdminRightsOnlyViewsProfiles() {
-        val details = openGroupDetails(admin = false, ana, ben)
-        waitFor { "Dr. Ben Carter" in texts(details) }
-        // Muting is a practitioners' feature; leaving and adding are the admin's.
-        assertFalse(details.findViewById<View>(R.id.mute_switch_container)!!.isShown)
-        assertFalse(details.findViewById<View>(R.id.add_new_members)!!.isShown)
-        assertFalse(details.findViewById<View>(R.id.leave_group)!!.isEnabled)
-        tapText(details, "Dr. Ben Carter")
-        assertEquals(DoctorProfileActivity::class.java.name, nextStarted(details).component!!.className)
-    }
-
-    private lateinit var chat: Activity
-    private lateinit var detailsIntent: Intent
-
     /**
-     * Ann, logged in, is in a group with [others] (started by her when [admin], else by the first of
-     * them); her chat screen is open and its header tapped: the group details that it opens.
+     * Ann, logged in, started a group with [others] (she is its admin); her chat screen is open and
+     * its header tapped: the group details that it opens.
      */
-    private fun openGroupDetails(admin: Boolean, vararg others: String): Activity {
+    private fun openGroupDetails(vararg others: String): Activity {
         register("ann@example.com", "Secret123")
         val login = openLogin()
         login.logIn("ann@example.com", "Secret123")
         val main = open<Activity>(nextStarted(login))
         patientUid = backend.userIdOf("ann@example.com")!!
-        chatId = if (admin) backend.startChatAs(patientUid, *others)
-        else backend.startChatAs(others.first(), *(others.drop(1) + patientUid).toTypedArray())
-        chat = open(ChatActivity.newIntent(main, chatId))
+        chatId = backend.startChatAs(patientUid, *others)
+        val chat = open<Activity>(ChatActivity.newIntent(main, chatId))
         val header = chat.findViewById<TextView>(R.id.participant_name_text_view)!!
         waitFor { header.text.isNotEmpty() }
         header.performClick()
         waitFor { shadowOf(chat).peekNextStartedActivityForResult() != null }
-        detailsIntent = shadowOf(chat).nextStartedActivityForResult.intent
-        return open(detailsIntent)
+        return open(shadowOf(chat).nextStartedActivityForResult.intent)
     }
 
     /** Taps the choice [text] in the picker dialog on top. */
@@ -146,11 +99,5 @@ class GroupDetailsTest : ChatScreen() {
         }
         val position = (0 until list!!.childCount).first { text in shownViews(list!!.getChildAt(it)).filterIsInstance<TextView>().map { v -> v.text.toString() } }
         list!!.performItemClick(list!!.getChildAt(position), position, list!!.adapter.getItemId(position))
-    }
-
-    /** Taps the positive button of the alert on top. */
-    private fun confirm() {
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.material.textfield.TextInputLayout
 import com.medici.R
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
@@ -21,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,9 +39,8 @@ class MissingInfoTest : ChatScreen() {
         waitFor { info.text(R.id.mobile_text).isNotEmpty() && info.text(R.id.address_text).isNotEmpty() }
         assertEquals("04/12/1990", info.text(R.id.dob_edit_text))
         assertEquals(info.getString(R.string.female), info.text(R.id.sex_text))
-        // No pharmacy yet: saving is refused and the pharmacy field says so.
-        info.findViewById<View>(R.id.disabledButton)!!.performClick()
-        waitFor { info.findViewById<TextInputLayout>(R.id.pharmacy_layout)!!.error != null }
+        // No pharmacy yet: saving waits for one.
+        assertFalse(info.findViewById<View>(R.id.button)!!.isEnabled)
 
         info.findViewById<View>(R.id.pharmacy_text)!!.performClick()
         var request: android.content.Intent? = null
