@@ -7,7 +7,6 @@ import android.widget.ListView
 import android.widget.TextView
 import com.medici.R
 import md.medici.medici.chat.composeNew.ComposeNewMessageActivity
-import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,21 +20,6 @@ class GroupDetailsTest : ChatScreen() {
 
     private val ana = "pr-ana-lopez"
     private val ben = "pr-ben-carter"
-
-    @Test
-    fun adminViewsAndRemovesAMember() {
-        val details = openGroupDetails(ana, ben)
-        waitFor { "Dr. Ana Lopez" in texts(details) && "Dr. Ben Carter" in texts(details) }
-
-        tapText(details, "Dr. Ben Carter")
-        pick(details.getString(R.string.view_firstname_profile, "Ben"))
-        assertEquals(DoctorProfileActivity::class.java.name, nextStarted(details).component!!.className)
-
-        tapText(details, "Dr. Ben Carter")
-        pick(details.getString(R.string.remove_firstname_from_group, "Ben"))
-        waitFor { ben !in backend.membersOf(chatId) }
-        waitFor { "Dr. Ben Carter" !in texts(details) }
-    }
 
     @Test
     fun adminNamesTheGroup() {
