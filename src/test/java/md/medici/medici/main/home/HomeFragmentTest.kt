@@ -60,6 +60,7 @@ class HomeFragmentTest : MainTest() {
         view!!.findViewById<RecyclerView>(R.id.vertical_recycler_view)!!.rowWith(text)
 
     @Test
+    @Config(qualifiers = "w400dp-h2000dp") // both invitation rows laid out at once
     fun pendingInvitationsAcceptedAndDeclined() {
         register(email, "Secret123")
         backend.requestConnection("pr-ana-lopez", userId)
