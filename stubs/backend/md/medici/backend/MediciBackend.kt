@@ -260,6 +260,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         openChat(user(userUid), withUids.map { user(it) }).id
     }
 
+    /** Whether [userUid] deleted the chat from their list. */
+    fun isChatDeletedBy(userUid: String, chatId: String): Boolean = synchronized(lock) { chats[chatId]?.members?.get(userUid)?.hidden == true }
+
     /** The name that the chat was given ("" when none). */
     fun chatNameOf(chatId: String): String? = synchronized(lock) { chats[chatId]?.name }
 

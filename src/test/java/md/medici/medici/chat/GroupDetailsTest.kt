@@ -1,13 +1,16 @@
 package md.medici.medici.chat
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.medici.R
 import md.medici.medici.chat.composeNew.ComposeNewMessageActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,6 +48,18 @@ class GroupDetailsTest : ChatScreen() {
     }
 
     @Test
+    fun adminDeletesTheEmptyGroup() {
+        val details = openGroupDetails(ana, ben)
+        waitFor { details.findViewById<View>(R.id.delete_group)?.isShown == true }
+        details.findViewById<View>(R.id.delete_group)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { details.isFinishing }
+        assertTrue(backend.isChatDeletedBy(patientUid, chatId))
+        assertEquals(ChatAction.DELETE_CHAT, shadowOf(details).resultIntent.getSerializableExtra(ChatAction::class.java.simpleName))
+    }
+
+    @Test
     fun allMembersShownOnRequest() {
         val details = openGroupDetails(ana, ben, "pr-cara-diaz", "pr-dan-evans", backend.supportUid)
         waitFor { details.findViewById<View>(R.id.show_all_members)?.isShown == true }
@@ -69,6 +84,8 @@ class GroupDetailsTest : ChatScreen() {
         val chat = open<Activity>(ChatActivity.newIntent(main, chatId))
         val header = chat.findViewById<TextView>(R.id.participant_name_text_view)!!
         waitFor { header.text.isNotEmpty() }
+        // Drops what was started earlier (the main screen, on logging in), so that the next one is the header's.
+        while (shadowOf(chat).nextStartedActivityForResult != null) Unit
         header.performClick()
         waitFor { shadowOf(chat).peekNextStartedActivityForResult() != null }
         return open(shadowOf(chat).nextStartedActivityForResult.intent)
