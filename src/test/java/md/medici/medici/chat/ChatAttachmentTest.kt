@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.1: attach a file or a gallery image through the app's picker and send it; a file of 500 MB or more gets its dialog. */
+/** 1.1, J35: attach a file, a gallery image or a camera photo through the app's pickers and send it; a file of 500 MB or more gets its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAttachmentTest : ChatScreen() {
 
@@ -62,6 +62,26 @@ class ChatAttachmentTest : ChatScreen() {
     }
 
     @Test
+    fun cameraPhotoIsUploadedAndSent() {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val chat = openSupportChat("Can you show me the rash?")
+        waitFor { "Can you show me the rash?" in texts(chat) }
+
+        // As the camera leaves a photo in the app's files. (A video is refused on sending here, "Unreadable
+        // source file": the chat compresses videos first, and Robolectric has no codec to read one.)
+        val jpeg = pngBytes(android.graphics.Bitmap.CompressFormat.JPEG)
+        val photo = java.io.File(application.cacheDir, "files/image-1.jpg").apply { parentFile!!.mkdirs(); writeBytes(jpeg) }
+        val camera = pick(chat, R.string.camera, Uri.fromFile(photo))
+        assertEquals(md.medici.camera.CameraActivity::class.java.name, camera.component!!.className)
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
+        tapSend(chat)
+
+        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
+        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        assertArrayEquals(jpeg, backend.documents[docId]!!.bytes)
+    }
+
+    @Test
     fun fileOf500MegabytesIsRefused() {
         val uri = PickedFilesProvider.add("scan.zip", "application/zip", ByteArray(16), reportedSize = 600L * 1024 * 1024)
         val chat = openSupportChat("Please send your scan")
@@ -87,10 +107,10 @@ class ChatAttachmentTest : ChatScreen() {
     private fun dialogTexts(dialog: android.app.Dialog) =
         shownViews(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
-    /** A small PNG made on the device (a 4x4 red square). */
-    private fun pngBytes(): ByteArray {
+    /** A small PNG (or [format]) made on the device (a 4x4 red square). */
+    private fun pngBytes(format: android.graphics.Bitmap.CompressFormat = android.graphics.Bitmap.CompressFormat.PNG): ByteArray {
         val bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(android.graphics.Color.RED)
-        return java.io.ByteArrayOutputStream().also { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        return java.io.ByteArrayOutputStream().also { bitmap.compress(format, 100, it) }.toByteArray()
     }
 }
