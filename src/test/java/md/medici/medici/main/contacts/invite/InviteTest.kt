@@ -1,6 +1,7 @@
 package md.medici.medici.main.contacts.invite
 
 import android.Manifest
+import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -15,6 +16,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import kotlinx.serialization.json.JsonPrimitive
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
+import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.main.settings.SettingsAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** AL1, AL2: Settings' "Invite patients" invites a person by the form or from the phone's contacts. */
+/** AL1, AL2: Settings' "Invite patients" invites a person by the form or from the phone's contacts. AM1: all invites. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest : SettingsAppTest() {
 
@@ -79,5 +82,16 @@ class InviteTest : SettingsAppTest() {
         waitFor { backend.invitationsOf(uid).isNotEmpty() }
         assertEquals(JsonPrimitive("+14155550123"), backend.invitationsOf(uid).single()["invitePhone"])
         waitFor { invite.isFinishing }
+    }
+
+    @Test
+    fun receivedInviteListedAndAccepted() {
+        register(EMAIL, PASSWORD)
+        backend.requestConnection("pr-ana-lopez", backend.userIdOf(EMAIL)!!)
+        val main = openSettings()
+        val invites = open<Activity>(FragmentContainerActivity.createIntent(main, FragmentContainerActivityStartItem.ALL_INVITES))
+        waitFor { invites.texts().any { "Ana Lopez" in it } }
+        invites.click(R.id.accept_button)
+        waitFor { backend.linkOf(uid, "pr-ana-lopez") == "linked" }
     }
 }
