@@ -252,7 +252,7 @@ class CallTest : AppTest() {
         waitFor { System.currentTimeMillis() > until }
         backend.startCallAs(doctor, chatId)
         var ringing: Intent? = null
-        waitFor(20_000) { ringing = shadowOf(main).nextStartedActivity; ringing != null }
+        waitFor { ringing = shadowOf(main).nextStartedActivity; ringing != null }
         val call = open<CallActivity>(ringing!!)
         waitFor { call.findViewById<View>(R.id.accept_button)!!.isShown }
         assertEquals(call.getString(R.string.accept), call.findViewById<TextView>(R.id.accept_button_label)!!.text.toString())
