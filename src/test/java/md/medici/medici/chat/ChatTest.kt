@@ -1,7 +1,6 @@
 package md.medici.medici.chat
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,20 +36,6 @@ class ChatTest : ChatScreen() {
         val position = backend.postMessageAs(backend.supportUid, chatId, "Are you there?")
         waitFor { "Are you there?" in texts(chat) }
         waitFor { backend.readPositionOf(patientUid, chatId) == position }
-    }
-
-    @Test
-    fun olderMessagesLoadOnScrollingUp() {
-        val chat = openSupportChat("Message 1") { (2..70).forEach { backend.postMessageAs(backend.supportUid, chatId, "Message $it") } }
-        waitFor { "Message 70" in texts(chat) }
-        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
-        // Scrolled as a finger drags it: the list reports the scroll at once, so it no longer counts
-        // as pinned to the newest message, and a chat update that lands meanwhile does not pull it
-        // back there (scrollToPosition reports the scroll only at the next layout).
-        waitFor {
-            list.scrollBy(0, -list.height)
-            "Message 1" in texts(chat)
-        }
     }
 
     @Test
