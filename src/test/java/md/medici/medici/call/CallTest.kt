@@ -289,17 +289,7 @@ class CallTest : AppTest() {
     /** [uid]'s own device joins the chat's call room. */
     private fun joinRoomAs(uid: String): Room {
         val (roomName, token) = backend.callRoomAs(uid, chatId)
-        return Video.connect(application, ConnectOptions.Builder(token).roomName(roomName).build(), object : Room.Listener {
-            override fun onConnected(room: Room) {}
-            override fun onConnectFailure(room: Room, twilioException: TwilioException) {}
-            override fun onReconnecting(room: Room, twilioException: TwilioException) {}
-            override fun onReconnected(room: Room) {}
-            override fun onDisconnected(room: Room, twilioException: TwilioException?) {}
-            override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {}
-            override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
-            override fun onRecordingStarted(room: Room) {}
-            override fun onRecordingStopped(room: Room) {}
-        })
+        return Video.connect(application, ConnectOptions.Builder(token).roomName(roomName).build(), NoRoomEvents)
     }
 
     /** Waits until the server has the call message [type] from this patient's app (a few requests and thread hops away). */
@@ -312,4 +302,17 @@ class CallTest : AppTest() {
         .map { Triple(it.text("type")!!, it.text("userUid"), it.text("reason")) }
 
     private fun JsonObject.text(key: String): String? = this[key]?.let { runCatching { it.jsonPrimitive.content }.getOrNull() }
+}
+
+/** A device in a call room that reacts to none of the room's events (the other side of the tested app). */
+internal object NoRoomEvents : Room.Listener {
+    override fun onConnected(room: Room) {}
+    override fun onConnectFailure(room: Room, twilioException: TwilioException) {}
+    override fun onReconnecting(room: Room, twilioException: TwilioException) {}
+    override fun onReconnected(room: Room) {}
+    override fun onDisconnected(room: Room, twilioException: TwilioException?) {}
+    override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {}
+    override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
+    override fun onRecordingStarted(room: Room) {}
+    override fun onRecordingStopped(room: Room) {}
 }

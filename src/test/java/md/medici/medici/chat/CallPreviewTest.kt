@@ -1,5 +1,6 @@
 package md.medici.medici.chat
 
+import md.medici.medici.call.NoRoomEvents
 import android.Manifest
 import android.app.Activity
 import android.view.View
@@ -68,17 +69,7 @@ class CallPreviewTest : ChatScreen() {
     /** [uid]'s own device joins the chat's call room. */
     private fun joinRoomAs(uid: String): Room {
         val (roomName, token) = backend.callRoomAs(uid, chatId)
-        val room = Video.connect(application, ConnectOptions.Builder(token).roomName(roomName).build(), object : Room.Listener {
-            override fun onConnected(room: Room) {}
-            override fun onConnectFailure(room: Room, twilioException: TwilioException) {}
-            override fun onReconnecting(room: Room, twilioException: TwilioException) {}
-            override fun onReconnected(room: Room) {}
-            override fun onDisconnected(room: Room, twilioException: TwilioException?) {}
-            override fun onParticipantConnected(room: Room, remoteParticipant: RemoteParticipant) {}
-            override fun onParticipantDisconnected(room: Room, remoteParticipant: RemoteParticipant) {}
-            override fun onRecordingStarted(room: Room) {}
-            override fun onRecordingStopped(room: Room) {}
-        })
+        val room = Video.connect(application, ConnectOptions.Builder(token).roomName(roomName).build(), NoRoomEvents)
         waitFor { room.localParticipant != null }
         return room
     }
