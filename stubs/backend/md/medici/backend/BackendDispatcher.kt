@@ -946,6 +946,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
             null
         }
         post("chat/{chatId}/admin", Auth.CHAT) {
+            if (backend.chatServerDown) throw ApiException(503, "The chat server is unavailable", "unavailable")
             val (chat, member) = memberChat(param("chatId"))
             if (!member.isAdmin) throw forbidden("Only the admin may hand over the chat")
             val next = chat.members[body.str("adminUid")]?.takeIf { it.isActive } ?: throw notFound("Participant")

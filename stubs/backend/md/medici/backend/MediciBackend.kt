@@ -160,6 +160,11 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         chats[chatId]?.members?.values?.filter { it.isActive }?.map { it.uid }.orEmpty()
     }
 
+    /** The uid of the chat's active admin, or null when it has none. */
+    fun adminOf(chatId: String): String? = synchronized(lock) {
+        chats[chatId]?.members?.values?.firstOrNull { it.isActive && it.isAdmin }?.uid
+    }
+
     /** Lets every access token of this user expire now (refresh tokens keep working). */
     fun expireAccessTokens(uid: String) = synchronized(lock) {
         sessions.filter { it.uid == uid }.forEach { it.accessExpires = Instant.now().minusSeconds(1) }
@@ -271,7 +276,7 @@ class MediciBackend(seedFile: File? = null) : Closeable {
         chats[chatId]?.members?.get(userUid)?.readPosition ?: 0
     }
 
-    /** While true the chat server is down for new messages: posting one answers 503, as during an outage. */
+    /** While true the chat server is down for new messages and admin changes: these answer 503, as during an outage. */
     @Volatile
     var chatServerDown = false
 

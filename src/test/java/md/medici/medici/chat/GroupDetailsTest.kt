@@ -9,10 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.medici.R
 import md.medici.medici.chat.composeNew.ComposeNewMessageActivity
+import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,6 +26,60 @@ class GroupDetailsTest : ChatScreen() {
 
     private val ana = "pr-ana-lopez"
     private val ben = "pr-ben-carter"
+
+    @Test
+    fun adminViewsAndRemovesAMember() {
+        val details = openGroupDetails(ana, ben)
+        waitForAdminControls(details)
+
+        tapText(details, "Dr. Ben Carter")
+        pick(details.getString(R.string.view_firstname_profile, "Ben"))
+        assertEquals(DoctorProfileActivity::class.java.name, nextStarted(details).component!!.className)
+
+        tapText(details, "Dr. Ben Carter")
+        pick(details.getString(R.string.remove_firstname_from_group, "Ben"))
+        waitFor { ben !in backend.membersOf(chatId) }
+        waitFor { "Dr. Ben Carter" !in texts(details) }
+    }
+
+    @Test
+    fun adminHandsTheGroupOver() {
+        val details = openGroupDetails(ana, ben)
+        waitForAdminControls(details)
+        tapText(details, "Dr. Ben Carter")
+        pick(details.getString(R.string.make_firstname_admin, "Ben"))
+        waitFor { details.isFinishing }
+        assertEquals(ben, backend.adminOf(chatId))
+    }
+
+    @Test
+    fun handOverFailingIsShownAndTheScreenStays() {
+        val details = openGroupDetails(ana, ben)
+        waitForAdminControls(details)
+        backend.chatServerDown = true
+        tapText(details, "Dr. Ben Carter")
+        pick(details.getString(R.string.make_firstname_admin, "Ben"))
+        waitFor { details.findViewById<TextView>(R.id.snackbar_text) != null }
+        assertEquals("The chat server is unavailable", details.findViewById<TextView>(R.id.snackbar_text)!!.text.toString())
+        assertFalse(details.isFinishing)
+        assertEquals(patientUid, backend.adminOf(chatId))
+    }
+
+    /**
+     * A group that a doctor started: the patient is a member, not its admin. Members only see
+     * profiles; leaving is not offered (the code enables it for the admin of a collaboration only,
+     * and a patient is never that), nor is removing all members.
+     */
+    @Test
+    fun memberOnlyViewsProfiles() {
+        val details = openGroupDetails(ben, startedBy = ana)
+        waitFor { "Dr. Ben Carter" in texts(details) && details.findViewById<View>(R.id.leave_group)!!.isShown }
+        assertFalse(details.findViewById<View>(R.id.leave_group)!!.isEnabled)
+        assertFalse(details.findViewById<View>(R.id.delete_all_members)!!.isShown)
+
+        tapText(details, "Dr. Ben Carter")
+        assertEquals(DoctorProfileActivity::class.java.name, nextStarted(details).component!!.className)
+    }
 
     @Test
     fun adminNamesTheGroup() {
@@ -71,34 +128,51 @@ class GroupDetailsTest : ChatScreen() {
     }
 
     /**
-     * Ann, logged in, started a group with [others] (she is its admin); her chat screen is open and
-     * its header tapped: the group details that it opens.
+     * Ann, logged in, started a group with [others] (she is its admin), or the user [startedBy] started
+     * it with her and [others]; her chat screen is open and its header tapped: the group details that it opens.
      */
-    private fun openGroupDetails(vararg others: String): Activity {
+    private fun openGroupDetails(vararg others: String, startedBy: String? = null): Activity {
         register("ann@example.com", "Secret123")
         val login = openLogin()
         login.logIn("ann@example.com", "Secret123")
         val main = open<Activity>(nextStarted(login))
         patientUid = backend.userIdOf("ann@example.com")!!
-        chatId = backend.startChatAs(patientUid, *others)
-        val chat = open<Activity>(ChatActivity.newIntent(main, chatId))
+        chatId = if (startedBy == null) backend.startChatAs(patientUid, *others) else backend.startChatAs(startedBy, patientUid, *others)
+        val screen = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.newIntent(main, chatId)).setup()
+        val chat = screen.get()
         val header = chat.findViewById<TextView>(R.id.participant_name_text_view)!!
         waitFor { header.text.isNotEmpty() }
         // Drops what was started earlier (the main screen, on logging in), so that the next one is the header's.
         while (shadowOf(chat).nextStartedActivityForResult != null) Unit
         header.performClick()
         waitFor { shadowOf(chat).peekNextStartedActivityForResult() != null }
-        return open(shadowOf(chat).nextStartedActivityForResult.intent)
+        val details = shadowOf(chat).nextStartedActivityForResult.intent
+        // The chat screen goes to the background, as Android does when the details come in front:
+        // left resumed, its group tooltip would open 2 s after its start, over the details' dialogs.
+        screen.pause().stop()
+        return open(details)
     }
 
-    /** Taps the choice [text] in the picker dialog on top. */
+    /**
+     * Waits for the members and for the admin's hint. The member rows come from the same chat
+     * update as the admin state, but the rows are posted before the screen has set that state:
+     * a member tapped as soon as the rows show may open the profile instead of the admin's picker.
+     * The hint is set after it.
+     */
+    private fun waitForAdminControls(details: Activity) {
+        waitFor { "Dr. Ben Carter" in texts(details) && details.findViewById<View>(R.id.hint_text)!!.isShown }
+    }
+
+    /** Taps the choice [text] in the shown picker dialog that offers it. */
     private fun pick(text: String) {
+        fun labels(row: View) = shownViews(row).filterIsInstance<TextView>().map { it.text.toString() }
         var list: ListView? = null
         waitFor {
-            list = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { shownViews(it) }?.filterIsInstance<ListView>()?.firstOrNull()
-            list != null && (0 until list!!.childCount).any { text in shownViews(list!!.getChildAt(it)).filterIsInstance<TextView>().map { v -> v.text.toString() } }
+            list = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { shownViews(it.window!!.decorView) }
+                .filterIsInstance<ListView>().lastOrNull { l -> (0 until l.childCount).any { text in labels(l.getChildAt(it)) } }
+            list != null
         }
-        val position = (0 until list!!.childCount).first { text in shownViews(list!!.getChildAt(it)).filterIsInstance<TextView>().map { v -> v.text.toString() } }
+        val position = (0 until list!!.childCount).first { text in labels(list!!.getChildAt(it)) }
         list!!.performItemClick(list!!.getChildAt(position), position, list!!.adapter.getItemId(position))
     }
 }
