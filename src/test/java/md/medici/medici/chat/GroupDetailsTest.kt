@@ -46,6 +46,8 @@ class GroupDetailsTest : ChatScreen() {
     fun adminHandsTheGroupOver() {
         val details = openGroupDetails(ana, ben)
         waitForAdminControls(details)
+        // The admin of a group can't leave it (the code enables leaving for a collaboration's admin only).
+        assertFalse(details.findViewById<View>(R.id.leave_group)!!.isEnabled)
         tapText(details, "Dr. Ben Carter")
         pick(details.getString(R.string.make_firstname_admin, "Ben"))
         waitFor { details.isFinishing }
