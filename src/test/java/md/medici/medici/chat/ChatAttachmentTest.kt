@@ -3,6 +3,7 @@ package md.medici.medici.chat
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaFormat
 import android.net.Uri
 import com.medici.R
 import org.junit.Assert.assertArrayEquals
@@ -15,8 +16,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 
-/** 1.1, J35: attach a file, a gallery image or a camera photo through the app's pickers and send it; a file of 500 MB or more gets its dialog. */
+/**
+ * 1.1, J35: attach a file, a gallery image, a camera photo or a camera video (compressed first) through the
+ * app's pickers and send it; an unreadable video and a file of 500 MB or more are refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatAttachmentTest : ChatScreen() {
 
@@ -67,8 +73,7 @@ class ChatAttachmentTest : ChatScreen() {
         val chat = openSupportChat("Can you show me the rash?")
         waitFor { "Can you show me the rash?" in texts(chat) }
 
-        // As the camera leaves a photo in the app's files. (A video is refused on sending here, "Unreadable
-        // source file": the chat compresses videos first, and Robolectric has no codec to read one.)
+        // As the camera leaves a photo in the app's files.
         val jpeg = pngBytes(android.graphics.Bitmap.CompressFormat.JPEG)
         val photo = java.io.File(application.cacheDir, "files/image-1.jpg").apply { parentFile!!.mkdirs(); writeBytes(jpeg) }
         val camera = pick(chat, R.string.camera, Uri.fromFile(photo))
@@ -79,6 +84,43 @@ class ChatAttachmentTest : ChatScreen() {
         waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
         val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
         assertArrayEquals(jpeg, backend.documents[docId]!!.bytes)
+    }
+
+    @Test
+    fun cameraVideoIsUploadedAsItIsWhenItsBitRateIsLow() {
+        val chat = openSupportChat("Can you show me how you walk?")
+        waitFor { "Can you show me how you walk?" in texts(chat) }
+
+        // The compressor reads the recording's video track; at 1.5 Mbit/s it is left as it is.
+        val bytes = "a short clip".toByteArray()
+        val video = recorded(bytes)
+        val track = MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 640, 480).apply {
+            setInteger(MediaFormat.KEY_BIT_RATE, 1_500_000)
+        }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(application, providerUri(video)), track, bytes)
+        pick(chat, R.string.camera, Uri.fromFile(video))
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
+        tapSend(chat)
+
+        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
+        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        assertArrayEquals(bytes, backend.documents[docId]!!.bytes)
+        assertEquals("video/mp4", backend.documents[docId]!!.contentType)
+    }
+
+    @Test
+    fun unreadableVideoIsNotSent() {
+        val chat = openSupportChat("Can you show me how you walk?")
+        waitFor { "Can you show me how you walk?" in texts(chat) }
+
+        // No video track can be read from this recording.
+        pick(chat, R.string.camera, Uri.fromFile(recorded("not a video".toByteArray())))
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
+        tapSend(chat)
+
+        waitFor { chat.findViewById<android.widget.TextView>(R.id.snackbar_text) != null }
+        assertEquals("Unreadable source file", chat.findViewById<android.widget.TextView>(R.id.snackbar_text)!!.text.toString())
+        assertTrue(backend.documents.isEmpty())
     }
 
     @Test
@@ -103,6 +145,15 @@ class ChatAttachmentTest : ChatScreen() {
         shadowOf(chat).receiveResult(started!!, Activity.RESULT_OK, Intent().setData(uri))
         return started!!
     }
+
+    /** A recording as the in-app camera leaves it in the app's files (camera and microphone allowed). */
+    private fun recorded(bytes: ByteArray): java.io.File {
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        return java.io.File(application.cacheDir, "files/video-1.mp4").apply { parentFile!!.mkdirs(); writeBytes(bytes) }
+    }
+
+    /** The file as the app hands it on from the camera: through its own file provider. */
+    private fun providerUri(file: java.io.File): Uri = androidx.core.content.FileProvider.getUriForFile(application, "com.medici.provider", file)
 
     private fun dialogTexts(dialog: android.app.Dialog) =
         shownViews(dialog.window!!.decorView).filterIsInstance<android.widget.TextView>().map { it.text.toString() }
