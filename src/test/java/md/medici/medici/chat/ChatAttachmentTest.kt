@@ -60,6 +60,7 @@ class ChatAttachmentTest : ChatScreen() {
 
         val picker = pick(chat, R.string.gallery, uri)
         assertTrue(picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.contains("image/*"))
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
         tapSend(chat)
 
         waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
