@@ -3,6 +3,9 @@ package md.medici.medici
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -36,6 +39,18 @@ fun AppTest.tapAndFollow(activity: Activity, id: Int): Intent {
     waitFor { activity.findViewById<View>(id) != null }
     activity.findViewById<View>(id)!!.performClick()
     return nextStarted(activity)
+}
+
+/**
+ * Registers a street address with the Places stand-in (US) and the place's address with the
+ * geocoder stand-in (tests that pick one use `@Config(shadows = [GeocoderStandIn::class])`).
+ */
+fun addPlace(id: String, name: String, lat: Double, lng: Double, geocoded: android.location.Address) {
+    Places.addPlace(
+        Place.builder().setId(id).setName(name).setAddress("$name, San Francisco, CA 94110, USA")
+            .setLatLng(LatLng(lat, lng)).setTypes(listOf(Place.Type.STREET_ADDRESS)).build(), "us"
+    )
+    GeocoderStandIn.addAddress(geocoded)
 }
 
 /** Hands the result that this finished screen set back to [caller], as Android does. */

@@ -5,14 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.Place
 import com.medici.R
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import md.medici.medici.AppTest
 import md.medici.medici.GeocoderStandIn
+import md.medici.medici.addPlace
 import md.medici.medici.openProfile
 import md.medici.medici.patientOnBackend
 import md.medici.medici.returnTo
@@ -84,14 +83,6 @@ class AddressTest : AppTest() {
         waitFor { manual.findViewById<View>(R.id.snackbar_text) != null }
         assertEquals(application.getString(R.string.address_not_full), manual.findViewById<TextView>(R.id.snackbar_text)!!.text.toString())
         assertFalse(manual.isFinishing)
-    }
-
-    private fun addPlace(id: String, name: String, lat: Double, lng: Double, geocoded: android.location.Address) {
-        Places.addPlace(
-            Place.builder().setId(id).setName(name).setAddress("$name, San Francisco, CA 94110, USA")
-                .setLatLng(LatLng(lat, lng)).setTypes(listOf(Place.Type.STREET_ADDRESS)).build(), "us"
-        )
-        GeocoderStandIn.addAddress(geocoded)
     }
 
     private fun Activity.fillAddress(line: String, city: String, state: String, zip: String) {
