@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -135,22 +136,7 @@ public final class NotificationsDao_Impl implements NotificationDao {
   @Override
   public Observable<NotificationEntity> observeLatest() {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Notifications WHERE deleted=0 ORDER BY date DESC LIMIT 1", 0);
-    return RxRoom.createObservable(__db, false, new String[]{"Notifications"}, new Callable<NotificationEntity>() {
-      @Override
-      public NotificationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? readEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return RxRoom.createObservable(__db, false, new String[]{"Notifications"}, firstEntity(_statement));
   }
 
   @Override
@@ -161,22 +147,7 @@ public final class NotificationsDao_Impl implements NotificationDao {
     } else {
       _statement.bindString(1, notificationId);
     }
-    return Maybe.fromCallable(new Callable<NotificationEntity>() {
-      @Override
-      public NotificationEntity call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          return _cursor.moveToFirst() ? readEntity(_cursor) : null;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
+    return Maybe.fromCallable(firstEntity(_statement));
   }
 
   @Override
@@ -193,26 +164,12 @@ public final class NotificationsDao_Impl implements NotificationDao {
 
   @Override
   public void insertNotification(final NotificationEntity notification) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __insertionAdapterOfNotificationEntity.insert(notification);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    insertNotifications(Collections.singletonList(notification));
   }
 
   @Override
   public int softDeleteById(final String notificationId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteById.acquire();
-    if (notificationId == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindString(1, notificationId);
-    }
-    return executeUpdate(__preparedStmtOfSoftDeleteById, _stmt);
+    return updateById(__preparedStmtOfSoftDeleteById, notificationId);
   }
 
   @Override
@@ -250,30 +207,17 @@ public final class NotificationsDao_Impl implements NotificationDao {
 
   @Override
   public int softDeleteBeforePage(final int page) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteBeforePage.acquire();
-    _stmt.bindLong(1, page);
-    return executeUpdate(__preparedStmtOfSoftDeleteBeforePage, _stmt);
+    return updateByPage(__preparedStmtOfSoftDeleteBeforePage, page);
   }
 
   @Override
   public int softDeleteByPage(final int page) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfSoftDeleteByPage.acquire();
-    _stmt.bindLong(1, page);
-    return executeUpdate(__preparedStmtOfSoftDeleteByPage, _stmt);
+    return updateByPage(__preparedStmtOfSoftDeleteByPage, page);
   }
 
   @Override
   public int restoreById(final String notificationId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfRestoreById.acquire();
-    if (notificationId == null) {
-      _stmt.bindNull(1);
-    } else {
-      _stmt.bindString(1, notificationId);
-    }
-    return executeUpdate(__preparedStmtOfRestoreById, _stmt);
+    return updateById(__preparedStmtOfRestoreById, notificationId);
   }
 
   /**
@@ -289,6 +233,49 @@ public final class NotificationsDao_Impl implements NotificationDao {
       __db.endTransaction();
       shared.release(stmt);
     }
+  }
+
+  /**
+   * Binds the id to a shared statement and runs it.
+   */
+  private int updateById(final SharedSQLiteStatement shared, final String notificationId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = shared.acquire();
+    if (notificationId == null) {
+      _stmt.bindNull(1);
+    } else {
+      _stmt.bindString(1, notificationId);
+    }
+    return executeUpdate(shared, _stmt);
+  }
+
+  private int updateByPage(final SharedSQLiteStatement shared, final int page) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = shared.acquire();
+    _stmt.bindLong(1, page);
+    return executeUpdate(shared, _stmt);
+  }
+
+  /**
+   * Reads the query's first row, or null; the query is released with the callable.
+   */
+  private Callable<NotificationEntity> firstEntity(final RoomSQLiteQuery _statement) {
+    return new Callable<NotificationEntity>() {
+      @Override
+      public NotificationEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return _cursor.moveToFirst() ? readEntity(_cursor) : null;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    };
   }
 
   private static NotificationEntity readEntity(final Cursor cursor) {
