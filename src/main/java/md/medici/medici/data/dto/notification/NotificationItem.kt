@@ -23,7 +23,12 @@ sealed class NotificationItem : PushNotificationMeta, java.io.Serializable {
     /**
      * The subtype's wire name.
      */
-    abstract val type: String
+    val type: String
+        get() = when (this) {
+            is AnnouncementItem -> AnnouncementItem.TYPE
+            is DeclinedPaymentItem -> DeclinedPaymentItem.TYPE
+            is UniversalItem -> UniversalItem.TYPE
+        }
 
     /**
      * A copy marked as read.
@@ -45,9 +50,6 @@ sealed class NotificationItem : PushNotificationMeta, java.io.Serializable {
         override val viewed: Boolean? = null,
         override val data: Announcement? = null
     ) : NotificationItem() {
-        override val type: String
-            get() = TYPE
-
         override fun read() = copy(unread = false)
 
         override fun view() = copy(viewed = true)
@@ -69,9 +71,6 @@ sealed class NotificationItem : PushNotificationMeta, java.io.Serializable {
         override val data: NotificationItemData?
             get() = null
 
-        override val type: String
-            get() = TYPE
-
         override fun read() = copy(unread = false)
 
         override fun view() = copy(viewed = true)
@@ -91,9 +90,6 @@ sealed class NotificationItem : PushNotificationMeta, java.io.Serializable {
         override val viewed: Boolean? = null,
         override val data: UniversalNotificationData? = null
     ) : NotificationItem() {
-        override val type: String
-            get() = TYPE
-
         override fun read() = copy(unread = false)
 
         override fun view() = copy(viewed = true)
