@@ -1,6 +1,5 @@
 package md.medici.medici.data.interceptors
 
-import okhttp3.Request
 import md.medici.medici.data.storage.AuthStorage
 
 /**
@@ -11,15 +10,4 @@ class AccessTokenInterceptor(private val authStorage: AuthStorage) : RequestDeco
 
     override val token: String?
         get() = authStorage.accessToken
-
-    override fun decorate(request: Request): Request {
-        val token = token ?: return request
-        return request.newBuilder()
-            .header(AUTHORIZATION, "Bearer $token")
-            .build()
-    }
-
-    companion object {
-        const val AUTHORIZATION = "Authorization"
-    }
 }

@@ -1,6 +1,5 @@
 package md.medici.medici.data.interceptors
 
-import okhttp3.Request
 import md.medici.medici.data.storage.AuthStorage
 
 /**
@@ -10,11 +9,4 @@ class ChatTokenInterceptor(private val authStorage: AuthStorage) : RequestDecora
 
     override val token: String?
         get() = authStorage.chatToken
-
-    override fun decorate(request: Request): Request {
-        val token = token ?: return request
-        return request.newBuilder()
-            .header(AccessTokenInterceptor.AUTHORIZATION, "Bearer $token")
-            .build()
-    }
 }

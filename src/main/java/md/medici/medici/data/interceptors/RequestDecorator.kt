@@ -15,7 +15,20 @@ abstract class RequestDecorator : Interceptor {
      */
     abstract val token: String?
 
-    abstract fun decorate(request: Request): Request
+    /**
+     * Sends [token] as a bearer Authorization header; a request goes without one while there is
+     * no token.
+     */
+    fun decorate(request: Request): Request {
+        val token = token ?: return request
+        return request.newBuilder()
+            .header(AUTHORIZATION, "Bearer $token")
+            .build()
+    }
 
     override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(decorate(chain.request()))
+
+    companion object {
+        const val AUTHORIZATION = "Authorization"
+    }
 }
