@@ -81,36 +81,11 @@ public final class NotificationsDao_Impl implements NotificationDao {
         stmt.bindLong(7, value.getPage());
       }
     };
-    this.__preparedStmtOfSoftDeleteById = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE Notifications SET deleted=1 WHERE notificationId=?";
-      }
-    };
-    this.__preparedStmtOfSoftDeleteAll = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE Notifications SET deleted=1";
-      }
-    };
-    this.__preparedStmtOfSoftDeleteBeforePage = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE Notifications SET deleted=1 WHERE page>?";
-      }
-    };
-    this.__preparedStmtOfSoftDeleteByPage = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE Notifications SET deleted=1 WHERE page=?";
-      }
-    };
-    this.__preparedStmtOfRestoreById = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        return "UPDATE Notifications SET deleted=0 WHERE notificationId=?";
-      }
-    };
+    this.__preparedStmtOfSoftDeleteById = sharedStatement(__db, "UPDATE Notifications SET deleted=1 WHERE notificationId=?");
+    this.__preparedStmtOfSoftDeleteAll = sharedStatement(__db, "UPDATE Notifications SET deleted=1");
+    this.__preparedStmtOfSoftDeleteBeforePage = sharedStatement(__db, "UPDATE Notifications SET deleted=1 WHERE page>?");
+    this.__preparedStmtOfSoftDeleteByPage = sharedStatement(__db, "UPDATE Notifications SET deleted=1 WHERE page=?");
+    this.__preparedStmtOfRestoreById = sharedStatement(__db, "UPDATE Notifications SET deleted=0 WHERE notificationId=?");
   }
 
   @Override
@@ -218,6 +193,15 @@ public final class NotificationsDao_Impl implements NotificationDao {
   @Override
   public int restoreById(final String notificationId) {
     return updateById(__preparedStmtOfRestoreById, notificationId);
+  }
+
+  private static SharedSQLiteStatement sharedStatement(final RoomDatabase __db, final String query) {
+    return new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        return query;
+      }
+    };
   }
 
   /**
