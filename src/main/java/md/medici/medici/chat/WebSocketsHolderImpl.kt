@@ -8,7 +8,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import kotlinx.serialization.json.Json
@@ -213,7 +212,6 @@ class WebSocketsHolderImpl(
             rxWebSocket = RxWebSocket(okHttpClient, buildUrl(serverUrl))
 
             rxWebSocket.openEvents()
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Every open, including a reopen after reconnect, re-arms the ping and pong
@@ -225,7 +223,6 @@ class WebSocketsHolderImpl(
                 .addTo(connectDisposables)
 
             rxWebSocket.closedEvents()
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { hangup ->
                     Timber.d( ">> WEBSOCKET CLOSED << code=${hangup.code}, reason=${hangup.reason}")
@@ -238,7 +235,6 @@ class WebSocketsHolderImpl(
                 .addTo(connectDisposables)
 
             rxWebSocket.failureEvents()
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { failure ->
                     Timber.e(failure.error, ">> WEBSOCKET FAILURE <<")
@@ -267,7 +263,6 @@ class WebSocketsHolderImpl(
                         Flowable.empty()
                     }
                 }
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { message ->
                     // TODO - filter out duplicates!
@@ -283,6 +278,9 @@ class WebSocketsHolderImpl(
                     notifications.onNext(message)
                 }
                 .share()
+            // Read from the start (subscribed before connecting): a message such as an incoming
+            // call is handled even before the open handler below attaches the pong listener.
+            rxTextMessages.value!![serverUrl]!!.subscribe().addTo(connectDisposables)
             rxTextMessages.onNext(rxTextMessages.value!!)
         }
 

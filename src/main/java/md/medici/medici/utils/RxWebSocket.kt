@@ -4,7 +4,6 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -125,27 +124,23 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
     }
 
     /**
-     * subscribeOn only moves the subscription; events are still emitted on the thread of the
-     * OkHttp listener callback.
+     * Subscribed at once on the caller's thread, so no event of a socket opened afterwards is
+     * missed; events are emitted on the thread of the OkHttp listener callback.
      */
     fun openEvents(): Flowable<Event.Open> =
         eventStream()
-            .subscribeOn(Schedulers.io())
             .ofType(Event.Open::class.java)
 
     fun textMessages(): Flowable<Event.TextMessage> =
         eventStream()
-            .subscribeOn(Schedulers.io())
             .ofType(Event.TextMessage::class.java)
 
     fun failureEvents(): Flowable<Event.Failure> =
-        eventStream().
-            subscribeOn(Schedulers.io())
+        eventStream()
             .ofType(Event.Failure::class.java)
 
     fun closedEvents(): Flowable<Event.Closed> =
         eventStream()
-            .subscribeOn(Schedulers.io())
             .ofType(Event.Closed::class.java)
 
     /**

@@ -246,10 +246,8 @@ class CallTest : AppTest() {
 
     /** The practitioner calls from her device; the app, told over the websocket, rings with its call screen. */
     private fun ringFromDoctor(main: Activity): CallActivity {
-        // The app's websocket is open and read (its listener is set on the main thread once open).
+        // The app's websocket is open (the app reads it from the moment it connects).
         waitFor { backend.hasOpenSocket(annUid) }
-        val until = System.currentTimeMillis() + 1000
-        waitFor { System.currentTimeMillis() > until }
         backend.startCallAs(doctor, chatId)
         var ringing: Intent? = null
         waitFor { ringing = shadowOf(main).nextStartedActivity; ringing != null }
