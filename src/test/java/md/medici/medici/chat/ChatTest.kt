@@ -1,6 +1,7 @@
 package md.medici.medici.chat
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,12 +31,49 @@ class ChatTest : ChatScreen() {
     @Test
     fun shownMessagesAreMarkedAsRead() {
         val chat = openSupportChat("Welcome, how can we help?")
-        waitFor { "Welcome, how can we help?" in texts(chat) }
+        dbg(chat) { waitFor { "Welcome, how can we help?" in texts(chat) } }
         waitFor { backend.readPositionOf(patientUid, chatId) == backend.messagesOf(chatId).size }
 
         val position = backend.postMessageAs(backend.supportUid, chatId, "Are you there?")
-        waitFor { "Are you there?" in texts(chat) }
+        dbg(chat) { waitFor { "Are you there?" in texts(chat) } }
         waitFor { backend.readPositionOf(patientUid, chatId) == position }
+    }
+
+    @Test
+    fun olderMessagesLoadOnScrollingUp() {
+        val chat = openSupportChat("Message 1") { (2..70).forEach { backend.postMessageAs(backend.supportUid, chatId, "Message $it") } }
+        dbg(chat) { waitFor { "Message 70" in texts(chat) } }
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
+        dbg(chat) { waitFor {
+            list.scrollBy(0, -list.height)
+            "Message 1" in texts(chat)
+        } }
+    }
+
+    fun dbg(chat: android.app.Activity, block: () -> Unit) {
+        try { block() } catch (e: IllegalStateException) {
+            val rv = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
+            val a = rv.adapter as ChatAdapter
+            println("DBG RV count=" + a.itemCount + " children=" + rv.childCount + " h=" + rv.height + " layoutReq=" + rv.isLayoutRequested + " canDown=" + rv.canScrollVertically(1) + " canUp=" + rv.canScrollVertically(-1) + " texts=" + texts(chat))
+            println("DBG items=" + (0 until a.itemCount).map { a.getLayoutAt(it)?.let { l -> l.javaClass.simpleName } })
+            println("DBG first=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + " last=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
+            throw e
+        }
+    }
+
+    @Test
+    fun dumpLayout() {
+        val chat = openSupportChat("Welcome, how can we help?")
+        try { waitFor(10_000) { "Welcome, how can we help?" in texts(chat) } } catch (e: Exception) { println("NOT SHOWN") }
+        val rv = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
+        println("RV count=" + rv.adapter?.itemCount + " children=" + rv.childCount + " h=" + rv.height + " layoutReq=" + rv.isLayoutRequested + " attached=" + rv.isAttachedToWindow)
+        fun dump(v: View, d: Int) {
+            val loc = IntArray(2); v.getLocationOnScreen(loc)
+            val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
+            println("  ".repeat(d) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " y=" + loc[1] + " h=" + v.height + " w=" + v.width + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
+        }
+        dump(chat.window.decorView, 0)
     }
 
     @Test
