@@ -11,6 +11,7 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.time.Duration
 import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Mac
@@ -534,7 +535,9 @@ class MediciBackend(seedFile: File? = null) : Closeable {
             chat.messages.firstOrNull { it.str("userUid") == sender.uid && it.objOrNull("message")?.str("tmpMsgId") == tmp }
                 ?.let { return it }
         }
-        val now = Instant.now()
+        // Each message of a chat is stamped at least a millisecond after the one before, so that the
+        // order by time is the order by position even for messages written within one millisecond.
+        val now = maxOf(Instant.now(), chat.latestDate.truncatedTo(ChronoUnit.MILLIS).plusMillis(1))
         val position = chat.messages.size + 1
         val dateTime = item.str("dateTime")?.let { runCatching { Instant.parse(it) }.getOrNull() } ?: now
         val message = item.with("msgId" to (item.str("msgId") ?: newId("msg")), "userUid" to sender.uid, "dateTime" to dateTime)

@@ -56,24 +56,12 @@ class ChatTest : ChatScreen() {
             val a = rv.adapter as ChatAdapter
             println("DBG RV count=" + a.itemCount + " children=" + rv.childCount + " h=" + rv.height + " layoutReq=" + rv.isLayoutRequested + " canDown=" + rv.canScrollVertically(1) + " canUp=" + rv.canScrollVertically(-1) + " texts=" + texts(chat))
             println("DBG items=" + (0 until a.itemCount).map { a.getLayoutAt(it)?.let { l -> l.javaClass.simpleName } })
+            println("DBG adapterPos=" + (0 until minOf(a.itemCount, 8)).map { a.getChatMessagePositionAt(it) })
+            println("DBG children=" + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> rv.getChildAdapterPosition(c).toString() + ":" + rv.getChildLayoutPosition(c) + ":" + shownViews(c).filterIsInstance<android.widget.TextView>().map { t -> t.text.toString() } } })
+            println("DBG focus=" + chat.currentFocus + " rvFocus=" + rv.hasFocus() + " touch=" + rv.isInTouchMode)
             println("DBG first=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + " last=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
             throw e
         }
-    }
-
-    @Test
-    fun dumpLayout() {
-        val chat = openSupportChat("Welcome, how can we help?")
-        try { waitFor(10_000) { "Welcome, how can we help?" in texts(chat) } } catch (e: Exception) { println("NOT SHOWN") }
-        val rv = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!
-        println("RV count=" + rv.adapter?.itemCount + " children=" + rv.childCount + " h=" + rv.height + " layoutReq=" + rv.isLayoutRequested + " attached=" + rv.isAttachedToWindow)
-        fun dump(v: View, d: Int) {
-            val loc = IntArray(2); v.getLocationOnScreen(loc)
-            val name = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
-            println("  ".repeat(d) + v.javaClass.simpleName + " " + name + " vis=" + v.visibility + " y=" + loc[1] + " h=" + v.height + " w=" + v.width + ((v as? android.widget.TextView)?.text?.let { " '" + it + "'" } ?: ""))
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1)
-        }
-        dump(chat.window.decorView, 0)
     }
 
     @Test
