@@ -1,6 +1,9 @@
 package md.medici.medici.chat
 
+import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import org.junit.Assert.assertEquals
@@ -15,7 +18,11 @@ class ChatTest : ChatScreen() {
     @Test
     fun sendTextAndReceiveLive() {
         val chat = openSupportChat("Welcome, how can we help?")
-        waitFor { "Welcome, how can we help?" in texts(chat) }
+        // The header, the message and the input bar share the screen.
+        waitFor {
+            onScreen(chat, "Welcome, how can we help?") && onScreen(chat.findViewById(R.id.participant_name_text_view)) &&
+                onScreen(chat.findViewById(R.id.message_edit_text))
+        }
 
         send(chat, "I need a prescription")
         waitFor { backend.messagesOf(chatId).any { textOf(it) == "I need a prescription" } }
@@ -25,44 +32,38 @@ class ChatTest : ChatScreen() {
         waitFor { bubble(chat, "I need a prescription")?.findViewById<View>(R.id.ack_image)?.isShown == true }
 
         backend.postMessageAs(backend.supportUid, chatId, "Sure, which one?")
-        waitFor { "Sure, which one?" in texts(chat) }
+        waitFor { onScreen(chat, "Sure, which one?") }
     }
 
     @Test
     fun shownMessagesAreMarkedAsRead() {
         val chat = openSupportChat("Welcome, how can we help?")
-        dbg(chat) { waitFor { "Welcome, how can we help?" in texts(chat) } }
+        waitFor { "Welcome, how can we help?" in texts(chat) }
         waitFor { backend.readPositionOf(patientUid, chatId) == backend.messagesOf(chatId).size }
 
         val position = backend.postMessageAs(backend.supportUid, chatId, "Are you there?")
-        dbg(chat) { waitFor { "Are you there?" in texts(chat) } }
+        waitFor { "Are you there?" in texts(chat) }
         waitFor { backend.readPositionOf(patientUid, chatId) == position }
     }
 
     @Test
     fun olderMessagesLoadOnScrollingUp() {
         val chat = openSupportChat("Message 1") { (2..70).forEach { backend.postMessageAs(backend.supportUid, chatId, "Message $it") } }
-        dbg(chat) { waitFor { "Message 70" in texts(chat) } }
+        waitFor { onScreen(chat, "Message 70") }
         val list = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
-        dbg(chat) { waitFor {
+        // Dragged up as a finger does: the list reports each scroll at once, so it no longer counts as
+        // pinned to the newest message and a chat update does not pull it back there.
+        waitFor {
             list.scrollBy(0, -list.height)
-            "Message 1" in texts(chat)
-        } }
-    }
-
-    fun dbg(chat: android.app.Activity, block: () -> Unit) {
-        try { block() } catch (e: IllegalStateException) {
-            val rv = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
-            val a = rv.adapter as ChatAdapter
-            println("DBG RV count=" + a.itemCount + " children=" + rv.childCount + " h=" + rv.height + " layoutReq=" + rv.isLayoutRequested + " canDown=" + rv.canScrollVertically(1) + " canUp=" + rv.canScrollVertically(-1) + " texts=" + texts(chat))
-            println("DBG items=" + (0 until a.itemCount).map { a.getLayoutAt(it)?.let { l -> l.javaClass.simpleName } })
-            println("DBG adapterPos=" + (0 until minOf(a.itemCount, 8)).map { a.getChatMessagePositionAt(it) })
-            println("DBG children=" + (0 until rv.childCount).map { rv.getChildAt(it).let { c -> rv.getChildAdapterPosition(c).toString() + ":" + rv.getChildLayoutPosition(c) + ":" + shownViews(c).filterIsInstance<android.widget.TextView>().map { t -> t.text.toString() } } })
-            println("DBG focus=" + chat.currentFocus + " rvFocus=" + rv.hasFocus() + " touch=" + rv.isInTouchMode)
-            println("DBG first=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition() + " last=" + (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findLastVisibleItemPosition())
-            throw e
+            onScreen(chat, "Message 1")
         }
     }
+
+    /** The shown view with this text lies at least partly within the screen (not clipped away by the list). */
+    private fun onScreen(chat: Activity, text: String): Boolean =
+        onScreen(shownViews(chat.window.decorView).firstOrNull { it is TextView && it.text.toString() == text })
+
+    private fun onScreen(view: View?): Boolean = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 
     @Test
     fun failedMessageIsResent() {
