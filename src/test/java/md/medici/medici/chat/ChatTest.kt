@@ -1,6 +1,10 @@
 package md.medici.medici.chat
 
+import android.app.Activity
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +18,11 @@ class ChatTest : ChatScreen() {
     @Test
     fun sendTextAndReceiveLive() {
         val chat = openSupportChat("Welcome, how can we help?")
-        waitFor { "Welcome, how can we help?" in texts(chat) }
+        // The header, the message and the input bar share the screen.
+        waitFor {
+            onScreen(chat, "Welcome, how can we help?") && onScreen(chat.findViewById(R.id.participant_name_text_view)) &&
+                onScreen(chat.findViewById(R.id.message_edit_text))
+        }
 
         send(chat, "I need a prescription")
         waitFor { backend.messagesOf(chatId).any { textOf(it) == "I need a prescription" } }
@@ -24,7 +32,7 @@ class ChatTest : ChatScreen() {
         waitFor { bubble(chat, "I need a prescription")?.findViewById<View>(R.id.ack_image)?.isShown == true }
 
         backend.postMessageAs(backend.supportUid, chatId, "Sure, which one?")
-        waitFor { "Sure, which one?" in texts(chat) }
+        waitFor { onScreen(chat, "Sure, which one?") }
     }
 
     @Test
@@ -37,6 +45,25 @@ class ChatTest : ChatScreen() {
         waitFor { "Are you there?" in texts(chat) }
         waitFor { backend.readPositionOf(patientUid, chatId) == position }
     }
+
+    @Test
+    fun olderMessagesLoadOnScrollingUp() {
+        val chat = openSupportChat("Message 1") { (2..70).forEach { backend.postMessageAs(backend.supportUid, chatId, "Message $it") } }
+        waitFor { onScreen(chat, "Message 70") }
+        val list = chat.findViewById<RecyclerView>(R.id.recycler_view)!!
+        // Dragged up as a finger does: the list reports each scroll at once, so it no longer counts as
+        // pinned to the newest message and a chat update does not pull it back there.
+        waitFor {
+            list.scrollBy(0, -list.height)
+            onScreen(chat, "Message 1")
+        }
+    }
+
+    /** The shown view with this text lies at least partly within the screen (not clipped away by the list). */
+    private fun onScreen(chat: Activity, text: String): Boolean =
+        onScreen(shownViews(chat.window.decorView).firstOrNull { it is TextView && it.text.toString() == text })
+
+    private fun onScreen(view: View?): Boolean = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 
     @Test
     fun failedMessageIsResent() {
