@@ -40,13 +40,9 @@ class ChatAttachmentTest : ChatScreen() {
         val chat = openSupportChat("Please send your lab results")
         waitFor { "Please send your lab results" in texts(chat) }
 
-        val picker = pick(chat, R.string.file, uri)
+        val picker = pickAndSend(chat, R.string.file, uri)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.action)
-        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
-        tapSend(chat)
-
-        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
-        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        val docId = sentDocument()
         assertArrayEquals(bytes, backend.documents[docId]!!.bytes)
         assertEquals("results.txt", backend.documents[docId]!!.name)
     }
@@ -58,13 +54,9 @@ class ChatAttachmentTest : ChatScreen() {
         val chat = openSupportChat("Can you show me the rash?")
         waitFor { "Can you show me the rash?" in texts(chat) }
 
-        val picker = pick(chat, R.string.gallery, uri)
+        val picker = pickAndSend(chat, R.string.gallery, uri)
         assertTrue(picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.contains("image/*"))
-        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
-        tapSend(chat)
-
-        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
-        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        val docId = sentDocument()
         assertEquals("image/png", backend.documents[docId]!!.contentType)
     }
 
@@ -77,13 +69,9 @@ class ChatAttachmentTest : ChatScreen() {
         // As the camera leaves a photo in the app's files.
         val jpeg = pngBytes(android.graphics.Bitmap.CompressFormat.JPEG)
         val photo = java.io.File(application.cacheDir, "files/image-1.jpg").apply { parentFile!!.mkdirs(); writeBytes(jpeg) }
-        val camera = pick(chat, R.string.camera, Uri.fromFile(photo))
+        val camera = pickAndSend(chat, R.string.camera, Uri.fromFile(photo))
         assertEquals(md.medici.camera.CameraActivity::class.java.name, camera.component!!.className)
-        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
-        tapSend(chat)
-
-        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
-        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        val docId = sentDocument()
         assertArrayEquals(jpeg, backend.documents[docId]!!.bytes)
     }
 
@@ -99,12 +87,8 @@ class ChatAttachmentTest : ChatScreen() {
             setInteger(MediaFormat.KEY_BIT_RATE, 1_500_000)
         }
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(application, providerUri(video)), track, bytes)
-        pick(chat, R.string.camera, Uri.fromFile(video))
-        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
-        tapSend(chat)
-
-        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
-        val docId = backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
+        pickAndSend(chat, R.string.camera, Uri.fromFile(video))
+        val docId = sentDocument()
         assertArrayEquals(bytes, backend.documents[docId]!!.bytes)
         assertEquals("video/mp4", backend.documents[docId]!!.contentType)
     }
@@ -115,9 +99,7 @@ class ChatAttachmentTest : ChatScreen() {
         waitFor { "Can you show me how you walk?" in texts(chat) }
 
         // No video track can be read from this recording.
-        pick(chat, R.string.camera, Uri.fromFile(recorded("not a video".toByteArray())))
-        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
-        tapSend(chat)
+        pickAndSend(chat, R.string.camera, Uri.fromFile(recorded("not a video".toByteArray())))
 
         waitFor { chat.findViewById<android.widget.TextView>(R.id.snackbar_text) != null }
         assertEquals("Unreadable source file", chat.findViewById<android.widget.TextView>(R.id.snackbar_text)!!.text.toString())
@@ -145,6 +127,20 @@ class ChatAttachmentTest : ChatScreen() {
         waitFor { started = shadowOf(chat).peekNextStartedActivityForResult()?.intent; started != null }
         shadowOf(chat).receiveResult(started!!, Activity.RESULT_OK, Intent().setData(uri))
         return started!!
+    }
+
+    /** Picks [uri] through the option [label], waits for its attachment and sends it. */
+    private fun pickAndSend(chat: Activity, label: Int, uri: Uri): Intent {
+        val picker = pick(chat, label, uri)
+        waitFor { shownViews(chat.window.decorView).count { it.id == R.id.image_card_view } == 1 }
+        tapSend(chat)
+        return picker
+    }
+
+    /** The id of the one document that a message sent to the chat refers to, once it is there. */
+    private fun sentDocument(): String {
+        waitFor { backend.messagesOf(chatId).any { docIdsOf(it).isNotEmpty() } }
+        return backend.messagesOf(chatId).flatMap { docIdsOf(it) }.single()
     }
 
     /** A recording as the in-app camera leaves it in the app's files (camera and microphone allowed). */
