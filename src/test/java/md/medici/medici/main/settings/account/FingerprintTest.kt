@@ -157,6 +157,8 @@ class FingerprintTest : SettingsAppTest() {
     fun wrongPasswordOnCredentialsScreenOffersReset() {
         val (_, credentials) = openAccountSignedInWithFacebook().switchOnAskingPassword()
         credentials.findViewById<EditText>(R.id.password_text)!!.setText("Wrong9876")
+        // The button is enabled once the password has reached the screen's model.
+        waitFor { credentials.findViewById<View>(R.id.button)!!.isEnabled }
         credentials.click(R.id.button)
         waitFor { credentials.findViewById<TextView>(R.id.snackbar_text) != null }
         val message = credentials.findViewById<TextView>(R.id.snackbar_text)!!
