@@ -63,14 +63,8 @@ class NotificationInboxFragmentTest : MainTest() {
 
     @Test
     fun announcementOpensAndIsRepliedToByChat() {
-        register(email, "Secret123")
-        backend.requestConnection("pr-ana-lopez", userId)
-        backend.replyToConnection(userId, "pr-ana-lopez", true)
-        backend.announce("pr-ana-lopez", "The clinic is closed on Friday.")
-        val uid = backend.notificationsOf(userId).first()["notificationItemUid"]!!.toString().trim('"')
-        val login = openLogin()
-        login.logIn(email, "Secret123")
-        val screen = open<MainActivity>(nextStarted(login)).openNotifications()
+        val (uid, main) = logInWithAnnouncement()
+        val screen = main.openNotifications()
 
         screen.row("The clinic is closed on Friday.").performClick()
         val intent = nextStarted(screen)
@@ -129,6 +123,16 @@ class NotificationInboxFragmentTest : MainTest() {
 
     @Test
     fun notificationOpenedById() {
+        val (uid, main) = logInWithAnnouncement()
+
+        val screen = open<Activity>(FragmentContainerActivity.createIntent(main, FragmentContainerActivityStartItem.NOTIFICATION_INBOX, uid))
+        val intent = nextStarted(screen)
+        assertEquals(FragmentContainerActivityStartItem.ANNOUNCEMENT_DETAILS, intent.getSerializableExtra("ARG_START_ITEM"))
+        waitFor { isRead(uid) }
+    }
+
+    /** A patient connected to a doctor who announced a closure logs in: the announcement's uid and the main screen. */
+    private fun logInWithAnnouncement(): Pair<String, MainActivity> {
         register(email, "Secret123")
         backend.requestConnection("pr-ana-lopez", userId)
         backend.replyToConnection(userId, "pr-ana-lopez", true)
@@ -136,11 +140,6 @@ class NotificationInboxFragmentTest : MainTest() {
         val uid = backend.notificationsOf(userId).first()["notificationItemUid"]!!.toString().trim('"')
         val login = openLogin()
         login.logIn(email, "Secret123")
-        val main = open<MainActivity>(nextStarted(login))
-
-        val screen = open<Activity>(FragmentContainerActivity.createIntent(main, FragmentContainerActivityStartItem.NOTIFICATION_INBOX, uid))
-        val intent = nextStarted(screen)
-        assertEquals(FragmentContainerActivityStartItem.ANNOUNCEMENT_DETAILS, intent.getSerializableExtra("ARG_START_ITEM"))
-        waitFor { isRead(uid) }
+        return uid to open<MainActivity>(nextStarted(login))
     }
 }
