@@ -187,6 +187,7 @@ import md.medici.medici.data.useCases.call.SendCallStatsHandler;
 import md.medici.medici.data.useCases.call.SendCallStatsHandler_Factory;
 import md.medici.medici.data.useCases.call.SendTwilioExceptionHandler;
 import md.medici.medici.data.useCases.call.SendTwilioExceptionHandler_Factory;
+import md.medici.medici.data.useCases.chat.AddParticipantHandler_Factory;
 import md.medici.medici.data.useCases.chat.AvatarsHandler;
 import md.medici.medici.data.useCases.chat.AvatarsHandler_Factory;
 import md.medici.medici.data.useCases.chat.ChangeChatAdminHandler;
@@ -1416,9 +1417,6 @@ public final class MediciComponentImpl implements AppComponent2 {
         sessionHelperProvider = SessionHelper_Factory.create(authStorageProvider, appDataStorageProvider);
         getSharedDocumentsHandlerProvider = GetSharedDocumentsHandler_Factory.create(contextProvider);
         startChatHandlerProvider = StartChatHandler_Factory.create(userRepositoryProvider, chatsModelProvider);
-        composeNewMessageViewModelProvider = ComposeNewMessageViewModel_Factory.create(contactsModelProvider,
-                contactsHandlerProvider, sessionHelperProvider, getSharedDocumentsHandlerProvider,
-                startChatHandlerProvider);
         consultationsRepositoryProvider = DoubleCheck.provider(
                 ApiModule_ProvideConsultationsRepositoryFactory.create(repositoryModule, apiRetrofitProvider));
         getConsultationHandlerProvider = GetConsultationHandler_Factory.create(consultationsRepositoryProvider,
@@ -1785,6 +1783,10 @@ public final class MediciComponentImpl implements AppComponent2 {
         muteChatHandlerProvider = MuteChatHandler_Factory.create(groupChatRepositoryProvider,
                 chatDetailsHandlerProvider, updateLocalChatHandlerProvider, chatsModelProvider,
                 appDataStorageProvider);
+        composeNewMessageViewModelProvider = ComposeNewMessageViewModel_Factory.create(contactsModelProvider,
+                contactsHandlerProvider, sessionHelperProvider, getSharedDocumentsHandlerProvider,
+                startChatHandlerProvider, AddParticipantHandler_Factory.create(groupChatRepositoryProvider,
+                updateLocalChatHandlerProvider));
     }
 
     // Group chats, pets, support, documents and in-app message handlers.

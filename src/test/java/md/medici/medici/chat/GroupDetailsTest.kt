@@ -98,12 +98,24 @@ class GroupDetailsTest : ChatScreen() {
     }
 
     @Test
-    fun adminAddsMembersThroughTheComposeScreen() {
-        val details = openGroupDetails(ana, ben)
+    fun adminAddsAMemberThroughTheComposeScreen() {
+        val cara = "pr-cara-diaz"
+        val details = openGroupDetails(ana, ben, contacts = listOf(cara))
         waitFor { details.findViewById<View>(R.id.add_new_members)?.isShown == true }
         details.findViewById<View>(R.id.add_new_members)!!.performClick()
         pick(details.getString(R.string.add_new_members))
-        assertEquals(ComposeNewMessageActivity::class.java.name, nextStarted(details).component!!.className)
+        val compose = open<Activity>(nextStarted(details))
+        assertEquals(ComposeNewMessageActivity::class.java.name, compose.componentName.className)
+        waitFor { "Cara Diaz" in texts(compose) }
+        // Drops what was started earlier (the details, from the chat screen), so that the next one is the compose screen's.
+        while (shadowOf(compose).nextStartedActivity != null) Unit
+        tapText(compose, "Cara Diaz")
+
+        // The compose screen leaves for the group, whose members now include Dr. Diaz; no new chat was made.
+        assertEquals(chatId, nextStarted(compose).getStringExtra("ARG_CHAT_ID"))
+        assertTrue(cara in backend.membersOf(chatId))
+        assertEquals(listOf(chatId), backend.chatIdsOf(patientUid))
+        waitFor { "Dr. Cara Diaz" in texts(details) }
     }
 
     @Test
@@ -131,10 +143,15 @@ class GroupDetailsTest : ChatScreen() {
 
     /**
      * Ann, logged in, started a group with [others] (she is its admin), or the user [startedBy] started
-     * it with her and [others]; her chat screen is open and its header tapped: the group details that it opens.
+     * it with her and [others]; she is connected with [contacts]; her chat screen is open and its header
+     * tapped: the group details that it opens.
      */
-    private fun openGroupDetails(vararg others: String, startedBy: String? = null): Activity {
+    private fun openGroupDetails(vararg others: String, startedBy: String? = null, contacts: List<String> = emptyList()): Activity {
         register("ann@example.com", "Secret123")
+        contacts.forEach {
+            backend.requestConnection(it, backend.userIdOf("ann@example.com")!!)
+            backend.replyToConnection(backend.userIdOf("ann@example.com")!!, it, true)
+        }
         val login = openLogin()
         login.logIn("ann@example.com", "Secret123")
         val main = open<Activity>(nextStarted(login))

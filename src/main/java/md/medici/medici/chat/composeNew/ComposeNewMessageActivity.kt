@@ -17,8 +17,11 @@ import md.medici.medici.utils.rx.VisibilityComposer
 class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
 
     companion object {
-        fun createIntent(context: Context, query: String? = null): Intent {
-            return Intent(context, ComposeNewMessageActivity::class.java)
+        private const val ARG_CHAT_ID = "ARG_CHAT_ID"
+
+        /** With a [chatId] the picked contact is added to that chat instead of starting a new one. */
+        fun createIntent(context: Context, chatId: String? = null): Intent {
+            return Intent(context, ComposeNewMessageActivity::class.java).putExtra(ARG_CHAT_ID, chatId)
         }
 
     }
@@ -79,7 +82,7 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
     private fun startChat(contact: Contact) {
         binding.chipsInput.addChip(ContactChip(contact))
 
-        (viewModel as ComposeNewMessageViewModel).startChat(contact, errorHandler)
+        (viewModel as ComposeNewMessageViewModel).startChat(contact, intent.getStringExtra(ARG_CHAT_ID), errorHandler)
             .subscribe {
                 startChatActivity(it.chatId)
             }.addTo(disposables)

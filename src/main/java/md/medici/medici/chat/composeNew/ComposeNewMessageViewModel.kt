@@ -11,6 +11,8 @@ import md.medici.medici.data.dto.chat.ChatStartWrapper
 import md.medici.medici.data.dto.contacts.Contact
 import md.medici.medici.data.models.ContactsModel
 import md.medici.medici.data.storage.SessionValidator
+import md.medici.medici.data.useCases.chat.AddParticipant
+import md.medici.medici.data.useCases.chat.AddParticipantHandler
 import md.medici.medici.data.useCases.chat.StartChat
 import md.medici.medici.data.useCases.chat.StartChatHandler
 import md.medici.medici.data.useCases.contacts.ContactsHandler
@@ -25,7 +27,8 @@ class ComposeNewMessageViewModel @Inject constructor(
     contactsHandler: ContactsHandler,
     sessionHelper: SessionValidator,
     sharedContentHandler: GetSharedDocumentsHandler,
-    private val startChatHandler: StartChatHandler
+    private val startChatHandler: StartChatHandler,
+    private val addParticipantHandler: AddParticipantHandler
 ) : ComposeNewMessageAbstractViewModel(
     contactsModel,
     contactsHandler,
@@ -71,14 +74,20 @@ class ComposeNewMessageViewModel @Inject constructor(
         it > 0
     }.distinctUntilChanged()
 
-    fun startChat(contact: Contact, errorHandler: ErrorHandler): Observable<Chat> {
+    /**
+     * With a [chatId] the contact is added to that chat, which is emitted; without one a chat with
+     * the contact is started.
+     */
+    fun startChat(contact: Contact, chatId: String?, errorHandler: ErrorHandler): Observable<Chat> {
         // A contact without userUid is sent as an empty string, so the list always has exactly one
         // entry.
         val wrapper = ChatStartWrapper(listOf(contact.userUid ?: ""))
 
        // activityIndicator follows this request and gates the chips and contact items. Errors go
        // to errorHandler and the stream completes without emitting.
-       return startChatHandler.execute(StartChat(wrapper))
+       val request = if (chatId == null) startChatHandler.execute(StartChat(wrapper))
+           else addParticipantHandler.execute(AddParticipant(chatId, wrapper.participants))
+       return request
            .trackObservable(activityIndicator)
            .catchErrorJustComplete(errorHandler)
     }

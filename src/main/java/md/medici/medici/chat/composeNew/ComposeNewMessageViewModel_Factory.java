@@ -6,6 +6,7 @@ import javax.inject.Provider;
 
 import md.medici.medici.data.models.ContactsModel;
 import md.medici.medici.data.storage.SessionValidator;
+import md.medici.medici.data.useCases.chat.AddParticipantHandler;
 import md.medici.medici.data.useCases.chat.StartChatHandler;
 import md.medici.medici.data.useCases.contacts.ContactsHandler;
 import md.medici.medici.data.useCases.documents.GetSharedDocumentsHandler;
@@ -25,21 +26,25 @@ public final class ComposeNewMessageViewModel_Factory implements Factory<Compose
 
   private final Provider<StartChatHandler> startChatHandlerProvider;
 
+  private final Provider<AddParticipantHandler> addParticipantHandlerProvider;
+
   public ComposeNewMessageViewModel_Factory(
       Provider<ContactsModel> contactsModelProvider,
       Provider<ContactsHandler> contactsHandlerProvider,
       Provider<SessionValidator> sessionHelperProvider,
       Provider<GetSharedDocumentsHandler> sharedContentHandlerProvider,
-      Provider<StartChatHandler> startChatHandlerProvider) {
+      Provider<StartChatHandler> startChatHandlerProvider,
+      Provider<AddParticipantHandler> addParticipantHandlerProvider) {
     this.contactsModelProvider = contactsModelProvider;
     this.contactsHandlerProvider = contactsHandlerProvider;
     this.sessionHelperProvider = sessionHelperProvider;
     this.sharedContentHandlerProvider = sharedContentHandlerProvider;
     this.startChatHandlerProvider = startChatHandlerProvider;
+    this.addParticipantHandlerProvider = addParticipantHandlerProvider;
   }
 
   /**
-   * Every call queries all five providers again, so whether the view model shares dependency
+   * Every call queries all six providers again, so whether the view model shares dependency
    * instances with others depends on each provider's binding.
    */
   @Override public ComposeNewMessageViewModel get() {
@@ -48,7 +53,8 @@ public final class ComposeNewMessageViewModel_Factory implements Factory<Compose
         contactsHandlerProvider.get(),
         sessionHelperProvider.get(),
         sharedContentHandlerProvider.get(),
-        startChatHandlerProvider.get()
+        startChatHandlerProvider.get(),
+        addParticipantHandlerProvider.get()
     );
   }
 
@@ -60,13 +66,15 @@ public final class ComposeNewMessageViewModel_Factory implements Factory<Compose
       Provider<ContactsHandler> contactsHandlerProvider,
       Provider<SessionValidator> sessionHelperProvider,
       Provider<GetSharedDocumentsHandler> sharedContentHandlerProvider,
-      Provider<StartChatHandler> startChatHandlerProvider) {
+      Provider<StartChatHandler> startChatHandlerProvider,
+      Provider<AddParticipantHandler> addParticipantHandlerProvider) {
     return new ComposeNewMessageViewModel_Factory(
           contactsModelProvider,
           contactsHandlerProvider,
           sessionHelperProvider,
           sharedContentHandlerProvider,
-          startChatHandlerProvider);
+          startChatHandlerProvider,
+          addParticipantHandlerProvider);
   }
 
   /**
@@ -78,12 +86,14 @@ public final class ComposeNewMessageViewModel_Factory implements Factory<Compose
       ContactsHandler contactsHandler,
       SessionValidator sessionHelper,
       GetSharedDocumentsHandler sharedContentHandler,
-      StartChatHandler startChatHandler) {
+      StartChatHandler startChatHandler,
+      AddParticipantHandler addParticipantHandler) {
     return new ComposeNewMessageViewModel(
         contactsModel,
         contactsHandler,
         sessionHelper,
         sharedContentHandler,
-        startChatHandler);
+        startChatHandler,
+        addParticipantHandler);
   }
 }

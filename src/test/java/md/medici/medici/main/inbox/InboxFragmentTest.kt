@@ -52,6 +52,8 @@ class InboxFragmentTest : MainTest() {
         val rows = (0 until 2).map { list.getChildAt(it).texts() }
         assertTrue(rows.toString(), "Hello from Cara" in rows[0] && rows[0].any { "Cara Diaz" in it })
         assertTrue(rows.toString(), "Hello from Ana" in rows[1] && rows[1].any { "Ana Lopez" in it })
+        // A one-to-one row shows no member count.
+        assertTrue(rows.toString(), rows.flatten().none { it.startsWith("+") })
 
         list.getChildAt(1).performClick()
         val chat = nextStarted(inbox.activity!!)
