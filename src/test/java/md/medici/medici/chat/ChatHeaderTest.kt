@@ -6,6 +6,7 @@ import com.medici.R
 import md.medici.medici.main.contactProfile.doctor.DoctorProfileActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,10 +26,15 @@ class ChatHeaderTest : ChatScreen() {
 
     @Test
     fun groupShowsItsSettingsTooltipAndHeaderOpensItsDetails() {
-        val chat = openChatWith("pr-ana-lopez", "Welcome to the care team") { backend.startChatAs("pr-ana-lopez", patientUid, "pr-ben-carter") }
-        // The chat of three, not the one of two opened above.
-        val group = backend.chatIdsOf(patientUid).single { backend.membersOf(it).size == 3 }
+        val chat = openChatWith("pr-ana-lopez", "Welcome to the care team") {
+            backend.startChatAs("pr-ana-lopez", patientUid, "pr-ben-carter", "pr-cara-diaz")
+        }
+        // The group of four, not the chat of two opened above.
+        val group = backend.chatIdsOf(patientUid).single { backend.membersOf(it).size == 4 }
         val screen = open<Activity>(ChatActivity.newIntent(chat, group))
+        // Its header shows the four members' avatars and no "+" count, which is only for a group of more.
+        waitFor { screen.findViewById<View>(R.id.avatar_3)?.isShown == true }
+        assertTrue(texts(screen).toString(), texts(screen).none { it.startsWith("+") })
         val title = screen.getString(R.string.group_settings_tooltip)
         waitFor { ShadowDialog.getShownDialogs().any { it.isShowing && shownViews(it.window!!.decorView).any { v -> v is android.widget.TextView && v.text.toString() == title } } }
 

@@ -29,6 +29,9 @@ class InsuranceCardsTest : SettingsAppTest() {
     fun addCardWithProviderSearch() {
         val cards = openCards()
         cards.clickText("Add insurance card")
+        // A new card has nothing to delete.
+        waitFor { cards.findViewById<View>(R.id.insurance_provider_edit_text)?.isShown == true }
+        waitFor { !cards.findViewById<View>(R.id.delete_button)!!.isShown }
         cards.click(R.id.insurance_provider_edit_text)
         val intent = nextStarted(cards)
         val search = open<Activity>(intent)
