@@ -191,6 +191,7 @@ class HomeFragmentTest : MainTest() {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h2000dp") // the FAQ rows below the home buttons laid out at once
     fun faqRowOpensItsHelpPage() {
         val main = logInToMain()
         main.fragment<HomeFragment>().rowWith(application.getString(R.string.faq_how_much)).performClick()
