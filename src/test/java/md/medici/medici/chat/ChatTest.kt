@@ -23,6 +23,8 @@ class ChatTest : ChatScreen() {
             onScreen(chat, "Welcome, how can we help?") && onScreen(chat.findViewById(R.id.participant_name_text_view)) &&
                 onScreen(chat.findViewById(R.id.message_edit_text))
         }
+        // The practitioners' schedule button and its badge are not a patient's.
+        assertEquals(false, chat.findViewById<View>(R.id.schedule_button)!!.isShown || chat.findViewById<View>(R.id.schedule_badge)!!.isShown)
 
         send(chat, "I need a prescription")
         waitFor { backend.messagesOf(chatId).any { textOf(it) == "I need a prescription" } }
