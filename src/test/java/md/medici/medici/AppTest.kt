@@ -46,15 +46,11 @@ abstract class AppTest {
         try {
             backend.close()
         } finally {
-            clearPicasso()
+            clearFileProviderCache()
         }
     }
 
-    private fun clearPicasso() {
-        // Picasso keeps its singleton in a static field, which outlives this test's application in
-        // this JVM; the app's graph sets it once per application (onCreate, before @Before runs),
-        // so it is cleared after the test for the next application to set.
-        com.squareup.picasso.Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    private fun clearFileProviderCache() {
         // FileProvider keeps the file roots of each authority in a static cache, which names the
         // data directory of the test that first used it.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
