@@ -1,6 +1,7 @@
 package md.medici.medici.di
 
 import android.content.Context
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -54,9 +55,13 @@ class RoomModule {
 
         // Under Robolectric, queries may run on the main thread and execute synchronously on the
         // calling thread, so tests see results without waiting on a background executor.
+        // Transactions keep Room's background executor: run on the calling thread, one would hold
+        // Room's transaction queue while waiting for the invalidation tracker, which may be waiting
+        // for that queue (a deadlock).
         if (isRobolectricRunning()) {
             builder.allowMainThreadQueries()
             builder.setQueryExecutor { it.run() }
+            builder.setTransactionExecutor(ArchTaskExecutor.getIOThreadExecutor())
         }
 
         return builder.build()

@@ -106,12 +106,12 @@ class MissingInfoTest : ChatScreen() {
     fun invalidPhoneAndMissingFieldsAreShownAndNothingIsSaved() {
         val info = openMissingInfo { register(PickerSteps.EMAIL, PickerSteps.PASSWORD) }
         info.findViewById<EditText>(R.id.mobile_text)!!.setText("+1415")
-        // Taps the disabled save button until the errors show: the date field clears its error once,
-        // 100 ms after the screen opens, which a tap made sooner than a person could sees undone.
-        waitFor {
-            if (info.error(R.id.layout_dob) == null) info.findViewById<View>(R.id.disabledButton)!!.performClick()
-            info.error(R.id.layout_dob) != null && info.error(R.id.sex_layout) != null && info.error(R.id.mobile_layout) != null
-        }
+        // The screen settles as a person sees it first: the date field clears its error once, 100 ms
+        // after the screen opens, which would undo the error of a tap made sooner.
+        val settled = System.currentTimeMillis() + 500
+        waitFor { System.currentTimeMillis() >= settled }
+        info.findViewById<View>(R.id.disabledButton)!!.performClick()
+        waitFor { info.error(R.id.layout_dob) != null && info.error(R.id.sex_layout) != null && info.error(R.id.mobile_layout) != null }
         assertEquals(info.getString(R.string.invalid_field), info.error(R.id.mobile_layout))
         assertEquals(info.getString(R.string.field_is_required), info.error(R.id.layout_dob))
         assertEquals(info.getString(R.string.field_is_required), info.error(R.id.sex_layout))

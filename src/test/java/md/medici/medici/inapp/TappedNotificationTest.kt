@@ -56,10 +56,8 @@ class TappedNotificationTest : PushSteps() {
         backend.requestConnection("pr-ana-lopez", patient)
         deliver(lastPush(patient, "wants to connect"))
         tap(notificationTitled("Dr. Ana Lopez").contentIntent)
-        val screens = listOf(nextScreen()) + generateSequence { shadowOf(application).nextStartedActivity }.toList()
+        val screens = screensUntil { it.isContainerOf(FragmentContainerActivityStartItem.PENDING_CONTACTS) }
         assertTrue(screens.any { it.component!!.className == MainActivity::class.java.name })
-        assertTrue(screens.any { it.component!!.className == FragmentContainerActivity::class.java.name &&
-            it.getSerializableExtra("ARG_START_ITEM") == FragmentContainerActivityStartItem.PENDING_CONTACTS })
 
         backend.requestConnection("pr-ben-carter", patient)
         deliver(lastPush(patient, "Dr. Ben Carter wants to connect"))
