@@ -766,7 +766,12 @@ class CameraActivity : AppCompatActivity() {
             if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
                 throw RuntimeException("Time out waiting to lock camera opening.")
             }
-            manager.openCamera(cameraId!!, stateCallback, backgroundHandler)
+            try {
+                manager.openCamera(cameraId!!, stateCallback, backgroundHandler)
+            } catch (e: Exception) {
+                cameraOpenCloseLock.release()
+                throw e
+            }
             if (orientationListener.canDetectOrientation()) orientationListener.enable()
         } catch (e: Exception) {
             finishWithError(e)
@@ -1230,6 +1235,7 @@ class CameraActivity : AppCompatActivity() {
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         mediaRecorder.prepare()
+        parcalField?.close()
     }
 
     /**
@@ -1540,7 +1546,7 @@ class CameraActivity : AppCompatActivity() {
                 val startRadius = 40 * resources.displayMetrics.density
                 val endRadius = Math.max(this@CameraActivity.binding.previewContainer.width, this@CameraActivity.binding.previewContainer.height) * 1.1f
                 val anim = ViewAnimationUtils.createCircularReveal(
-                    this@CameraActivity.binding.root,
+                    binding.root,
                     startX.toInt(),
                     startY.toInt(),
                     startRadius,
