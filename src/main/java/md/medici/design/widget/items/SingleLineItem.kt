@@ -56,10 +56,11 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
     private val endCheckBinding by lazy { CheckBoxBinding.bind(binding.endCheckStub.inflate()) }
     private val endToggleBinding by lazy { SwitchBinding.bind(binding.endToggleStub.inflate()) }
     /**
-     * The listener is held weakly, so the caller must keep a strong reference or clicks stop being
-     * forwarded.
+     * The listener is also held strongly, so the caller need not keep its own reference for clicks
+     * to be forwarded.
      */
     private var listener: WeakReference<View.OnClickListener>? = null
+    private var strongListener: View.OnClickListener? = null
     /**
      * Reads false and ignores writes unless the mode shows a compound button.
      */
@@ -220,6 +221,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
     override fun setOnClickListener(l: OnClickListener?) {
         // Clearing the old reference stops a previous listener from being reached.
         listener?.clear()
+        strongListener = l
         listener = if (l != null)
             WeakReference(l)
         else null
