@@ -101,7 +101,7 @@ data class FileMeta(val uri: Uri, val thumbnail: Uri? = null): Parcelable {
                     Logger.log("fd size : $fileSizeDescriptor, cursor size: $fileSize for uri: $uri")
                     // With no cursor size this yields statSize. With both present the larger wins,
                     // e.g. cursor 4096 and descriptor 4100 gives 4100.
-                    fileSize = maxOf(fileSize ?: -1, fileSizeDescriptor)
+                    fileSize = maxOf(fileSize ?: -1, fileSizeDescriptor).takeIf { size -> size >= 0 }
                 }
             }
         }
