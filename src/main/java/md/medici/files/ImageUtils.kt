@@ -73,6 +73,7 @@ object ImageUtils {
                         BitmapFactory.decodeByteArray(raw, 0, raw.size, this)
                     }
                     if(bitmap != null) {
+                        metadata.release()
                         return bitmap
                     }
             }
@@ -98,7 +99,7 @@ object ImageUtils {
             }
         }
         // release MediaMetadataRetriever
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) metadata.close()
+        metadata.release()
 
         return bitmapResult
     }
