@@ -37,9 +37,10 @@ abstract class MediciDialogFragment<B : ViewBinding, VM : ViewModel>(
     /**
      * Created on first use, which must happen while a binding exists.
      */
-    protected val errorHandler: ErrorHandler by lazy {
-        SnackbarErrorHandler(binding.root)
-    }
+    protected val errorHandler: ErrorHandler
+        get() = _errorHandler ?: SnackbarErrorHandler(binding.root).also { _errorHandler = it }
+
+    private var _errorHandler: ErrorHandler? = null
 
     /**
      * Cleared when the view is destroyed, so it can be reused for a new view, and disposed in
@@ -90,6 +91,7 @@ abstract class MediciDialogFragment<B : ViewBinding, VM : ViewModel>(
         super.onDestroyView()
         // Cleared after super so that work done during super's teardown can still use binding.
         _binding = null
+        _errorHandler = null
     }
 
     override fun onPause() {
