@@ -132,7 +132,7 @@ class WebViewActivity :
         // disposables.
         RxActivityResult(this)
             .start(fileChooserParams.createIntent())
-            .filter { it.isOk() }
+            .filter { it.isOk() || it.resultCode == Activity.RESULT_CANCELED }
             .subscribe {
                 filePathCallback.onReceiveValue(
                     WebChromeClient.FileChooserParams.parseResult(
