@@ -43,6 +43,8 @@ class WebViewTest : AppTest() {
         val webView = page.findViewById<WebView>(R.id.web_view)!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
         assertEquals(mapOf("Authorization" to "Bearer access-token-1"), shadowOf(webView).lastAdditionalHttpHeaders)
+        // The authenticated load is not followed by a reload without the header.
+        assertEquals(0, shadowOf(webView).reloadInvocations)
     }
 
     @Test

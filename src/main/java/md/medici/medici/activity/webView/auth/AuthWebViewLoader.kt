@@ -20,7 +20,6 @@ open class AuthWebViewLoader(
         } else {
             view.loadUrl(data.url)
         }
-        view.reload()
     }
 
     /**
