@@ -42,6 +42,9 @@ public final class RegistrationAccountBinding implements ViewBinding {
   public final HintsBinding passwordHints;
 
   @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
   public final TextInputEditText phoneEditText;
 
   @NonNull
@@ -60,6 +63,7 @@ public final class RegistrationAccountBinding implements ViewBinding {
     this.enableFingerprint = enableFingerprint;
     this.passwordEditText = passwordEditText;
     this.passwordHints = passwordHints;
+    this.passwordLayout = passwordLayout;
     this.phoneEditText = phoneEditText;
     this.phoneLayout = phoneLayout;
   }
