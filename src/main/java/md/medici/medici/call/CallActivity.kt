@@ -217,7 +217,7 @@ class CallActivity : MediciActivity<CallBinding, CallViewModel>(CallViewModel::c
                     Timber.e(it, "Error initializing call for chatId: $chatId")
                     finish()
                 }
-                .subscribe()
+                .subscribe({}, {})
                 .addTo(disposables)
     }
 
