@@ -7,6 +7,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -61,9 +64,19 @@ class CallManager @Inject constructor(
     }
 
     private fun doOnCallWrapper(chatId: String, action: (CallWrapper) -> Unit) {
-        getCallWrapper(chatId)
-            .subscribe(action)
-            .addTo(disposables)
+        val observer = object : DisposableSingleObserver<CallWrapper>() {
+            override fun onSuccess(t: CallWrapper) {
+                disposables.delete(this)
+                action(t)
+            }
+
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+                RxJavaPlugins.onError(OnErrorNotImplementedException(e))
+            }
+        }
+        disposables.add(observer)
+        getCallWrapper(chatId).subscribe(observer)
     }
 
     private fun findActiveCallChatId(map: Map<String, CallWrapper>): String? {
