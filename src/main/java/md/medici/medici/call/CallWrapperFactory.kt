@@ -25,10 +25,12 @@ class CallWrapperFactory @Inject constructor(
      */
     private val callCountSubject = BehaviorSubject.createDefault(0)
 
+    @Synchronized
     fun getCallWrapper(chatId: String): CallWrapper? {
         return callWrappers[chatId]
     }
 
+    @Synchronized
     fun getCallWrappers(): Map<String, CallWrapper> {
         // Hands out a copy, so callers cannot change the cache.
         return callWrappers.toImmutableMap()
@@ -38,6 +40,7 @@ class CallWrapperFactory @Inject constructor(
         return callCountSubject
     }
 
+    @Synchronized
     fun getCallWrapperSingle(chatId: String): Single<CallWrapper> {
         // A cached wrapper is returned at once; otherwise creation happens in the map step.
         return if (callWrappers[chatId] != null) Single.just(callWrappers[chatId]!!)
