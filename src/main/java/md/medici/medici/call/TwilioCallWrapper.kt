@@ -81,6 +81,7 @@ class TwilioCallWrapper @Inject constructor(
     override var call = Call()
     private var speakerWasEnabled: Boolean? = null
     private var startOrAcceptCallPerformed = false
+    private var audioDevicesConfigured = false
     private val chatSubject: BehaviorSubject<Chat> = BehaviorSubject.create()
     /**
      * Starts empty, so hasRoomName is false until a room is posted.
@@ -111,7 +112,12 @@ class TwilioCallWrapper @Inject constructor(
     private var canNotifyServerCallEnded = true
     private var serverWasNotifiedCallConnected = false
 
-    private val errorHandler: ErrorHandler
+    // Errors from subscriptions using this handler are surfaced on the call state.
+    private val errorHandler: ErrorHandler = object : ErrorHandler {
+        override fun handle(error: Throwable) {
+            call.setError(error)
+        }
+    }
 
     init {
         sessionWrapper.callWrapper = this
@@ -145,6 +151,8 @@ class TwilioCallWrapper @Inject constructor(
             }
         }
 
+        if (audioDevicesConfigured) return
+        audioDevicesConfigured = true
         // Maps the selected device and the speaker flag onto the room. For the built-in earpiece
         // or speakerphone, the speaker flag decides which one is used.
         Observables.combineLatest(
@@ -386,9 +394,9 @@ class TwilioCallWrapper @Inject constructor(
      * The chat comes from onCallReceived, so this waits until it has been posted.
      */
     override fun acceptCall(): Completable {
+        if (startOrAcceptCallPerformed) return Completable.never()
         resetEndCallState()
         configureAudioDevices()
-        if (startOrAcceptCallPerformed) return Completable.never()
         startOrAcceptCallPerformed = true
 
         call.setStatus(CallStatus.CONNECTING)
@@ -578,7 +586,7 @@ class TwilioCallWrapper @Inject constructor(
             .subscribe()
             .addTo(disposables)
 
-        isDisconnected = false
+        disconnecting = false
     }
 
     /**
@@ -586,10 +594,10 @@ class TwilioCallWrapper @Inject constructor(
      * incoming.
      */
     override fun onCallReceived(chatId: String, sessionId: String, currentUserConnected: Boolean) {
-        resetEndCallState()
-
         // If there is a call active ignore new incoming call
         if (isActive()) return
+
+        resetEndCallState()
 
         if (!currentUserConnected) {
             call.setStatus(CallStatus.INCOMING)
@@ -621,9 +629,9 @@ class TwilioCallWrapper @Inject constructor(
         chatId: String,
         launchWithVideo: Boolean
     ): Completable {
+        if (startOrAcceptCallPerformed) return Completable.never()
         resetEndCallState()
         configureAudioDevices()
-        if (startOrAcceptCallPerformed) return Completable.never()
         startOrAcceptCallPerformed = true
 
         call.setVideoEnabled(launchWithVideo)
@@ -797,12 +805,4 @@ class TwilioCallWrapper @Inject constructor(
         isDisconnected = false
     }
 
-    init {
-        // Errors from subscriptions using this handler are surfaced on the call state.
-        errorHandler = object : ErrorHandler {
-            override fun handle(error: Throwable) {
-                call.setError(error)
-            }
-        }
-    }
 }
