@@ -170,14 +170,13 @@ class ChatActivity :
 
     private val toolbarDescriptionAdapter: ToolbarDescriptionAdapter by lazy { ToolbarDescriptionAdapter(this) }
     private var inputBinding: LayoutChatInputBinding? = null
-    private val attachmentsBarViewModel: AttachmentsBarViewModel by lazy {
+    private val attachmentsBarViewModel: AttachmentsBarViewModel get() =
         AttachmentsBarViewModel(
             inputBinding!!.attachmentsBar,
             this,
             false,
             viewModel::removeAttachment
         )
-    }
     private val filesChooser: FilesChooser by lazy { FilesChooser(this) }
     private val cameraPicker: CameraPicker by lazy { CameraPicker(this) }
     private var userActionDisposable: Disposable = Disposables.empty()
@@ -745,13 +744,13 @@ class ChatActivity :
             viewModel.observeIsCollab()
                 .compose(VisibilityComposer(inputBinding!!.scheduleButton))
                 .subscribe()
-                .addTo(disposables)
+                .addTo(bottomBarDisposable)
 
             Observables.combineLatest(viewModel.observeChat(), viewModel.observeIsCollab())
                 .map { (chat, isCollab) -> isCollab && chat.scheduledMessagesCount > 0 }
                 .compose(VisibilityComposer(inputBinding!!.scheduleBadge))
                 .subscribe()
-                .addTo(disposables)
+                .addTo(bottomBarDisposable)
         }
 
         Observable.combineLatest(
@@ -790,7 +789,7 @@ class ChatActivity :
         // debounced by 200 ms so the visibility does not flicker while the user types.
         Observables.combineLatest(sendEnabled, sendVisible)
             .map { (hasText, hasAttachments) -> Pair(hasText || hasAttachments, true) }
-            .distinct { it.first }
+            .distinctUntilChanged { it: Pair<Boolean, Boolean> -> it.first }
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (visible, animate) ->
@@ -854,8 +853,8 @@ class ChatActivity :
 
         binding.bottomBar.addView(inputBinding!!.root)
 
-        // attachmentsBarViewModel is lazy and reads inputBinding, so its first use must come after
-        // inputBinding is assigned above.
+        // attachmentsBarViewModel is built from inputBinding on each read, so its use must come
+        // after inputBinding is assigned above.
         attachmentsBarViewModel.subscribeFiles(viewModel.attachments).addTo(bottomBarDisposable)
     }
 

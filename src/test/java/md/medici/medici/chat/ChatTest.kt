@@ -3,6 +3,7 @@ package md.medici.medici.chat
 import android.app.Activity
 import android.graphics.Rect
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
@@ -35,6 +36,22 @@ class ChatTest : ChatScreen() {
 
         backend.postMessageAs(backend.supportUid, chatId, "Sure, which one?")
         waitFor { onScreen(chat, "Sure, which one?") }
+    }
+
+    @Test
+    fun sendButtonFollowsTypedText() {
+        // The send button shows while the input holds text, hides when it is cleared, and shows again on typing.
+        val chat = openSupportChat("Welcome, how can we help?")
+        waitFor { "Welcome, how can we help?" in texts(chat) }
+        val input = chat.findViewById<EditText>(R.id.message_edit_text)!!
+        val sendButton = chat.findViewById<View>(R.id.send_message_button)!!
+        waitFor { !sendButton.isShown }
+        input.setText("Hi")
+        waitFor { sendButton.isShown }
+        input.setText("")
+        waitFor { !sendButton.isShown }
+        input.setText("Hi again")
+        waitFor { sendButton.isShown }
     }
 
     @Test
