@@ -55,7 +55,7 @@ class ChatFilesManager @Inject constructor(
      * Filled by prepareFile and checked first by findFile, so a message shows its local file
      * before it has a document id.
      */
-    private val sendingFiles = HashMap<String, FileMeta>()
+    private val sendingFiles = ConcurrentHashMap<String, FileMeta>()
     internal val documentFiles = ConcurrentHashMap<String, FileMeta>()
     private val progressSubjects = ConcurrentHashMap<String, BehaviorSubject<Float>>()
 
