@@ -63,6 +63,7 @@ class WebSocketsHolderImpl(
         pongDisposables[chatServerAddress] = this.observeMessages(chatServerAddress)
             .filter { it.type == ChatWebSocketMessageType.PONG }
             .throttleLast(PONG_WINDOW_MS, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // A pong disarms the pending no-pong timer before the next ping is queued.
@@ -99,6 +100,7 @@ class WebSocketsHolderImpl(
                     )
                 )
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { sent ->
                     if (sent) {
@@ -109,6 +111,7 @@ class WebSocketsHolderImpl(
                             PONG_TIMEOUT_MS,
                             TimeUnit.MILLISECONDS
                         )
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 Timber.w("No pong for $PONG_TIMEOUT_MS ms, reconnect")
                                 // The socket is closed before reconnecting, so the same
