@@ -47,6 +47,7 @@ abstract class ComposeNewMessageAbstractActivity : MediciActivity<ComposeNewMess
             }
             startActivity(intent)
             finish()
+            return
         }
 
         // Opened from a Direct Share shortcut: go straight to that chat
