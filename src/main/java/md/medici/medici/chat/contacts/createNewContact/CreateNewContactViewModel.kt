@@ -59,6 +59,7 @@ class CreateNewContactViewModel  @Inject constructor(
         val newContactObservable = Observables.combineLatest(
                 profileModel.currentUserId,
                 fullMobileNumber)
+            .take(1)
             .flatMap {
                 newSmsContactHandler.execute(
                     NewSmsContact(
