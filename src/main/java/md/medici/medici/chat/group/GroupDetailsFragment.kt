@@ -434,7 +434,7 @@ class GroupDetailsFragment :
                 title.subject.onNext(it.titleRes)
                 binding.sectionTextView.setText(it.membersRes)
                 binding.addNewMembersButton.setText(it.addNewMembersRes)
-                binding.showAllMembersButton.setText(it.showAllRes)
+                if (viewModel.canShowMembersSubject.value != true) binding.showAllMembersButton.setText(it.showAllRes)
                 binding.leaveGroupButton.setText(it.leaveRes)
             }
             .addTo(disposables)
