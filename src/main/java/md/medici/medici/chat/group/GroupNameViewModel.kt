@@ -21,7 +21,7 @@ class GroupNameViewModel @Inject constructor(private val renameChatHandler: Rena
 
     fun renameChat(chatId: String, errorHandler: ErrorHandler) =
         renameChatHandler
-            .execute(RenameChat(chatId, name.value!!))
+            .execute(RenameChat(chatId, name.value!!.trim()))
             .catchErrorJustComplete(errorHandler)
             .trackObservable(activityIndicator)
 
