@@ -69,7 +69,7 @@ abstract class BaseMissingInfoViewModel(
         observePatient().doOnNext { patient ->
             patient.location?.let { location.onNext(Optional.of(it)) }
             patient.pharmacy?.let { pharmacy.onNext(Optional.of(it)) }
-        }.subscribe().addTo(disposable)
+        }.catchErrorJustComplete(errorHandler).subscribe().addTo(disposable)
 
         profileModel.country.subscribe { countryCode = it }.addTo(disposable)
         return disposable
