@@ -21,9 +21,9 @@ data class Environment(
         // Every "api" in the host becomes "app": api-prod.short-a.example ends as
         // app.webapp.example.
         val replaced = api.host.replace("api", "app")
-        replaced.mapDev()
+        val mapped = replaced.mapDev()
 
-        replaced.replace("-prod.", ".")
+        mapped.replace("-prod.", ".")
             .replace(".short-a.example", ".webapp.example")
             .replace(".short-b.example", ".webapp.example")
     }
