@@ -26,9 +26,9 @@ val ChatMessage.documentDuration: Long?
 val ChatMessage.documentId: String?
     get() {
         val id = message.content.documentId ?: return null
-        // Yields null for the local thumbnail marker, so that marker never surfaces as a document
-        // id.
-        return if (id == LOCAL_THUMBNAIL_DOC_ID || id == LOCAL_THUMBNAIL_DOC_ID) null else id
+        // Yields null for the local thumbnail and placeholder markers, so neither marker surfaces
+        // as a document id.
+        return if (id == LOCAL_THUMBNAIL_DOC_ID || id == PLACEHOLDER_DOC_ID) null else id
     }
 val ChatMessage.documentType: DocumentType?
     get() = message.content.documents?.firstOrNull()?.type
