@@ -39,6 +39,6 @@ sealed class PaymentMethod {
                 card.brand == CardBrand.AmericanExpress.displayName -> AmexMaskedCardNumber(card.last4)
                 else -> GenericMaskedCardNumber(card.last4)
             }.getMaskedNumber()
-            is BankAccount -> "\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf ${bankAccount.last4}"
+            is BankAccount -> "\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf ${bankAccount.last4.orEmpty()}"
         }
 }
