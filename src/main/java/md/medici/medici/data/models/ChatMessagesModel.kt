@@ -113,6 +113,7 @@ class ChatMessagesModel @Inject constructor(
         }
     }
 
+    @Synchronized
     fun postSendingMessage(chatId: String, message: ChatMessage) {
         val entity = message.toEntity(chatId, MessageStatus.SENDING)
         messagesDao.insertMessage(entity)
@@ -170,6 +171,7 @@ class ChatMessagesModel @Inject constructor(
             } ?: 0 else 0
     }
 
+    @Synchronized
     fun updateMessageStatus(temporaryMessageId: String, status: MessageStatus) {
         // Failed messages stay tracked so they can be retried
         (if (status == MessageStatus.ERROR) sendingMessages[temporaryMessageId] else
