@@ -43,6 +43,7 @@ class ConsultationsUpdater @Inject constructor(
                     content.currency
                 )
             }
+            .filter { it.data!!.data.chatId != null }
             .flatMap { chatDetailsHandler.execute(ChatDetails(it.data!!.data.chatId!!, DataSource.NETWORK_ONLY)).catchErrorJustComplete() }
             .subscribe()
     }
