@@ -23,6 +23,7 @@ class Task<T>(
     private lateinit var activityIndicator: RxActivityIndicator
     private lateinit var errorSubject: PublishSubject<Throwable>
     private lateinit var subject: PublishSubject<T>
+    private lateinit var result: Observable<T>
     /**
      * Starts disposed, so the first execute always runs the observable.
      */
@@ -58,13 +59,15 @@ class Task<T>(
 
             // A fresh subject per run, because a completed subject emits nothing more.
             subject = PublishSubject.create()
+            // Connected before the run starts, so values emitted at once still reach callers.
+            result = subject.replay().autoConnect(0)
             disposable = observable
                 .trackObservable(activityIndicator)
                 .doOnError(errorSubject::onNext)
                 .doFinally { taskManager.remove(this) }
                 .subscribe({ subject.onNext(it!!) }, subject::onError, subject::onComplete)
         }
-        return subject.hide()
+        return result.hide()
     }
 
     fun observeActivity(): Observable<Boolean> {
