@@ -28,9 +28,12 @@ class TaskManager {
         // with a single type.
         var task = tasks[id] as Task<T>?
         if (task == null) {
-            task = Task<T>(id, this)
-            tasks[id] = task
-            tasksSubject.onNext(tasks)
+            val created = Task<T>(id, this)
+            task = tasks.putIfAbsent(id, created) as Task<T>?
+            if (task == null) {
+                task = created
+                tasksSubject.onNext(tasks)
+            }
         }
         return task
     }
