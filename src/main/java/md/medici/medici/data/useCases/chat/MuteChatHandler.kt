@@ -7,6 +7,7 @@ import md.medici.medici.data.models.ChatsModel
 import md.medici.medici.data.repository.ChatParticipantService
 import md.medici.medici.data.storage.AppDataStorage
 import md.medici.medici.data.useCases.UseCaseHandler
+import retrofit2.HttpException
 
 /**
  * Updates only the current user's mute flag in the cached chat once the server call succeeds.
@@ -19,7 +20,7 @@ class MuteChatHandler @Inject constructor(
     private val appDataStorage: AppDataStorage
 ) : UseCaseHandler<Observable<Unit>, MuteChat> {
     /**
-     * Any failure, including a chat missing from the cache (which makes toSingle fail), falls back
+     * Any failure after the server call succeeds, including a chat missing from the cache (which makes toSingle fail), falls back
      * to a network-only fetch of the chat details.
      */
     override fun execute(useCase: MuteChat): Observable<Unit> {
@@ -31,7 +32,9 @@ class MuteChatHandler @Inject constructor(
         } else {
             coreChatsRepository.unmuteChat(useCase.chatId)
         })
-            .flatMapSingle { chatsModel.findChat(useCase.chatId).toSingle() }
+            .doOnNext { if (!it.isSuccessful) throw HttpException(it) }
+            .flatMap {
+                chatsModel.findChat(useCase.chatId).toSingle().toObservable()
             .flatMap { chat ->
                 val indexOfFirst = chat.participants.indexOfFirst { it.userId == appDataStorage.userId }
                 // If the current user is not a participant, the error takes the network refresh
@@ -46,6 +49,7 @@ class MuteChatHandler @Inject constructor(
                 }
             }
             .onErrorResumeNext(chatDetailsHandler.execute(ChatDetails(useCase.chatId, DataSource.NETWORK_ONLY)))
+            }
             .map { Unit }
     }
 
