@@ -31,7 +31,7 @@ class SendPrescriptionMessageHandler @Inject constructor(
         )
         val item = ChatMessageItem(
             type = ChatMessageType.MESSAGE,
-            instant = Instant.now().plus(10L, ChronoUnit.MINUTES),
+            instant = Instant.now(),
             temporaryMessageId = useCase.temporaryMessageId,
             content = content,
             consultationId = useCase.consultationId
