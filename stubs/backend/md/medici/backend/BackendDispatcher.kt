@@ -781,7 +781,7 @@ internal class BackendDispatcher(private val backend: MediciBackend) : Dispatche
         }
         post("{role}/current/inviteByFile") {
             val csv = parts.firstOrNull()?.text ?: throw badRequest("No file", "no_file")
-            val rows = csv.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { row -> row.split(',').map { it.trim().trim('"') } }
+            val rows = csv.lines().map { it.trim() }.filter { it.isNotEmpty() }.map { row -> row.split(',').map { it.trim().trim('"').replace("\"\"", "\"") } }
             val header = rows.firstOrNull()?.map { it.lowercase() } ?: throw badRequest("The file is empty", "empty_file")
             listOf("firstname", "lastname").forEach { if (it !in header) throw badRequest("The file has no $it column", "invalid_file") }
             rows.drop(1).forEach { cells ->

@@ -17,10 +17,10 @@ class SendInvitesCSVHandler @Inject constructor(
         val invitationData = useCase.contacts.map {
             when (it) {
                 is InviteType.Email -> it.contact.let { contact ->
-                    "\"${contact.firstName}\",\"${contact.lastName}\",,${contact.email}"
+                    "\"${escapeCsv(contact.firstName)}\",\"${escapeCsv(contact.lastName)}\",,${contact.email}"
                 }
                 is InviteType.Phone -> it.contact.let { contact ->
-                    "\"${contact.firstName}\",\"${contact.lastName}\"," +
+                    "\"${escapeCsv(contact.firstName)}\",\"${escapeCsv(contact.lastName)}\"," +
                             "\"${contact.phoneNumber?.replace(" ", "")}\","
                 }
             }
@@ -33,4 +33,6 @@ class SendInvitesCSVHandler @Inject constructor(
         val filePart = MultipartBody.Part.createFormData("file", "file.csv", invitationPart)
         return contactsRepository.importInvitations(useCase.role.rawString, filePart)
     }
+
+    private fun escapeCsv(value: String?): String? = value?.replace("\"", "\"\"")
 }
