@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
+import java.io.IOException
 import javax.inject.Inject
 import md.medici.files.FileMeta
 import md.medici.files.fixExtension
@@ -75,9 +76,14 @@ class DownloadDocumentHandler @Inject constructor(
             try {
                 val body = response.body()
                 if (body == null) {
-                    // A null body completes empty, so no thumbnail is made, nothing is associated
-                    // and no FileMeta reaches the caller.
-                    subscriber.onComplete()
+                    // A null body on an error status arrives as onError. A null body on a success
+                    // status completes empty, so no thumbnail is made, nothing is associated and
+                    // no FileMeta reaches the caller.
+                    if (!response.isSuccessful) {
+                        subscriber.onError(IOException("HTTP ${response.code()} ${response.message()}"))
+                    } else {
+                        subscriber.onComplete()
+                    }
                 } else {
                     subscriber.onNext(saveSource(body.source(), useCase.name, useCase.contentType))
                     subscriber.onComplete()
