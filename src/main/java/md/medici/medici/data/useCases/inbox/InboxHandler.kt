@@ -65,7 +65,7 @@ class InboxHandler @Inject constructor(
                         emitter.onNext(Pair(response.chats, page))
                         page++
                     }
-                } catch (t: InterruptedException) {
+                } catch (t: Throwable) {
                     if (!emitter.isDisposed) {
                         emitter.onError(t)
                     }
