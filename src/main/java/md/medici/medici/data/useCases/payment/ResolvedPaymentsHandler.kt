@@ -126,9 +126,9 @@ class ResolvedPaymentsHandler @Inject constructor(
             }
 
     private fun List<PushNotification>.toInAppMessages() =
-            map {
-                // id and notificationId take the same time value for each message.
-                val time = currentTimeInt()
+            mapIndexed { index, it ->
+                // id and notificationId take the same time-based value for each message.
+                val time = currentTimeInt() + index
                 InAppMessage(
                         id = time,
                         type = InAppMessageType.PAYMENT,
