@@ -10,10 +10,10 @@ class CurrentEmailAddressHandler @Inject constructor(
     private val currentPatientHandler: CurrentPatientHandler
 ) : UseCaseHandler<Observable<String?>, CurrentEmailAddress> {
     /**
-     * Emits null when the current patient has no email, once per patient emission.
+     * Emits the email once per patient emission, an empty string when the patient has no email.
      */
     override fun execute(useCase: CurrentEmailAddress): Observable<String?> =
         currentPatientHandler
             .execute(CurrentPatient())
-            .map { it.email }
+            .map { it.email.orEmpty() }
 }
