@@ -401,7 +401,7 @@ class NetModule {
     @Singleton
     fun providesPicassoDiskCache(context: Context): Cache {
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        return Cache(context.cacheDir, (50 * 1024 * 1024).toLong())
+        return Cache(java.io.File(context.cacheDir, "picasso-cache"), (50 * 1024 * 1024).toLong())
     }
 
     /**
