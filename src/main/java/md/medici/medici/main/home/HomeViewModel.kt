@@ -134,8 +134,7 @@ class HomeViewModel @Inject constructor(
         // then makes that first state emission load at once. Refreshes that arrive while any
         // tracked call is in flight are dropped, and switchMap cancels an older load when a new
         // state arrives.
-        val subscribeCarouselUpdates = Observables.combineLatest(carouselRefreshSubject.startWith(Unit), observeState())
-            .filter { !carouselActivityIndicator.isLoading() }
+        val subscribeCarouselUpdates = Observables.combineLatest(carouselRefreshSubject.filter { !carouselActivityIndicator.isLoading() }.startWith(Unit), observeState())
             .switchMap {
                 // The skeleton flag is cleared on the first result or on failure. Errors are
                 // swallowed here so the outer stream keeps running after a failed load.
@@ -198,7 +197,8 @@ class HomeViewModel @Inject constructor(
     fun updateState(stateCode: StateCode?) {
         // The flag is set before emitting so the load started by this state change shows the
         // skeleton.
-        skeletonLoading = true
+        if (stateSubject.value != Optional.ofNullable(stateCode))
+            skeletonLoading = true
         stateSubject.onNext(Optional.ofNullable(stateCode))
         appDataStorage.stateName = stateCode?.getDisplayName()
     }
