@@ -2,6 +2,7 @@ package md.medici.medici.main.home.pending
 
 import androidx.lifecycle.ViewModel
 import io.reactivex.Observable
+import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import md.medici.medici.data.dto.contacts.Contact
 import md.medici.medici.data.dto.contacts.ContactRole
@@ -31,19 +32,22 @@ class PendingContactsViewModel @Inject constructor(
    * Waits for the first linked-practitioner count, then switches to the live list of received
    * invitations. The count's value is not used.
    */
-  fun observePendingContacts(): Observable<List<Contact>> = observeHasContacts()
-    .doOnSubscribe { activityIndicator.increment() }
-    .take(1)
-    .switchMap {
-      contactsModel
-        .observeContacts(
-          statuses = arrayOf(ContactStatus.INVITATION_RECEIVED),
-          role = ContactRole.PRACTITIONER,
-          types = arrayOf(ContactType.USER)
-        )
-    }
-    .doOnNext { activityIndicator.decrement() }
-    .doFinally { activityIndicator.decrement() }
+  fun observePendingContacts(): Observable<List<Contact>> = Observable.defer {
+    val decremented = AtomicBoolean(false)
+    observeHasContacts()
+      .doOnSubscribe { activityIndicator.increment() }
+      .take(1)
+      .switchMap {
+        contactsModel
+          .observeContacts(
+            statuses = arrayOf(ContactStatus.INVITATION_RECEIVED),
+            role = ContactRole.PRACTITIONER,
+            types = arrayOf(ContactType.USER)
+          )
+      }
+      .doOnNext { if (decremented.compareAndSet(false, true)) activityIndicator.decrement() }
+      .doFinally { if (decremented.compareAndSet(false, true)) activityIndicator.decrement() }
+  }
 
   /**
    * Drops the handler's result so callers only see completion or error.
