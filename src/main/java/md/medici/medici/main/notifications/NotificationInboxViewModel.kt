@@ -189,6 +189,12 @@ class NotificationInboxViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
+        // Deletions still waiting for their undo delay are sent now so they reach the server.
+        undoTimers.filterValues { !it.isDisposed }.keys.forEach { uid ->
+            deleteNotificationHandler.execute(DeleteNotification(uid))
+                .catchErrorJustComplete(null)
+                .subscribe()
+        }
         disposables.dispose()
         // The header is removed so later requests do not carry this notification's UID.
         clearNotificationUid()

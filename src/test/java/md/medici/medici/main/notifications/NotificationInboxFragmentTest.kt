@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -119,6 +120,25 @@ class NotificationInboxFragmentTest : MainTest() {
         swipe.onSwiped(list.getChildViewHolder(screen.row("Welcome to Medici")), ItemTouchHelper.LEFT)
         waitFor { backend.notificationsOf(userId).size == 1 }
         assertEquals(listOf(kept), backend.notificationsOf(userId).map { it["notificationItemUid"]!!.toString().trim('"') })
+    }
+
+    /** A notification swiped away is still deleted on the server when the screen is left before the undo delay ends. */
+    @Test
+    fun swipedNotificationIsDeletedWhenTheScreenIsLeftAtOnce() {
+        val main = logInToMain()
+        val uid = backend.addNotification(userId, "Lab results", "Your results are ready")
+        val controller = Robolectric.buildActivity(FragmentContainerActivity::class.java,
+            FragmentContainerActivity.createIntent(main, FragmentContainerActivityStartItem.NOTIFICATION_INBOX)).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+            .let { helper -> ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback }
+
+        swipe.onSwiped(list.getChildViewHolder(screen.row("Lab results")), ItemTouchHelper.LEFT)
+        waitFor { "Lab results" !in list.texts() }
+        screen.finish()
+        controller.pause().stop().destroy()
+        waitFor { backend.notificationsOf(userId).none { it["notificationItemUid"] == JsonPrimitive(uid) } }
     }
 
     @Test
