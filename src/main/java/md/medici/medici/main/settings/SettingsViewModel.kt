@@ -51,9 +51,11 @@ class SettingsViewModel @Inject constructor(
     fun logout(errorHandler: ErrorHandler): Observable<Unit> {
         return getPushTokenHandler.execute(GetPushToken())
             .catchErrorJustComplete(errorHandler)
+            .map { Logout(it.orNull()) }
+            // A missing push token is passed on as null rather than stopping the logout.
+            .defaultIfEmpty(Logout(null))
             .flatMap {
-                // A missing push token is passed on as null rather than stopping the logout.
-                logoutHandler.execute(Logout(it.orNull()))
+                logoutHandler.execute(it)
                     .map {}
             }
             .onErrorReturnItem(Unit)
