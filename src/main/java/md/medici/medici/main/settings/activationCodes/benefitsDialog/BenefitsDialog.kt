@@ -32,7 +32,8 @@ class BenefitsDialog(val context: Context) {
                 .setCancelable(false)
                 .setPositiveButton(R.string.done, DismissClickListener(emitter))
 
-            builder.show()
+            val dialog = builder.show()
+            emitter.setCancellable { dialog.dismiss() }
         // Emits once, after the dialog has been confirmed
         }.takeLast(1)
     }
