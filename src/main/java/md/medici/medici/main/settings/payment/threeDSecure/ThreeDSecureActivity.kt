@@ -63,7 +63,7 @@ class ThreeDSecureActivity : MediciActivity<ActivityWebViewBinding, ThreeDSecure
                     .subscribe { html ->
                         loadDataWithBaseURL(target, html, "text/html", "UTF-8", null)
                         reload()
-                    }
+                    }.addTo(disposables)
             }
         }
     }
