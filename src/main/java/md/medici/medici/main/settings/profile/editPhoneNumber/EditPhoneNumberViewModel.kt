@@ -108,13 +108,11 @@ class EditPhoneNumberViewModel @Inject constructor(
                 )
                     .catchError {
                         // Update failures become an emitted string so the fragment shows them in a
-                        // dialog. A null message becomes an empty string.
-                        Observable.just(
-                            when (it) {
-                                is AppException.ApiError -> it.response.invalidFields!![phoneFieldKey]
-                                else -> it.message
-                            } ?: ""
-                        )
+                        // dialog. Without a message the error is passed on.
+                        (when (it) {
+                            is AppException.ApiError -> it.response.invalidFields?.get(phoneFieldKey) ?: it.response.message ?: it.message
+                            else -> it.message
+                        })?.let { message -> Observable.just(message) } ?: Observable.error<String>(it)
                     }
             }
             .take(1)
