@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import com.medici.R
 import io.reactivex.Observable
 import md.medici.medici.binding.PickerContentBinding
@@ -49,9 +50,11 @@ abstract class BasePicker(
                 Observable.just<T>(values.first())
 
             else -> Observable.create { observer ->
+                (binding.root.parent as? ViewGroup)?.removeView(binding.root)
                 val dialog = createDialog(themeWrapper, binding.root, title, message)
                 // Cancelling completes without a value, so subscribers see no selection.
                 dialog.setOnCancelListener { observer.onComplete() }
+                observer.setCancellable { dialog.dismiss() }
 
                 if (values.isNotEmpty()) {
 
