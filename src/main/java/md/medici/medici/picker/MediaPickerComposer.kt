@@ -41,7 +41,7 @@ class MediaPickerComposer(private val activity: MediciActivity<*, *>) :
         }
         return RxActivityResult(activity).start(intent)
             .toObservable()
-            .filter { it.isOk() }
+            .filter { it.isOk() && it.data?.data != null }
             .map { FileMeta(it.data.data!!) }
     }
 
