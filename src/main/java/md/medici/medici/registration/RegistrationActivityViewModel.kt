@@ -26,7 +26,6 @@ import md.medici.medici.data.useCases.user.AcceptTerms
 import md.medici.medici.data.useCases.user.AcceptTermsHandler
 import md.medici.medici.utils.biometric.CipherStorage
 import md.medici.medici.utils.biometric.FingerprintProvider
-import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.rx.RxActivityIndicator
 import md.medici.medici.utils.rx.trackObservable
 
@@ -57,7 +56,6 @@ class RegistrationActivityViewModel @Inject constructor(
 
     private fun login(uid: String, token: String): Observable<Unit> {
         return loginHandler.execute(Login(LoginType.UidTokenLogin(uid, token)))
-            .catchErrorJustComplete()
             .map { }
     }
 
@@ -87,7 +85,8 @@ class RegistrationActivityViewModel @Inject constructor(
                     Observable.just(Unit)
                 }
             }
-            .catchErrorJustComplete()
+            .onErrorReturnItem(Unit)
+            .defaultIfEmpty(Unit)
     }
 
     fun acceptTerms(): Observable<Unit> {
