@@ -556,7 +556,7 @@ fun ViewGroup.setSubview(subview: View?) {
     }
 
     subview ?: return
-    (subview.parent as? ViewGroup)?.removeAllViews()
+    (subview.parent as? ViewGroup)?.removeView(subview)
     container.addView(subview)
 }
 
@@ -753,7 +753,6 @@ fun TextView.setPendingContactSecondLine(contact: Contact?) {
         ContactRole.PRACTITIONER -> contact.specialtyName ?: ""
         else -> {
             textView.context.getString(contact.role.localizedKey)
-            ""
         }
     }
     textView.text = content
