@@ -60,8 +60,8 @@ class CenteredImageSpan(context: Context, private val resourceId: Int, private v
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
-        result = 31 * result + resourceId
+        var result = resourceId
+        result = 31 * result + scale.hashCode()
         return result
     }
 }
