@@ -48,7 +48,7 @@ class PasswordHintsHelper(private val binding: HintsBinding) {
         // subscriptions are disposed.
         val disposer = { rulesChecker: PasswordRequirementsWatcher ->
             passwordView.removeTextChangedListener(rulesChecker)
-            disposables.dispose()
+            disposables.clear()
         }
 
         // The hints are bound before the listener is added. The caller then receives
