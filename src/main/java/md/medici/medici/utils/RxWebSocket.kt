@@ -18,7 +18,7 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
     sealed class Event {
         class Open : Event()
         class TextMessage(val text: String) : Event()
-        class BinaryMessage(bytes: ByteString?) : Event()
+        class BinaryMessage(val bytes: ByteString?) : Event()
         class Failure(val error: Throwable?) : Event()
         class Closed(val code: Int, val reason: String?) : Event()
     }
@@ -33,6 +33,9 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
      * Set only in onOpen and cleared on close or failure, so non-null means connected.
      */
     internal var webSocket: WebSocket? = null
+
+    // The socket whose handshake is still in progress, if any.
+    private var pendingSocket: WebSocket? = null
 
     @Synchronized
     fun isConnected(): Boolean =
@@ -49,11 +52,11 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
             if (eventProcessor.hasSubscribers()) {
                 eventProcessor.onNext(Event.Open())
             }
-        } else {
+        } else if (pendingSocket == null) {
             val request = Request.Builder().url(url ?: this.url).build()
             // The socket is stored only in onOpen, so isConnected stays false until the handshake
             // succeeds.
-            client.newWebSocket(request, createListener())
+            pendingSocket = client.newWebSocket(request, createListener())
         }
     }
 
@@ -73,6 +76,7 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
                 if (eventProcessor.hasSubscribers()) {
                     eventProcessor.onNext(Event.Failure(t))
                 }
+                synchronized(this@RxWebSocket) { if (pendingSocket === ws) pendingSocket = null }
                 webSocket = null
             }
 
@@ -87,6 +91,7 @@ class RxWebSocket(private val client: OkHttpClient, private val url: String) {
                 super.onOpen(ws, response)
                 // Set before emitting Open so subscribers can send as soon as they react.
                 webSocket = ws
+                synchronized(this@RxWebSocket) { if (pendingSocket === ws) pendingSocket = null }
                 if (eventProcessor.hasSubscribers()) {
                     eventProcessor.onNext(Event.Open())
                 }
