@@ -42,7 +42,7 @@ abstract class BaseDateLayoutHelper(private val dateLayout: TextInputLayout) {
         // Removes the mask and ends the hint and error subscriptions once the subscriber disposes.
         val disposer = { dobEditText: EditText ->
             dobEditText.removeTextChangedListener(dateFormatMask)
-            disposables.dispose()
+            disposables.clear()
         }
         // The hint changes when the field is focused or holds text. Errors reach the layout only
         // after 100 ms with no newer one, and are then applied on the main thread. The initial
