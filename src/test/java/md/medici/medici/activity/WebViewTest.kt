@@ -31,8 +31,8 @@ class WebViewTest : AppTest() {
 
         val page = open<Activity>(nextStarted(start))
         val webView = page.findViewById<WebView>(R.id.web_view)!!
-        // The device is in the US, whose agreements are the patient legal links.
-        assertEquals("https://www.vendor.example/za/privacy-policy-patient", shadowOf(webView).lastLoadedUrl)
+        // The device is in the US, whose agreements are the HIPAA legal links.
+        assertEquals("https://vendor.example/hipaa-privacy", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
     }
 

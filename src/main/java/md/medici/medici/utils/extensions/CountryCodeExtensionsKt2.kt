@@ -53,9 +53,9 @@ fun isUs(code: CountryCode?): Boolean = code == CountryCode.US
 val CountryCode.smsVerifiable get() = this == CountryCode.US
 
 /**
- * US uses PatientLegalLinks. Every other code uses HipaaLegalLinks.
+ * US uses HipaaLegalLinks. Every other code uses PatientLegalLinks.
  */
 fun CountryCode.registrationAgreements(): LegalLinks = when (this) {
-    CountryCode.US -> PatientLegalLinks()
-    else -> HipaaLegalLinks()
+    CountryCode.US -> HipaaLegalLinks()
+    else -> PatientLegalLinks()
 }
