@@ -19,9 +19,10 @@ fun FragmentManager.add(fragment: Fragment, @IdRes containerId: Int) {
 }
 
 fun FragmentManager.backStackChanges(): Observable<Unit> {
+    return Observable.defer<Unit> {
     // Set inside create so the disposer can unregister the same listener.
     var listener: FragmentManager.OnBackStackChangedListener? = null
-    return Observable.using(
+    Observable.using(
             { this },
             { manager ->
                 Observable.create<Unit> {
@@ -33,6 +34,7 @@ fun FragmentManager.backStackChanges(): Observable<Unit> {
             },
             { listener?.let { this.removeOnBackStackChangedListener(it) } }
     )
+    }
 }
 
 /**
