@@ -12,14 +12,16 @@ internal class NonFilterArrayAdapter<T>(
 ) : ArrayAdapter<T>(context, resource, objects) {
 
     /**
-     * Typing never narrows the list. Filtering returns empty results and publishResults does
+     * Typing never narrows the list. Filtering reports every object and publishResults does
      * nothing, so every object stays shown.
      */
     override fun getFilter(): Filter = NoOpFilter()
 
-    private class NoOpFilter : Filter() {
+    private inner class NoOpFilter : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            return FilterResults()
+            return FilterResults().apply {
+                count = this@NonFilterArrayAdapter.count
+            }
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
