@@ -53,12 +53,11 @@ fun <T> Observable<T>.debounceInput(): Observable<T> {
 }
 
 fun <T> Observable<T>.delayEach(interval: Long, timeUnit: TimeUnit): Observable<T> {
-    // Each item is paired with one interval tick, so items leave at most one per interval. With a
-    // 100 ms interval, three ready items come out at 100, 200 and 300 ms.
-    return Observable.zip(
-        this,
-        Observable.interval(interval, timeUnit),
-        BiFunction<T, Long, T> { item, _ -> item })
+    // Each item waits one interval after the previous one leaves, so items leave at most one per
+    // interval. With a 100 ms interval, three ready items come out at 100, 200 and 300 ms.
+    return this.concatMap { item ->
+        Observable.just(item).delay(interval, timeUnit)
+    }
 }
 
 fun BehaviorSubject<Boolean>.invert() {
