@@ -322,7 +322,7 @@ fun TextInputEditText.fixDoubleHint(): Disposable {
   val focusedColor = typedValue.data
   val transparentColor = ContextCompat.getColor(context, android.R.color.transparent)
 
-  return focusChanges().flatMap {
+  return focusChanges().switchMap {
     if (it) {
       // The delay runs off the main thread, so the result is moved back to the main thread before
       // the hint color is set.
