@@ -25,7 +25,7 @@ private var deviceZone: ZoneId = ZoneOffset.systemDefault()
 val Instant.dayStartEpochSecond: Long get() = truncatedTo(ChronoUnit.DAYS).epochSecond
 
 val currentShortDayName
-    get() = deviceZone.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.US)
+    get() = LocalDate.now(deviceZone).dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, Locale.US)
 
 /** Returns Instant corresponding to the start of the current day in the device's time zone */
 fun startOfToday(): Instant {
