@@ -39,9 +39,9 @@ val dateImgFormat: DateTimeFormatter by lazy { "yyyyMMdd_HHmmss".dateFormat() }
 val dateOnlyTimeFormat: DateTimeFormatter by lazy { "hh:mm a".dateFormat() }
 
 /**
- * "K" counts hours from 0 to 11, so noon prints as "0 PM".
+ * "h" counts hours from 1 to 12, so noon prints as "12 PM".
  */
-val dateOnlyHourFormat: DateTimeFormatter by lazy { "K a".dateFormat() }
+val dateOnlyHourFormat: DateTimeFormatter by lazy { "h a".dateFormat() }
 
 val dateShortMonthFormat: DateTimeFormatter by lazy { "MMM".dateFormat() }
 
