@@ -12,7 +12,7 @@ class ContinueWhenHasConnectionComposer<T>(
         // Upstream is subscribed only while connected. take(1) completes after the first item, so
         // later status changes are ignored.
         return connectionStatusService.getConnectionStatus()
-            .flatMap { hasConnection ->
+            .switchMap { hasConnection ->
                 if (hasConnection)
                     upstream
                 else
