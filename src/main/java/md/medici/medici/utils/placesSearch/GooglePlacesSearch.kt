@@ -60,7 +60,7 @@ class GooglePlacesSearch @Inject constructor(context: Context) : PlacesSearch {
                     val place = it.orNull()?.place!!
                     // Asks for at most one address, the nearest match.
                     val addressList = geoCoder.getFromLocation(place.latLng!!.latitude, place.latLng!!.longitude, 1)!!
-                    Pair(place, addressList.first())
+                    Pair(place, addressList.firstOrNull()!!)
                 } catch (e: IOException) {
                     throw AppException.LocalError(context.getString(R.string.address_resolve_error))
                 } catch (e: NullPointerException) {
