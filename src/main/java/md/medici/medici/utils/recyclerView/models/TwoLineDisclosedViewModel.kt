@@ -18,7 +18,7 @@ class TwoLineDisclosedViewModel(
         // The logo shows only for disclosed rows. With a null onClick, the root's click listener
         // is cleared.
         binding.logoImageView.setVisible(disclosed)
-        binding.secondaryText.setTextIfChanged(title)
-        binding.primaryText.setTextIfChanged(description)
+        binding.primaryText.setTextIfChanged(title)
+        binding.secondaryText.setTextIfChanged(description)
     }
 }
