@@ -26,6 +26,8 @@ class RequireValidatedComposer(
 
     private var lastError: String? = null
 
+    private var pendingTextColor: Runnable? = null
+
     private val warningColor: ColorStateList? by lazy {
         ContextCompat.getColorStateList(view.context, R.color.cautionOrange)
     }
@@ -55,6 +57,7 @@ class RequireValidatedComposer(
         // When an error is set, the icon and text colour change before the message appears. When
         // it is cleared, the text colour waits 100 ms.
         if (error != null) {
+            view.removeCallbacks(pendingTextColor)
             view.errorIconDrawable = drawable
             view.setErrorTextColor(color)
         }
@@ -65,9 +68,10 @@ class RequireValidatedComposer(
         if (error == null) {
             view.errorIconDrawable = drawable
             // text color is applied after a short delay
-            view.postDelayed({
+            pendingTextColor = Runnable {
                 view.setErrorTextColor(color)
-            }, 100)
+            }
+            view.postDelayed(pendingTextColor, 100)
         }
         //set new error
         view.setError(error)
