@@ -21,6 +21,8 @@ class SingleActiveCall<T : Any> {
      * completes each caller after the first value.
      */
     fun execute(factory: () -> Observable<T>): Observable<T> {
+        val result = response.hide().take(1).replay()
+        result.connect()
         if (isActive.get().not()) {
             isActive.set(true)
             disposable = factory()
@@ -30,9 +32,12 @@ class SingleActiveCall<T : Any> {
                     // A subject that has errored cannot emit again, so the next call gets a fresh
                     // one.
                     response = PublishSubject.create()
+                }, {
+                    response.onComplete()
+                    response = PublishSubject.create()
                 })
         }
-        return response.hide().take(1)
+        return result
     }
 
     fun listen(): Observable<T> {
