@@ -49,6 +49,8 @@ class DateFormatMask(
             // month, e.g. 02/30/2023 becomes 02/28/2023.
             if (year.length == 4) {
                 calendar.set(Calendar.YEAR, year.toInt())
+            } else {
+                calendar.set(Calendar.YEAR, 2000)
             }
             if (day.length == 2) {
                 day.toInt().also { d ->
@@ -79,8 +81,11 @@ class DateFormatMask(
 
             if (monthStr != null)
                 calendar.set(Calendar.MONTH, monthStr.toInt() - 1)
-            if (yearStr != null)
+            if (yearStr != null && yearStr.length == 4)
                 calendar.set(Calendar.YEAR, yearStr.toInt())
+            else
+                // Until the year is complete, a leap year keeps 29 February possible.
+                calendar.set(Calendar.YEAR, 2000)
 
             // The day is parsed only once a month exists, and its limit uses the month and year
             // set just above.

@@ -1,6 +1,7 @@
 package md.medici.medici.main.settings.profile
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.medici.R
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** T1, T3-T5: the profile from the settings menu; name, birthday and gender saved to the backend. */
@@ -43,6 +45,17 @@ class ProfileTest : SettingsAppTest() {
         confirmDialog()
         waitFor { profile.texts().contains("04/05/1990") }
         assertEquals("1990-04-05", profile().str("birthdate"))
+    }
+
+    @Test
+    fun leapDayTypedBeforeYearIsKept() {
+        val profile = openProfile()
+        profile.click(R.id.birthday_button)
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.dob_edit_text) != null }
+        val dob = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.dob_edit_text)!!
+        // Day 29 of February, typed before the year, stays 29 once the leap year is typed.
+        "02292024".forEach { dob.append(it.toString()); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("02/29/2024", dob.text.toString())
     }
 
     @Test
