@@ -36,6 +36,7 @@ class DateRule(
                     past = !this.isAfter(LocalDate.now())
                 }.takeIf { !past!! }
             } catch (e: Exception) {
+                past = null
                 null
             }
         }
