@@ -35,6 +35,7 @@ class DobRule(
                     future = this.isAfter(LocalDate.now())
                 }.takeIf { !future!! }
             } catch (e: Exception) {
+                future = null
                 null
             }
         }
