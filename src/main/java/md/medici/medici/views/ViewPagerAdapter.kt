@@ -63,7 +63,7 @@ abstract class ViewPagerAdapter<T : ViewBinding, K> : PagerAdapter() {
     override fun notifyDataSetChanged() {
         container?.let {
             startUpdate(it)
-            for (view in it.children) {
+            for (view in it.children.toList()) {
                 val pos = view.getTag(R.id.view_position) as? Int
                 @Suppress("UNCHECKED_CAST")
                 val binding = view.getTag(R.id.tag_binding) as? T
