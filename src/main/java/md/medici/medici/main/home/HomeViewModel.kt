@@ -123,8 +123,8 @@ class HomeViewModel @Inject constructor(
                 .map { it.chatId!! },
             webSocketsHolder
                 .notifications()
-                .filter { it.isChatMessageAdded() }
-                .map { it.data!!.data.chatId }
+                .filter { it.isChatMessageAdded() && it.data!!.data.chatId != null }
+                .map { it.data!!.data.chatId!! }
         )
             .distinctUntilChanged()
             .subscribe { refreshCarousel() }
