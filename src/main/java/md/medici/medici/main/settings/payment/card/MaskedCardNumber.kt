@@ -8,7 +8,7 @@ import com.stripe.android.model.CardBrand
  */
 sealed class MaskedCardNumber(brand: CardBrand?, protected val digits: String?, private val mask: String) {
 
-    fun getMaskedNumber(): String = mask + getLastFour()
+    fun getMaskedNumber(): String = mask + getLastFour().orEmpty()
 
     open fun getLastFour(): String? = digits
 
