@@ -57,7 +57,7 @@ class EditPhoneNumberFragment :
                 .flatMap {
                     saveNumber()
                         .catchError {
-                            showResultMessage(it.message)
+                            showResultMessage(it.message ?: getString(R.string.unexpected_error_occurred))
 
                             // Completing instead of erroring keeps the click subscription alive
                             // for later taps.
