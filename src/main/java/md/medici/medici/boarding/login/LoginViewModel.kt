@@ -31,7 +31,6 @@ import md.medici.medici.utils.ButtonLoadingIndicator
 import md.medici.medici.utils.Title
 import md.medici.medici.utils.biometric.CipherStorage
 import md.medici.medici.utils.biometric.FingerprintProvider
-import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.isNotEmpty
 import md.medici.medici.utils.extensions.unwrapPair
 import md.medici.medici.utils.extensions.validate
@@ -85,7 +84,8 @@ class LoginViewModel @Inject constructor(
                     Observable.just(Unit)
                 }
             }
-            .catchErrorJustComplete(null)
+            .onErrorReturnItem(Unit)
+            .defaultIfEmpty(Unit)
     }
 
     fun deleteStore() {

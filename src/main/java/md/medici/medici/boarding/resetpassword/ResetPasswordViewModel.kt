@@ -19,7 +19,6 @@ import md.medici.medici.data.useCases.login.LoginHandler
 import md.medici.medici.data.useCases.login.LoginType
 import md.medici.medici.utils.ButtonLoadingIndicator
 import md.medici.medici.utils.Title
-import md.medici.medici.utils.extensions.catchErrorJustComplete
 import md.medici.medici.utils.extensions.unwrap
 import md.medici.medici.utils.extensions.validatePair
 import md.medici.medici.utils.rx.RxActivityIndicator
@@ -86,6 +85,7 @@ class ResetPasswordViewModel @Inject constructor(
                 } else {
                     Observable.just(Unit)
                 }
-            }.catchErrorJustComplete(null)
+            }.onErrorReturnItem(Unit)
+            .defaultIfEmpty(Unit)
     }
 }
