@@ -1227,15 +1227,15 @@ class CameraActivity : AppCompatActivity() {
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
-        val parcalField = contentResolver.openFileDescriptor(uri, "rw")
-        mediaRecorder.setOutputFile(parcalField?.fileDescriptor)
+        val parcelFileDescriptor = contentResolver.openFileDescriptor(uri, "rw")
+        mediaRecorder.setOutputFile(parcelFileDescriptor?.fileDescriptor)
         mediaRecorder.setVideoEncodingBitRate(1800000)
         mediaRecorder.setVideoFrameRate(30)
         mediaRecorder.setVideoSize(videoSize.width, videoSize.height)
         mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
         mediaRecorder.prepare()
-        parcalField?.close()
+        parcelFileDescriptor?.close()
     }
 
     /**
