@@ -7,14 +7,14 @@ class LinkedContent(
     vararg val params: String
 ) {
     // Holds true until the content has been consumed
-    private val used = AtomicBoolean(true)
+    private val unconsumed = AtomicBoolean(true)
 
-    val isUsed: Boolean get() = !used.get()
+    val isUsed: Boolean get() = !unconsumed.get()
 
     fun runIfUnused(action: () -> Unit): Boolean {
         // getAndSet makes the check and the flip one atomic step, so the action runs at most once
         // across threads.
-        val unused = used.getAndSet(false)
+        val unused = unconsumed.getAndSet(false)
         if (unused) action()
         return unused
     }
