@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J34: the in-app camera. Robolectric's camera opens devices and capture sessions but never
+ * The in-app camera. Robolectric's camera opens devices and capture sessions but never
  * delivers a frame, so a video is recorded (the recorder writes nothing) while a photo is not taken.
  */
 @RunWith(RobolectricTestRunner::class)

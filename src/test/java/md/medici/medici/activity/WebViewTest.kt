@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12, J31: the in-app web view, from the welcome screen's privacy link and from the app's own intent. */
+/** The in-app web view, from the welcome screen's privacy link and from the app's own intent. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest : AppTest() {
 

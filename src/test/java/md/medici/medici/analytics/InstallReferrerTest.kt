@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J2: the install referrer is asked for once at start; without the Play Store nothing is read or logged. */
+/** The install referrer is asked for once at start; without the Play Store nothing is read or logged. */
 @RunWith(RobolectricTestRunner::class)
 class InstallReferrerTest : AppTest() {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 1.7, 1.8: audio and video calls from a chat, through the Twilio stand-in and the backend's call rooms. */
+/** Audio and video calls from a chat, through the Twilio stand-in and the backend's call rooms. */
 @RunWith(RobolectricTestRunner::class)
 class CallTest : AppTest() {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 1.1: back in the chat during a call, the practitioner's video floats over it and leads back to the call. */
+/** Back in the chat during a call, the practitioner's video floats over it and leads back to the call. */
 @RunWith(RobolectricTestRunner::class)
 class CallPreviewTest : ChatScreen() {
 

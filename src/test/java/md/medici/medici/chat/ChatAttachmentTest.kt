@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 
 /**
- * 1.1, J35: attach a file, a gallery image, a camera photo or a camera video (compressed first) through the
+ * Attach a file, a gallery image, a camera photo or a camera video (compressed first) through the
  * app's pickers and send it; an unreadable video and a file of 500 MB or more are refused.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 1.1: the bubbles of a chat open what they show: documents, prescriptions, referrals, announcements, consult summaries, payments. */
+/** The bubbles of a chat open what they show: documents, prescriptions, referrals, announcements, consult summaries, payments. */
 @RunWith(RobolectricTestRunner::class)
 class ChatBubbleTest : ChatScreen() {
 

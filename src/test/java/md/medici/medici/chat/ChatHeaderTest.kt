@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.1: header taps open the doctor's profile or the group's details; and a group's tooltip. */
+/** Header taps open the doctor's profile or the group's details; and a group's tooltip. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHeaderTest : ChatScreen() {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.1, 1.1b: the payment gate before sending in a chat with a doctor who charges. */
+/** The payment gate before sending in a chat with a doctor who charges. */
 @RunWith(RobolectricTestRunner::class)
 class ChatPaymentTest : ChatScreen() {
 

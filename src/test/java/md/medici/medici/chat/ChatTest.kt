@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 1.1: open a chat and see its history, send, get live messages, mark as read, page, resend. */
+/** Open a chat and see its history, send, get live messages, mark as read, page, resend. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : ChatScreen() {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J39: the response-time tooltip that a direct chat shows a patient once, closed with "Got it". */
+/** The response-time tooltip that a direct chat shows a patient once, closed with "Got it". */
 @RunWith(RobolectricTestRunner::class)
 class ChatTooltipTest : ChatScreen() {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.1, 1.1b: translate a message written in another language; asked to translate automatically, the patient says yes, no or opens the settings. */
+/** Translate a message written in another language; asked to translate automatically, the patient says yes, no or opens the settings. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTranslateTest : ChatScreen() {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 1.2: compose a new message: search the contacts, start a chat, add doctors, Direct Share and shared content. */
+/** Compose a new message: search the contacts, start a chat, add doctors, Direct Share and shared content. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeTest : ChatScreen() {
 

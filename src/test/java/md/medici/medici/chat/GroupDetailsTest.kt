@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.3, 1.4: the details of a group chat, opened from the chat's header: members, admin actions, rename, add members. */
+/** The details of a group chat, opened from the chat's header: members, admin actions, rename, add members. */
 @RunWith(RobolectricTestRunner::class)
 class GroupDetailsTest : ChatScreen() {
 

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** 1.5: the patient information that a practitioner asks for in the chat, checked and saved. */
+/** The patient information that a practitioner asks for in the chat, checked and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderStandIn::class])
 class MissingInfoTest : ChatScreen() {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J37: the gender picker of the profile; the gender chosen is saved on the backend, a cancel changes nothing. */
+/** The gender picker of the profile; the gender chosen is saved on the backend, a cancel changes nothing. */
 @RunWith(RobolectricTestRunner::class)
 class GenderPickerTest : AppTest() {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J4, J13, J20: links opened through DynamicLinkingActivity, for a user logged out and logged in. */
+/** Links opened through DynamicLinkingActivity, for a user logged out and logged in. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicLinkingTest : AppTest() {
 

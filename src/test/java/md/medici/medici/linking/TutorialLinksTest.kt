@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J21, J32: the welcome and chat-translation tutorials that their links open for a logged-in patient. */
+/** The welcome and chat-translation tutorials that their links open for a logged-in patient. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialLinksTest : AppTest() {
 

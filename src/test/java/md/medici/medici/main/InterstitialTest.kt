@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** A4: the fingerprint interstitial that the main screen shows from the second start on, on a device with a finger enrolled. */
+/** The fingerprint interstitial that the main screen shows from the second start on, on a device with a finger enrolled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BiometricPromptStandIn::class])
 class InterstitialTest : MainTest() {

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A1-A3: the main screen that login opens: its three tabs, the push token and the chat websockets. */
+/** The main screen that login opens: its three tabs, the push token and the chat websockets. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : MainTest() {
 

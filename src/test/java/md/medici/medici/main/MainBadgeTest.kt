@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A5: the Inbox tab is badged while a chat message that came by push is unread. */
+/** The Inbox tab is badged while a chat message that came by push is unread. */
 @RunWith(RobolectricTestRunner::class)
 class MainBadgeTest : PushSteps() {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: push messages handed to MediciFirebaseMessagingService, as the backend sends them to a logged-in patient. */
+/** Push messages handed to MediciFirebaseMessagingService, as the backend sends them to a logged-in patient. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest : PushSteps() {
 

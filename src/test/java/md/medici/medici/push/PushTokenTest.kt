@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J5: a new push token is sent to the backend as the device's state. */
+/** A new push token is sent to the backend as the device's state. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenTest : PushSteps() {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J6 and the in-app message types of area 3 (1.9: CONTACT, CHATS, PRICE, RESPONSE_TIME, FETCH_PROFILE,
+ * The in-app message types (CONTACT, CHATS, PRICE, RESPONSE_TIME, FETCH_PROFILE,
  * NOTIFICATION_INBOX_ITEM_RESOLVED, PAYMENT): the hidden pushes that tell a logged-in patient's app that
  * something changed on the backend. Each is shaped as the backend shapes its pushes; the app applies
  * it and shows no notification.

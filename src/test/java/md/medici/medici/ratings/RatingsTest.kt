@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: rate a consultation from the rating screen that the app's rating request opens. */
+/** Rate a consultation from the rating screen that the app's rating request opens. */
 @RunWith(RobolectricTestRunner::class)
 class RatingsTest : AppTest() {
 

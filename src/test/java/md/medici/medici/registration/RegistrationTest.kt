@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J8, J22-J29: create an account from the welcome screen through the registration wizard. */
+/** Create an account from the welcome screen through the registration wizard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BiometricPromptStandIn::class])
 class RegistrationTest : AppTest() {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J17, J19: the forgot-password link opens its screen with the typed e-mail, which requests the reset e-mail. */
+/** The forgot-password link opens its screen with the typed e-mail, which requests the reset e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : AppTest() {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J7, J15, J18: log in with e-mail and password from the welcome screen. */
+/** Log in with e-mail and password from the welcome screen. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
 

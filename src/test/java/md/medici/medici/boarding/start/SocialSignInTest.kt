@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9, J10: Facebook and Google sign-in from the welcome screen, for a known and an unknown account. */
+/** Facebook and Google sign-in from the welcome screen, for a known and an unknown account. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest : AppTest() {
 

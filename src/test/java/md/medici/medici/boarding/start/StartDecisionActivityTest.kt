@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J3 launch routing: no session opens the welcome screen, a stored session the main screen. */
+/** Launch routing: no session opens the welcome screen, a stored session the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartDecisionActivityTest : AppTest() {
 

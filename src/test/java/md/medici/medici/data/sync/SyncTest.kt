@@ -5,7 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** 1.10: the sync that login starts stores the patient's contacts locally. */
+/** The sync that login starts stores the patient's contacts locally. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest : PushSteps() {
 

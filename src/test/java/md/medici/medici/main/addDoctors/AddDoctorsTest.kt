@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** G1-G3, H1-H4: doctors recommended for the patient's state, and found by name in a city picked through Places. */
+/** Doctors recommended for the patient's state, and found by name in a city picked through Places. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderStandIn::class])
 class AddDoctorsTest : MainTest() {

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J1, J2, K1: the profile's address chosen through Places or entered by hand, saved on the backend. */
+/** The profile's address chosen through Places or entered by hand, saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderStandIn::class])
 class AddressTest : AppTest() {

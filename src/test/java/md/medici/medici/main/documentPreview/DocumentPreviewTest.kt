@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** N1-N4: a document of the backend previewed as the chat opens it: downloaded, then shown by its type. */
+/** A document of the backend previewed as the chat opens it: downloaded, then shown by its type. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfStandIn::class])
 class DocumentPreviewTest : AppTest() {

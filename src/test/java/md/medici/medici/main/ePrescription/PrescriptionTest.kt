@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** M, J35: a prescription photo taken with the in-app camera, previewed, removed, taken again and sent back. */
+/** A prescription photo taken with the in-app camera, previewed, removed, taken again and sent back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [OsDupStandIn::class])
 // The thumbnail decodes one file descriptor twice; the legacy BitmapFactory shadow closes it after once.

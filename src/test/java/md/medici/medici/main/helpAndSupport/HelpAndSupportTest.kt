@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O1, O2: help and support from the settings menu: its links open in the web view; report an issue opens its screen. */
+/** Help and support from the settings menu: its links open in the web view; report an issue opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndSupportTest : SettingsAppTest() {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** P1, J35, J38: an issue reported with a gallery image picked through the app's picker; the result dialog says where the reply goes. */
+/** An issue reported with a gallery image picked through the app's picker; the result dialog says where the reply goes. */
 @RunWith(RobolectricTestRunner::class)
 class ReportAnIssueTest : SettingsAppTest() {
 

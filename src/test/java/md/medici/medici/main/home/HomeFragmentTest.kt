@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** B1-B10: the home tab. */
+/** The home tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest : MainTest() {
 

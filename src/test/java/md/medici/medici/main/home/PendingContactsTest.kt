@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** C: the pending invitations that "See all" on the home tab lists (a tall screen shows them all). */
+/** The pending invitations that "See all" on the home tab lists (a tall screen shows them all). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class PendingContactsTest : MainTest() {

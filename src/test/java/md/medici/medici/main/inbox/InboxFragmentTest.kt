@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D1, D3, D4, D5: the inbox tab lists the patient's chats; its search filters them. */
+/** The inbox tab lists the patient's chats; its search filters them. */
 @RunWith(RobolectricTestRunner::class)
 class InboxFragmentTest : MainTest() {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * D6, E1-E5, F: the inbox's notifications action opens the notification inbox, which lists the
+ * The inbox's notifications action opens the notification inbox, which lists the
  * patient's notifications; tapping, swiping and opening one by id; an announcement replied to by chat.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** L: the profile's pharmacy chosen by zip and name from the backend's search, saved on the backend. */
+/** The profile's pharmacy chosen by zip and name from the backend's search, saved on the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp") // the profile's pharmacy row laid out
 class PharmacyTest : AppTest() {

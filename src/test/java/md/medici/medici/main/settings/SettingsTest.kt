@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** S1, S2: the settings menu from the patient's profile, and sign out (session, database and websockets cleared). */
+/** The settings menu from the patient's profile, and sign out (session, database and websockets cleared). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : SettingsAppTest() {
 

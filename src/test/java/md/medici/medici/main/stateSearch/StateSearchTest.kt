@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Q: the state search filters the states, returns the one picked, or the state of the current location. */
+/** The state search filters the states, returns the one picked, or the state of the current location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderStandIn::class])
 class StateSearchTest : AppTest() {

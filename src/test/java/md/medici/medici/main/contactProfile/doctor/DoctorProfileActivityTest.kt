@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B5, I1-I5: a doctor's profile opened from the home carousel or for a doctor's id; add, message, answer an invitation, help center. */
+/** A doctor's profile opened from the home carousel or for a doctor's id; add, message, answer an invitation, help center. */
 @RunWith(RobolectricTestRunner::class)
 class DoctorProfileActivityTest : MainTest() {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U1-U4: the account screen from the settings menu; e-mail, phone and password changed on the backend. */
+/** The account screen from the settings menu; e-mail, phone and password changed on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest : SettingsAppTest() {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** U5, V, J16: fingerprint login switched on and off in the account screen, then used on the login screen. */
+/** Fingerprint login switched on and off in the account screen, then used on the login screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [BiometricPromptStandIn::class])
 class FingerprintTest : SettingsAppTest() {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
-/** W1-W4, X1, Y1: payment methods from the settings menu: list, default, delete, retry a declined payment, add a US card, add a ZA card approved by its bank (3-D Secure). */
+/** Payment methods from the settings menu: list, default, delete, retry a declined payment, add a US card, add a ZA card approved by its bank (3-D Secure). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : SettingsAppTest() {
 

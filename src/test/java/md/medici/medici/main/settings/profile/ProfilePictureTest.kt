@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** T2, J35: the profile picture taken with the in-app camera, then chosen from the gallery, through the app's media picker; each is uploaded. */
+/** The profile picture taken with the in-app camera, then chosen from the gallery, through the app's media picker; each is uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class ProfilePictureTest : SettingsAppTest() {
 

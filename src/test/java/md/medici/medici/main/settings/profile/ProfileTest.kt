@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** T1, T3-T5: the profile from the settings menu; name, birthday and gender saved to the backend. */
+/** The profile from the settings menu; name, birthday and gender saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest : SettingsAppTest() {
 
