@@ -20,11 +20,6 @@ class ChatTooltip(override val message: Title?) : TooltipViewModel() {
 	override val horizontalGravity: Int
 		get() = gravity
 
-	/**
-	 * verticalGravity returns this value directly.
-	 */
-	private val yOffset2 = 48
-
 	override val verticalGravity: Int
-		get() = yOffset2
+		get() = Gravity.TOP
 }
