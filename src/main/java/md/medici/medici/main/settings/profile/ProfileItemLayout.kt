@@ -25,7 +25,7 @@ sealed class ProfileItemLayout private constructor(override val layoutId: Int) :
         fun inflate(id: Int): (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> ViewBinding {
             // Each binding's static inflate matches the (inflater, parent, attachToParent)
             // signature, so it can be passed as a function reference.
-            val inflateFnWithStape: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = when (id) {
+            return when (id) {
                 R.layout.item_profile_photo -> ProfilePhotoBinding::inflate
                 R.layout.item_hint -> ItemHintBinding::inflate
                 R.layout.item_first_last_name -> ItemFirstLastNameBinding::inflate
@@ -33,7 +33,6 @@ sealed class ProfileItemLayout private constructor(override val layoutId: Int) :
                 R.layout.item_separator -> ItemSeparatorBinding::inflate
                 else -> throw UnsupportedOperationException("$id is not a supported type")
             }
-            return inflateFnWithStape
         }
     }
 
