@@ -12,8 +12,8 @@ class UpdateEmailHandler @Inject constructor(private val patientRepository: Pati
      * Emits the server's validation message for email, or an empty string when none is reported.
      */
     override fun execute(useCase: UpdateEmail): Observable<String> {
-        val location = PatientUpdate(email = useCase.email)
-        return patientRepository.updatePatient(location).map { it.invalidFields?.get("email") ?: "" }
+        val patientUpdate = PatientUpdate(email = useCase.email)
+        return patientRepository.updatePatient(patientUpdate).map { it.invalidFields?.get("email") ?: "" }
     }
 
 }

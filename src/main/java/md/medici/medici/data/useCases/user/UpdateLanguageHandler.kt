@@ -15,8 +15,8 @@ class UpdateLanguageHandler @Inject constructor(private val patientRepository: P
      * observers see the update.
      */
     override fun execute(useCase: UpdateLanguage): Observable<Unit> {
-        val location = PatientUpdate(language = useCase.language)
-        return patientRepository.updatePatient(location)
+        val patientUpdate = PatientUpdate(language = useCase.language)
+        return patientRepository.updatePatient(patientUpdate)
                 .doOnNext(profileModel::postPatient)
                 .map { Unit }
     }

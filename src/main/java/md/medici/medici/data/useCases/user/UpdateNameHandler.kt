@@ -13,8 +13,8 @@ class UpdateNameHandler @Inject constructor(private val patientRepository: Patie
      * profile model.
      */
     override fun execute(useCase: UpdateName): Observable<Unit> {
-        val location = PatientUpdate(firstName = useCase.firstName, lastName = useCase.lastName)
-        return patientRepository.updatePatient(location).map { Unit }
+        val patientUpdate = PatientUpdate(firstName = useCase.firstName, lastName = useCase.lastName)
+        return patientRepository.updatePatient(patientUpdate).map { Unit }
     }
 
 }
