@@ -586,8 +586,8 @@ class ChatActivity :
                 viewModel.observeEndConsultFree().take(1)
             }
             .flatMap { isFree ->
-                val resources = EndConsultDialogResult.PrescriptionSentResult(this, isFree)
-                ResultDialog<EndConsultDialogAction>(this, resources)
+                val dialogViewModel = EndConsultDialogResult.PrescriptionSentResult(this, isFree)
+                ResultDialog<EndConsultDialogAction>(this, dialogViewModel)
             }
             .doOnNext { result ->
                 when (result) {
@@ -955,12 +955,12 @@ class ChatActivity :
      */
     private fun showEndConsultDialog(consultation: Consultation): ResultDialog<EndConsultDialogAction> {
         val price = consultation.pricingModel ?: consultation.practitioner.pricingModel
-        val resources = if (price != null && !price.isFree) {
+        val dialogViewModel = if (price != null && !price.isFree) {
             EndConsultDialogResult.ConsultEndedResult(this, getPriceFormatted(price))
         } else {
             EndConsultDialogResult.FreeConsultEndedResult(this)
         }
-        return ResultDialog(this, resources)
+        return ResultDialog(this, dialogViewModel)
     }
 
     /**
@@ -1432,8 +1432,7 @@ class ChatActivity :
                 @Throws(Exception::class)
                 override fun accept(meetingUrl: String?) {
                     try {
-                        val it = viewModel.getWaitingRoomIntent(meetingUrl!!, callRoom)
-                        startActivity(it)
+                        startActivity(viewModel.getWaitingRoomIntent(meetingUrl!!, callRoom))
                     } catch (ex: Exception) {
                         Toast.makeText(
                             this@ChatActivity,
