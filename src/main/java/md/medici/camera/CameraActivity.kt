@@ -957,7 +957,6 @@ class CameraActivity : AppCompatActivity() {
     private fun showModeSelector() {
         clearBottomBar2()
         if (isImageOnly) return
-        val layoutInflater = layoutInflater
         val binding = CaptionBinding.inflate(layoutInflater, binding.bottomPanel2, false)
         binding.titleText.setOnClickListener {
             setVideoMode(false)
@@ -1022,7 +1021,6 @@ class CameraActivity : AppCompatActivity() {
 
     private fun showRecordDuration() {
         clearBottomBar2()
-        val layoutInflater = layoutInflater
         val binding = LabelBinding.inflate(layoutInflater, binding.bottomPanel2, false)
         val textView = binding.durationTextView
         updateTime(textView, System.currentTimeMillis())
@@ -1487,7 +1485,6 @@ class CameraActivity : AppCompatActivity() {
 
     private fun showFlashSelector() {
         clearBottomBar2()
-        val layoutInflater = layoutInflater
         val binding = OptionRowBinding.inflate(layoutInflater, this.binding.bottomPanel2, false).also {
             flashSelectorBinding = it
         }
@@ -1526,13 +1523,12 @@ class CameraActivity : AppCompatActivity() {
      * closeImageConfirmation can find it.
      */
     private fun showImageConfirmation() {
-        val layoutInflater = layoutInflater
         val binding = LayoutImageConfirmBinding.inflate(layoutInflater, binding.previewContainer, false)
         val bitmap = ImageUtils.generateImageThumbnail(this, this@CameraActivity.uri, Size(this.binding.textureView.width, this.binding.textureView.height))
         binding.imageView.layoutParams = ConstraintLayout.LayoutParams(this.binding.textureView.width, this.binding.textureView.height)
         binding.imageView.setImageBitmap(bitmap)
         binding.imageRetryButton.setOnClickListener { closeImageConfirmation() }
-        binding.imageDoneButton.setOnClickListener { finisWithFile() }
+        binding.imageDoneButton.setOnClickListener { finishWithFile() }
 
 
         // The reveal needs the container's measured size, so it starts on the next layout. The
@@ -1584,7 +1580,7 @@ class CameraActivity : AppCompatActivity() {
      * Succeeds when uri is set and its descriptor reports a size of zero or more, so an empty file
      * still counts. The uri is returned as the result data.
      */
-    private fun finisWithFile() {
+    private fun finishWithFile() {
         if (this::uri.isInitialized) {
             val size = contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize } ?: -1L
             if (size >= 0) {
@@ -1598,7 +1594,6 @@ class CameraActivity : AppCompatActivity() {
     }
 
     private fun showVideoConfirmation() {
-        val layoutInflater = layoutInflater
         val binding = LayoutVideoConfirmBinding.inflate(layoutInflater, this.binding.previewContainer, false)
         videoPlayer = binding.player
         binding.player.layoutParams = ConstraintLayout.LayoutParams(this.binding.textureView.width, this.binding.textureView.height)
@@ -1613,7 +1608,7 @@ class CameraActivity : AppCompatActivity() {
             else videoPlayer.start()
         }
         binding.videoRetryButton.setOnClickListener { closeVideoConfirmation() }
-        binding.videoDoneButton.setOnClickListener { finisWithFile() }
+        binding.videoDoneButton.setOnClickListener { finishWithFile() }
         // closeVideoConfirmation finds the overlay's binding in this tag, as for the image overlay.
         binding.root.tag = binding
 
