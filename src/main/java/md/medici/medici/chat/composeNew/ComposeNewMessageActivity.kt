@@ -63,12 +63,12 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
      */
     override fun setupRecyclerView() {
         super.setupRecyclerView()
-        (viewModel as ComposeNewMessageViewModel).observeContacts(::startChat)
+        viewModel.observeContacts(::startChat)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(adapter::submitList)
             .addTo(disposables)
 
-        (viewModel as ComposeNewMessageViewModel).observeHasContacts()
+        viewModel.observeHasContacts()
             .compose(VisibilityComposer(binding.recyclerView))
             .compose(VisibilityComposer(binding.noContactsFoundView, invert = true))
             .subscribe()
@@ -82,7 +82,7 @@ class ComposeNewMessageActivity : ComposeNewMessageAbstractActivity() {
     private fun startChat(contact: Contact) {
         binding.chipsInput.addChip(ContactChip(contact))
 
-        (viewModel as ComposeNewMessageViewModel).startChat(contact, intent.getStringExtra(ARG_CHAT_ID), errorHandler)
+        viewModel.startChat(contact, intent.getStringExtra(ARG_CHAT_ID), errorHandler)
             .subscribe {
                 startChatActivity(it.chatId)
             }.addTo(disposables)

@@ -10,7 +10,6 @@ import io.reactivex.rxkotlin.addTo
 
 import java.util.Optional
 
-import md.medici.medici.binding.ActivityMissingInfoBinding
 import md.medici.medici.data.dto.textRes
 import md.medici.medici.genderPicker.GenderPicker
 import md.medici.medici.utils.configurator.PhoneNumberFormatConfigurator
@@ -25,7 +24,6 @@ class MissingInfoActivity : BaseMissingInfoActivity<MissingInfoViewModel>(Missin
 
     override fun initView() {
         super.initView()
-        val binding = binding as ActivityMissingInfoBinding
         RxBindings.bindDate(binding.layoutDob.dobLayout, viewModel.birthday)
             .addTo(disposables)
 

@@ -31,8 +31,7 @@ class ComposeAttachmentViewModel(
         }.getOrElse {
             return ContextCompat.getDrawable(context, R.drawable.ic_broken_image_64)?.toBitmap()
         }.let {
-            // The cast throws if the preview is a non-null value that is not a Bitmap.
-            return it as Bitmap?
+            return it
         }
     }
 
