@@ -86,8 +86,7 @@ class StateSearchActivity : MediciActivity<GenericSearchBinding, StateSearchView
          * The intent carries no extras. The chosen state comes back only as the activity result.
          */
         fun createIntent(context: Context): Intent {
-            val intent = Intent(context, StateSearchActivity::class.java)
-            return intent
+            return Intent(context, StateSearchActivity::class.java)
         }
     }
 }

@@ -17,9 +17,7 @@ class GetPractitionersCarouselHandler @Inject constructor(private val cache: Key
 
         // Sends the state's display name. Specialties from every carousel entry are flattened into
         // one list and cached; the carousel itself is returned uncached.
-        val response = practitionersRepository.getCarousel(useCase.stateCode?.getDisplayName(), useCase.size)
+        return practitionersRepository.getCarousel(useCase.stateCode?.getDisplayName(), useCase.size)
                 .doOnNext { carousel -> ArrayList<md.medici.medici.data.dto.Specialty>().apply { carousel.carousel.forEach { addAll(it.specialties) } }.cache(cache) }
-
-        return response
     }
 }
