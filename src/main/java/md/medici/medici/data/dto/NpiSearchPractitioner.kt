@@ -28,14 +28,14 @@ data class NpiSearchPractitioner(
     fun getMediciUserId(): String? {
         // Matches "medici:" case-insensitively anywhere in srcId and returns the rest, so
         // "MEDICI:42" and "x-medici:42" both yield "42".
-        val index = srcId?.indexOf("medici:", 0, true) ?: -1
-        return if (index > -1) srcId!!.substring(index + "medici:".length) else null
+        val index = srcId?.indexOf(MEDICI_PREFIX, 0, true) ?: -1
+        return if (index > -1) srcId!!.substring(index + MEDICI_PREFIX.length) else null
     }
 
     /**
      * Unlike getMediciUserId, the prefix must start srcId; a null srcId gives false.
      */
-    fun isMediciUser() = srcId?.startsWith("medici:", true) == true
+    fun isMediciUser() = srcId?.startsWith(MEDICI_PREFIX, true) == true
 
     // Hash over the identifying fields only
     fun getHashCode(): Int {
