@@ -205,7 +205,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun setStartDrawableMargin() {
         val layout = binding.textView
-        val it = layout.layoutParams as ViewGroup.MarginLayoutParams
+        val marginParams = layout.layoutParams as ViewGroup.MarginLayoutParams
         val margin = if (startDrawableSize == SIZE_NONE) dimenToPixels(R.dimen.text_margin_start)
         else {
             val startDrawableLayout = startDrawableBinding.root.layoutParams
@@ -213,7 +213,7 @@ class SingleLineItem @JvmOverloads constructor(context: Context, attrs: Attribut
             if (startDrawableLayout.width <= dimenToPixels(R.dimen.small_drawable_max_width)) dimenToPixels(R.dimen.text_margin_start_small)
             else dimenToPixels(R.dimen.text_margin_start)
         }
-        layout.layoutParams = it.apply {
+        layout.layoutParams = marginParams.apply {
             updateMarginsRelative(start = margin)
         }
     }
