@@ -30,8 +30,8 @@ class UserDataStorage(private val context: Context) {
         }
 
     fun clearData() {
-        userId = null
         profile = null
+        userId = null
     }
 
     var profile: String?
