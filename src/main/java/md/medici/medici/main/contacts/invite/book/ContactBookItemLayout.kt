@@ -33,14 +33,14 @@ sealed class ContactBookItemLayout(override val layoutId: Int): DiffableItem {
         ViewModelHolder
 
     /**
-     * Content hash for diffing: the row counts as changed when the wrapped selectable's or group's
-     * hash changes.
+     * Content hash for diffing: the row counts as changed when a wrapped selectable's or the
+     * group's hash changes.
      */
     override val hashCode: Int get() {
         return when(this) {
             is ContactSelectableItem -> viewModel.contact.hashCode()
             is ContactExpandableItem -> viewModel.model.group.hashCode()
-            is ContactEmailPhoneItem -> viewModel.email.contact.hashCode()
+            is ContactEmailPhoneItem -> 31 * viewModel.email.contact.hashCode() + viewModel.phone.contact.hashCode()
         }
     }
 
