@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ListItemBinding implements ViewBinding {
   @NonNull
-  private RelativeLayout root;
+  public RelativeLayout root;
 
   @NonNull
   public TextView primaryText;
