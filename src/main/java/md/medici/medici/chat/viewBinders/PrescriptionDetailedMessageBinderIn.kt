@@ -28,8 +28,8 @@ class PrescriptionDetailedMessageBinderIn : ViewBinderDelegate<ItemChatPrescript
         binding.avatarContainer.onlineIndicator.isActivated = viewModel.props.senderAvailable == true
 
         ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
-        binding.content.isClickable = viewModel.canOpen
         binding.content.setOnClickListener(PrescriptionDetailedInClickListener(viewModel))
+        binding.content.isClickable = viewModel.canOpen
 
         // The delimiter and details text appear together, only when the prescription can be
         // opened.

@@ -30,10 +30,10 @@ class ReferralMessageBinderIn :
 
         ChatMessageStyles.applyOutlineStyle(binding.outlineView, viewModel.props, R.color.secondaryBlue)
 
-        binding.content.isClickable = viewModel.canOpen
         binding.content.setOnClickListener {
             viewModel.onClick()
         }
+        binding.content.isClickable = viewModel.canOpen
 
         binding.statusText.setText(if (viewModel.isPatient) R.string.received else R.string.sent)
 
