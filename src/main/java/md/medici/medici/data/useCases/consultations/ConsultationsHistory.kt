@@ -11,18 +11,14 @@ import md.medici.medici.data.useCases.UseCase
  */
 sealed class ConsultationsHistory : UseCase<Observable<List<Consultation>>> {
 
-    class ConsultationsHistoryFilter protected constructor() : ConsultationsHistory() {
+    class ConsultationsHistoryFilter : ConsultationsHistory() {
         var pageSize: Int = 0
-            private set
         var page: Int = 0
-            private set
         /**
          * Reading this before it is set throws UninitializedPropertyAccessException.
          */
         lateinit var patientId: String
-            private set
         lateinit var searchTerm: String
-            private set
     }
 
     class ConsultationsHistoryByDate(val date: Instant, val limit: Int) : ConsultationsHistory()
