@@ -10,6 +10,7 @@ import com.medici.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
+import java.util.Optional
 import md.medici.medici.analytics.ScreenViewType
 import md.medici.medici.binding.AddressBinding
 import md.medici.medici.data.dto.AddressSource
@@ -100,15 +101,15 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
                 val hasLocation = it.data.hasExtra(Location::class.java.simpleName)
                         && it.data.getSerializableExtra(Location::class.java.simpleName) != null
                 if (hasLocation) {
-                    it.data.getSerializableExtra(Location::class.java.simpleName) as Location
+                    Optional.of(it.data.getSerializableExtra(Location::class.java.simpleName) as Location)
                 } else {
-                    null
+                    Optional.empty<Location>()
                 }
             }
             .toObservable()
             .subscribe {
-                if (it != null) {
-                    finishWithResult(it, AddressSource.MANUAL)
+                if (it.isPresent) {
+                    finishWithResult(it.get(), AddressSource.MANUAL)
                 } else {
                     // Without setResult, finishing reports RESULT_CANCELED to the caller.
                     finish()
