@@ -82,7 +82,7 @@ class AddDoctorsViewModel @Inject constructor(
 
     val citySuggestionsSub = citySearchQuerySubject
         .debounceInput()
-        .flatMap { query ->
+        .switchMap { query ->
           when {
             query.length <= 1 || query == ignoreResult -> Observable.just(arrayListOf<AutocompletePrediction>())
             else -> placesSearch

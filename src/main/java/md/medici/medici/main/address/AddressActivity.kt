@@ -58,7 +58,7 @@ class AddressActivity : BaseAddressActivity<AddressBinding, AddressViewModel>(
         binding.searchText.textChangeEvents()
             .debounceInput()
             .distinctUntilChanged()
-            .flatMap { loadPredictions(it.text.toString()) }
+            .switchMap { loadPredictions(it.text.toString()) }
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe(viewModel.predictions::onNext)
             .addTo(disposables)
