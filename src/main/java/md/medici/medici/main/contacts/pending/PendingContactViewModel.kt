@@ -39,13 +39,13 @@ class PendingContactViewModel(
         binding.descriptionTextView.setPendingContactSecondLine(contact)
         binding.acceptButton.setOnClickListener {
             // The listener should call onDone to bring the buttons back. Progress is switched on
-            // right after the call returns.
-            actionListener?.accept(contact, this::hideProgress)
+            // before the call, so an onDone that runs inside it still hides the progress.
             showProgress()
+            actionListener?.accept(contact, this::hideProgress)
         }
         binding.rejectButton.setOnClickListener {
-            actionListener?.reject(contact, this::hideProgress)
             showProgress()
+            actionListener?.reject(contact, this::hideProgress)
         }
 
         // The caller owns the returned Disposable and should dispose it on unbind. View changes
