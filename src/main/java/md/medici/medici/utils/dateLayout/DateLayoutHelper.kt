@@ -7,7 +7,7 @@ import io.reactivex.Observable
 abstract class DateLayoutHelper protected constructor(dateLayout: TextInputLayout) :
     BaseDateLayoutHelper(dateLayout) {
 
-    private var hintRes = 0
+    protected var hintRes = 0
 
     /**
      * Focus and text are ignored, and every emission maps to the current hintRes.
