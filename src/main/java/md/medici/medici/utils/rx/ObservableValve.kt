@@ -69,8 +69,8 @@ class ObservableValve<T>(
                     queue.add(t)
                     return
                 }
+                downstream.onNext(t)
             }
-            downstream.onNext(t)
         }
 
         override fun onError(e: Throwable) = fail(e)
@@ -97,8 +97,8 @@ class ObservableValve<T>(
                 queue.clear()
                 complete = sourceDone
                 if (complete) finished = true
+                drained.forEach { downstream.onNext(it) }
             }
-            drained.forEach { downstream.onNext(it) }
             if (complete) {
                 disposables.dispose()
                 downstream.onComplete()
