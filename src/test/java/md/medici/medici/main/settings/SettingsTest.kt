@@ -7,6 +7,7 @@ import com.medici.R
 import md.medici.medici.boarding.start.StartActivity
 import md.medici.medici.data.dto.UsedTokens
 import md.medici.medici.data.storage.AuthStorage
+import md.medici.medici.data.storage.UserDataStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings menu from the patient's profile, and sign out (session, database and websockets cleared). */
+/** The settings menu from the patient's profile, and sign out (session, database, websockets and stored profile cleared). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : SettingsAppTest() {
 
@@ -36,6 +37,7 @@ class SettingsTest : SettingsAppTest() {
         assertFalse(backend.hasSession(uid))
         waitFor { !backend.hasOpenSocket(uid) && storedChats() == 0L }
         assertNull(AuthStorage(application, UsedTokens()).accessToken)
+        assertNull(UserDataStorage(application).apply { userId = uid }.profile)
     }
 
     private var chatsReadAt = 0L
