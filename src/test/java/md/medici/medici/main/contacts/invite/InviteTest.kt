@@ -12,6 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.Email
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.medici.R
@@ -20,6 +21,7 @@ import md.medici.medici.main.fragmentContainer.FragmentContainerActivity
 import md.medici.medici.main.fragmentContainer.FragmentContainerActivityStartItem
 import md.medici.medici.main.settings.SettingsAppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +84,22 @@ class InviteTest : SettingsAppTest() {
         waitFor { backend.invitationsOf(uid).isNotEmpty() }
         assertEquals(JsonPrimitive("+14155550123"), backend.invitationsOf(uid).single()["invitePhone"])
         waitFor { invite.isFinishing }
+    }
+
+    @Test
+    fun phoneChosenForAContactWithBothIsShownChecked() {
+        PhoneBook.rows.clear()
+        PhoneBook.add("1", "Dora", "Fox", "dora@example.com", "+1 415 555 0188")
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        shadowOf(application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val invite = openFromSettings<InviteActivity>("Invite patients")
+
+        invite.clickText(application.getString(R.string.invite_from_phone))
+        // A contact with both an e-mail and a phone is a group; expanded, it shows the e-mail/phone row.
+        invite.clickText("Dora Fox")
+        invite.click(R.id.phone_container)
+        waitFor { invite.findViewById<View>(R.id.button)!!.isEnabled }
+        assertTrue(invite.findViewById<CompoundButton>(R.id.phone_radio_button)!!.isChecked)
     }
 
     @Test
